@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+public final class AcceptCouponRunnable implements Runnable
+{
+	private MyCouponActivity activity;
+	private int couponId;
+	
+	public AcceptCouponRunnable(MyCouponActivity activity, int couponId)
+	{
+		this.activity = activity;
+		this.couponId = couponId;
+	}
+	
+	public final void run()
+	{
+		try
+		{
+			// 发送领取优惠券的HTTP请求
+			Context context = MyCouponActivity.getContext(activity);
+			String url = ApiConfig.baseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + couponId + ApiConfig.params(context);
+			ActionResult result = new ActionResult(HttpClientUtil.get(context, url, 0, true, false).getObject("StatusInfo"));
+
+			// 获取服务端返回结果
+			if(result.success)
+			{
+				Message msg = new Message();
+				msg.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(msg);
+			}
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * List-dialog click handler: the action entries come first, followed by one optional Retry entry.
+ */
+public final class ActionItemClickListener implements DialogInterface.OnClickListener
+{
+	private ActionResult actionInfo;
+	private Context context;
+	private ContentShowView view;
+	private CharSequence[] items;
+
+	public ActionItemClickListener(ContentShowView v, ActionResult a1, Context c, CharSequence[] i)
+	{
+		view = v;
+		actionInfo = a1;
+		context = c;
+		items = i;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Indexes below the action count map one-to-one to actions.
+		if (which < actionInfo.actions.size())
+		{
+			ActionDispatcher.dispatch(this.context, (ActionItem)actionInfo.actions.get(which), null);
+		}
+		else if ((which == actionInfo.actions.size()) && (!actionInfo.noRetry))
+		{
+			new Thread(view.loadContent).start();
+		}
+		else
+		{
+			// Any other index has no effect.
+			CharSequence[] shownItems = items;
+		}
+	}
+}

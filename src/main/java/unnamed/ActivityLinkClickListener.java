@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the section's link from the action button under the topic list.
+ */
+final class ActivityLinkClickListener implements android.view.View.OnClickListener {
+
+    private PersonDetailBindRunnable parent;
+    private ProfileSection item;
+    
+    ActivityLinkClickListener(PersonDetailBindRunnable serverListLoader, ProfileSection profileSection)
+    {
+        parent = serverListLoader;
+        item = profileSection;
+    }
+    
+    @Override
+    public final void onClick(View mView)
+    {
+        ActionDispatcher.open(parent.activity, item.link, null);
+    }
+}

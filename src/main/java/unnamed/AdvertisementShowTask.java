@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import welvavan.com.client3499656.PhoneGap;
+
+final class AdvertisementShowTask implements Runnable {
+  final AdvertisementTask task;
+
+  AdvertisementShowTask(AdvertisementTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    this.task.phoneGap.setContentView(PhoneGap.getLayout(this.task.phoneGap));
+
+    this.task.phoneGap.container = new LinearLayout(this.task.phoneGap);
+    this.task.phoneGap.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    this.task.phoneGap.container.setGravity(17);
+    this.task.phoneGap.container.setOrientation(1);
+    this.task.phoneGap.container.setBackgroundColor(this.task.phoneGap.adConfig.bgColor);
+
+    if(this.task.phoneGap.adConfig.touchToClose) {
+      this.task.phoneGap.container.setOnTouchListener(new AdvertisementTouchListener(this));
+    }
+
+    switch(this.task.phoneGap.adConfig.adType) {
+      case 0:
+      case 1:
+        this.task.phoneGap.imageView = new ImageView(this.task.phoneGap);
+        this.task.phoneGap.imageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+
+        this.task.phoneGap.container.addView(this.task.phoneGap.imageView);
+
+        PhoneGap.getRootContainer(this.task.phoneGap).addView(this.task.phoneGap.container);
+
+        new IconLoadTask2(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adConfig.iconUrls).execute(new String[] {
+              this.task.phoneGap.adConfig.imageUrl
+            });
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import welvavan.com.client3499656.AlbumActivity;
+import welvavan.com.client3499656.view.CommodityDetailPageView;
+
+/**
+ * Opens the album screen with all goods pictures, read from the view at click time rather than
+ * when the listener was made.
+ */
+final class AlbumClickListener2
+  implements View.OnClickListener
+{
+  private CommodityDetailUpdater updater;
+
+  AlbumClickListener2(CommodityDetailUpdater paramCommodityDetailUpdater)
+  {
+    this.updater = paramCommodityDetailUpdater;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(CommodityDetailPageView.getHostActivity(this.updater.detailView), AlbumActivity.class);
+    localIntent.putExtra("isExtends", true);
+    localIntent.putExtra("piclist", CommodityDetailPageView.getPictures(this.updater.detailView));
+    CommodityDetailPageView.getHostActivity(this.updater.detailView).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import welvavan.com.client3499656.view.WeShopAlbumView;
+
+/**
+ * 相册网格适配器，负责将图片数据绑定到GridView每一项
+ */
+public final class AlbumGridAdapter extends BaseAdapter
+{
+    final WeShopAlbumView albumView;
+
+    public AlbumGridAdapter(WeShopAlbumView albumViewRef)
+    {
+        super();
+        albumView = albumViewRef;
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        // imageIds and selectedStates are parallel lists indexed by grid position.
+        return (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return WeShopAlbumView.getGridData(albumView).imageIds.size();
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        GridItemHolder holder;
+        int resourceId = (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
+        // Untagged recycled views are re-inflated. Tagged ones reuse the holder and keep the size
+        // set on first inflation.
+        if (convertView == null || convertView.getTag() == null) {
+            holder = new GridItemHolder(this);
+            convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(2130903166, null);
+            holder.image = (ImageView) convertView.findViewById(2131362251);
+            // Each cell is square at a quarter of the screen width. For example, 1080 px gives 270
+            // px.
+            holder.image.getLayoutParams().width = WeShopAlbumView.getActivity(albumView).screenWidth / 4;
+            holder.image.getLayoutParams().height = WeShopAlbumView.getActivity(albumView).screenWidth / 4;
+            holder.checkMark = (ImageView) convertView.findViewById(2131362252);
+            convertView.setTag(holder);
+        } else {
+            holder = (GridItemHolder) convertView.getTag();
+        }
+        // Position 0 is always the capture tile with a placeholder icon, whatever id is stored
+        // there.
+        if (position == 0) {
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.image.setImageResource(2130837734);
+            holder.image.setOnClickListener(new FirstItemClickListener(this));
+        } else {
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView),
+                    "" + resourceId, holder.image, null, 0, 0, null, 5);
+            // Position and id are captured at bind time, so the listener is rebuilt on each bind.
+            holder.image.setOnClickListener(new GridItemToggleListener(this, holder, position, resourceId));
+            // When the id is 0 the check mark is left untouched and may keep a recycled row's
+            // visibility.
+            if (resourceId != 0) {
+                if ((Boolean) WeShopAlbumView.getGridData(albumView).selectedStates.get(position)) {
+                    holder.checkMark.setVisibility(0);
+                } else {
+                    holder.checkMark.setVisibility(8);
+                }
+            }
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopAlbumView;
+
+/**
+ * Removes one picture by the position captured when its row was bound.
+ */
+final class AlbumRemoveClickListener implements View.OnClickListener {
+
+    private AlbumAdapter adapter;
+    private int position;
+
+    AlbumRemoveClickListener(AlbumAdapter albumAdapter, int paramInt) {
+        this.adapter = albumAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // For type-1 pictures, every album entry whose id, as text, equals the picture's path is
+        // unchecked, and the album grid is then refreshed.
+        if (((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).type == 1) {
+            for (int paramInt = 0; paramInt < WeShopAlbumView.getSelection(adapter.view).ids.size(); paramInt++) {
+                if (("" + WeShopAlbumView.getSelection(adapter.view).ids.get(paramInt)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).path)) {
+                    WeShopAlbumView.getSelection(adapter.view).checked.set(paramInt, false);
+                }
+            }
+            WeShopAlbumView.getAdapter(adapter.view).notifyDataSetChanged();
+        }
+        // Later entries shift down after the removal. The label uses getCount(), which is the list
+        // size minus one; for example, 4 entries left shows "3/9".
+        WeShopAlbumView.getSelectedPics(adapter.view).remove(position);
+        WeShopAlbumView.setCount(adapter.view, adapter.getCount());
+        WeShopAlbumView.getCountView(adapter.view).setText(adapter.getCount() + "/9");
+        WeShopAlbumView.getGridAdapter(adapter.view).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread to show the server message after a failed delete.
+ */
+final class ApproveSuccessTask
+  implements Runnable
+{
+  private ApproveTask task;
+  private ActionResult result;
+
+  ApproveSuccessTask(ApproveTask paramApproveTask, ActionResult paramActionResult)
+  {
+    this.task = paramApproveTask;
+    this.result = paramActionResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showMessage(this.task.click.adapter.listView, this.task.click.adapter.activity, this.result.message);
+  }
+}

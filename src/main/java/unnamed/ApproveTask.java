@@ -1,0 +1,39 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Deletes the comment in the background and posts the outcome back through the list view's UI
+ * handler.
+ */
+final class ApproveTask
+  implements Runnable
+{
+  final ApproveClickListener click;
+
+  ApproveTask(ApproveClickListener paramApproveClickListener)
+  {
+    this.click = paramApproveClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ActionResult localActionResult = LogUtil.deleteComment(this.click.adapter.activity, this.click.comment.commentId);
+      // On failure the server message is shown; on success the row fades out before removal.
+      if (!localActionResult.success)
+      {
+        WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, localActionResult));
+        return;
+      }
+      WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new FadeOutTask2(this));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

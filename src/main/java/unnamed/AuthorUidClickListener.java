@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+/**
+ * Opens the comment author's profile.
+ */
+final class AuthorUidClickListener implements View.OnClickListener {
+    private ShopCardOuter card;
+    private CommentItem comment;
+
+    AuthorUidClickListener(ShopCardOuter card, CommentItem comment) {
+        this.card = card;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only positive uids are dispatched; a uid of zero or less does nothing on tap.
+        if (this.comment.uid > 0L) {
+            ActionItem localActionItem = new ActionItem();
+            localActionItem.actionType = 200009;
+            localActionItem.params = ("&hpUid=" + this.comment.uid);
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), localActionItem, null);
+        }
+    }
+}

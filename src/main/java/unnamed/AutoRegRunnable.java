@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Starts the automatic registration task; the log lines mark only the start of the task, not its
+ * end.
+ */
+final class AutoRegRunnable implements Runnable {
+	private StartupHost host;
+	
+	AutoRegRunnable(StartupHost pHost) {
+		host = pHost;
+	}
+	
+	public final void run() {
+		LogUtil.debug("AppDebug", "StartUpMonitor:AutoReg_Start");
+		new AutoRegTask(host.activity).execute();
+		LogUtil.debug("AppDebug", "StartUpMonitor:AutoReg_End");
+	}
+	
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import welvavan.com.client3499656.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+//轮滚在此处定时翻动
+public final class AutoScrollRunnable implements Runnable {
+	private GalleryLayout2 holder;
+	private ModulePageLayout layout;
+	private ArrayList items;
+
+	public AutoScrollRunnable(ModulePageLayout layout, GalleryLayout2 holder, ArrayList items) {
+		this.layout = layout;
+		this.holder = holder;
+		this.items = items;
+	}
+
+	@Override
+	public final void run() {
+		while (true) {
+			try {
+				// An interrupt is only logged; the loop keeps running.
+				Thread.sleep(3000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			// Clears this gallery's pressed flag before each automatic move.
+			ModulePageLayout.getPressedStates(layout).set(holder.selectedIndex, Boolean.valueOf(false));
+			
+			int content = holder.gallery.getSelectedItemPosition();
+			if (holder.autoScroll) {
+				holder.gallery.scrollPrevious();
+				// Direction flips once position 0 is reached going back, or the last index going
+				// forward.
+				if (content <= 0) {
+					holder.autoScroll = !holder.autoScroll;
+				}
+			} else {
+				holder.gallery.scrollNext();
+				if (content >= items.size() - 1) {
+					holder.autoScroll = !holder.autoScroll;
+				}
+			}
+		}
+	}
+}

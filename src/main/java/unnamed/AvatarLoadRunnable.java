@@ -1,0 +1,32 @@
+package unnamed;
+
+import welvavan.com.client3499656.component.RoundImageView;
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+
+/**
+ * Records action type 200009 and loads the user's avatar, scaled to a 70dp square.
+ */
+public final class AvatarLoadRunnable implements Runnable {
+    private WeShopUserInfoView view;
+    private DynamicItem item;
+    private RoundImageView avatar;
+
+    public AvatarLoadRunnable(WeShopUserInfoView weShopUserInfoView,
+                              DynamicItem dynamicItem, RoundImageView roundImageView) {
+        this.view = weShopUserInfoView;
+        this.item = dynamicItem;
+        this.avatar = roundImageView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopUserInfoView.setActionType(this.view, 200009);
+        // The same 70dp pixel size is used both to request the image URL and to size the displayed
+        // image.
+        WeShopUserInfoView.getActivity(this.view).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.view),
+                LogUtil.buildImageUrl(WeShopUserInfoView.getActivity(this.view), this.item.user.avatarUrl,
+                        DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f)),
+                this.avatar, DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f),
+                DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f), null, 0);
+    }
+}

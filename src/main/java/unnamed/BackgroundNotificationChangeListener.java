@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.push.TuisongService;
+
+import welvavan.com.client3499656.CheckNewService;
+import welvavan.com.client3499656.LocalSettingsActivity;
+
+/**
+ * Turns background notifications on or off by starting or stopping the service for the configured
+ * mode, then stores the flag.
+ */
+public final class BackgroundNotificationChangeListener implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private CheckBoxPreference preference;
+  
+  public BackgroundNotificationChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
+  {
+    this.activity = activity;
+    this.preference = preference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    // The new value must be a Boolean, or this cast throws.
+    if (((Boolean)paramObject).booleanValue())
+    {
+      // The mode string picks the service: http uses the polling CheckNewService and socket uses
+      // the push TuisongService. Any other mode starts no service.
+      if (this.activity.getString(2131165725).equals("http"))
+        this.activity.startService(new Intent(this.activity, CheckNewService.class));
+
+      if (this.activity.getString(2131165725).equals("socket"))
+        this.activity.startService(new Intent(this.activity, TuisongService.class));
+
+      this.preference.setSummary(this.activity.getString(2131165338));
+      localEditor.putBoolean("bgnotification", true);
+      localEditor.commit();
+    }
+    else
+    {
+      if (this.activity.getString(2131165725).equals("http"))
+        this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+
+      if (this.activity.getString(2131165725).equals("socket"))
+        this.activity.stopService(new Intent(this.activity, TuisongService.class));
+
+      // The summary and the stored flag change even when no service matched the mode.
+      this.preference.setSummary(this.activity.getString(2131165339));
+      localEditor.putBoolean("bgnotification", false);
+      
+      localEditor.commit();
+    }
+    return true;
+  }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery adapter over the shared item list; goods items of extra type 1 get a banner row, all
+ * others a plain list row.
+ */
+public final class BannerAdapter extends BaseAdapter
+{
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    ArrayList items;
+    private CListGalleryView gallery;
+
+    BannerAdapter(CListGalleryView gallery, BaseActivity activity)
+    {
+        this.gallery = gallery;
+        // Holds the same list object the load task appends to, so notifyDataSetChanged shows new
+        // pages.
+        this.items = CListGalleryView.getItems(gallery);
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = inflater;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        GalleryItem item = (GalleryItem)this.items.get(position);
+        boolean handled = false;
+        View itemView;
+        // A missing extra or type 0 falls through to the plain row.
+        if ((item.extra != null) && (item.extra.type != 0))
+        {
+            switch (item.extra.type)
+            {
+            case 1:
+            {
+                BannerViewHolder holder;
+                // A recycled view is reused only if it carries the matching holder; otherwise a
+                // new row is inflated.
+                if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof BannerViewHolder)))
+                {
+                    holder = (BannerViewHolder)convertView.getTag();
+                }
+                else
+                {
+                    holder = new BannerViewHolder();
+                    convertView = this.inflater.inflate(2130903100, null);
+                    holder.thumbnail = ((ImageView)convertView.findViewById(2131362059));
+                    holder.title = ((TextView)convertView.findViewById(2131362008));
+                    holder.price = ((TextView)convertView.findViewById(2131361905));
+                    holder.oldPrice = ((TextView)convertView.findViewById(2131361906));
+                    // Title width is three fifths of the screen, e.g. 1080 px gives 648 px.
+                    holder.title.getLayoutParams().width = (this.activity.screenWidth * 3 / 5);
+                    convertView.setTag(holder);
+                }
+                // Each goods field that is an empty string hides its view; a null field would
+                // throw here.
+                if (!item.extra.goods.imageUrl.equals(""))
+                {
+                    holder.thumbnail.setVisibility(0);
+                    // The thumbnail is square, both sides taken from the image width.
+                    holder.thumbnail.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
+                    holder.thumbnail.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
+                    this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.extra.goods.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder.thumbnail, this.activity.defaultImageRes, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
+                }
+                else
+                {
+                    holder.thumbnail.setVisibility(8);
+                }
+                if (!item.extra.goods.name.equals(""))
+                {
+                    holder.title.setVisibility(0);
+                    holder.title.setText(Html.fromHtml(item.extra.goods.name));
+                }
+                else
+                {
+                    holder.title.setVisibility(8);
+                }
+                if (!item.extra.goods.price.equals(""))
+                {
+                    holder.price.setVisibility(0);
+                    // A string resource selects the price style: "0" prefixes the raw price, "2"
+                    // formats it and appends a yen sign, anything else prefixes the formatted
+                    // price.
+                    if (this.activity.getString(2131165733).equals("0"))
+                    {
+                        holder.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
+                    }
+                    else if (this.activity.getString(2131165733).equals("2"))
+                    {
+                        String price = DensityUtil.formatPrice(item.extra.goods.price);
+                        holder.price.setText(price + "円");
+                    }
+                    else
+                    {
+                        String price = DensityUtil.formatPrice(item.extra.goods.price);
+                        holder.price.setText(this.activity.getString(2131165212) + price);
+                    }
+                }
+                else
+                {
+                    holder.price.setVisibility(8);
+                }
+                // An original price of "0" or empty hides the strike-through price.
+                if ((!item.extra.goods.originalPrice.equals("0")) && (!item.extra.goods.originalPrice.equals("")))
+                {
+                    holder.oldPrice.setVisibility(0);
+                    holder.oldPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originalPrice);
+                    // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, striking out the old price.
+                    holder.oldPrice.getPaint().setFlags(16);
+                }
+                else
+                {
+                    holder.oldPrice.setVisibility(8);
+                }
+                handled = true;
+                itemView = convertView;
+                break;
+            }
+            // Unknown extra types use the plain row layout too.
+            default:
+                itemView = convertView;
+                break;
+            }
+        }
+        else
+        {
+            itemView = convertView;
+        }
+        // Plain row path, reached for any item the banner case did not draw.
+        if (!handled)
+        {
+            LogUtil.log("大图轮播列表 view new");
+            ListViewHolder holder;
+            if ((itemView != null) && (itemView.getTag() != null) && ((itemView.getTag() instanceof ListViewHolder)))
+            {
+                holder = (ListViewHolder)itemView.getTag();
+            }
+            else
+            {
+                holder = new ListViewHolder();
+                itemView = this.inflater.inflate(2130903153, null);
+                holder.image = ((ImageView)itemView.findViewById(2131362059));
+                // Minimum size keeps the row from collapsing before the image loads.
+                holder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
+                holder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
+                holder.title = ((TextView)itemView.findViewById(2131362172));
+                holder.subtitle = ((TextView)itemView.findViewById(2131362173));
+                itemView.setTag(holder);
+            }
+            this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), holder.image, this.activity.defaultImageRes, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+            // An empty title or description hides its view; a null one would throw.
+            if (item.title.equals(""))
+            {
+                holder.title.setVisibility(8);
+            }
+            else
+            {
+                holder.title.setVisibility(0);
+                holder.title.setText(Html.fromHtml(item.title));
+            }
+            if (item.description.equals(""))
+            {
+                holder.subtitle.setVisibility(8);
+            }
+            else
+            {
+                holder.subtitle.setVisibility(0);
+                holder.subtitle.setText(Html.fromHtml(item.description));
+            }
+        }
+        return itemView;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopAlbumView;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Click handler for the camera tile. It launches the system camera to write a photo into the app's
+ * external files folder.
+ */
+final class CameraButtonListener implements View.OnClickListener {
+    private AlbumGridAdapter host;
+
+    CameraButtonListener(AlbumGridAdapter albumGridAdapter) {
+        this.host = albumGridAdapter;
+    }
+
+
+    @Override
+    public final void onClick(View paramView) {
+        // A new shot is allowed only while the selected list holds fewer than 10 entries.
+        // Otherwise the warning view animates.
+        if (WeShopAlbumView.getSelectedPics(host.albumView).size() < 10) {
+            String sdpath = Environment.getExternalStorageState();
+            if (sdpath.equals(Environment.MEDIA_MOUNTED)) {
+                // Path example: <external storage>/Android/data/<package>/files/camera.jpg. Every
+                // shot reuses this one file, so each capture overwrites the last.
+                WeShopAlbumView.setCameraPath(host.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(host.albumView).getPackageName() + "/files/camera.jpg");
+                File cameraFile = new File(WeShopAlbumView.getCameraPath(host.albumView));
+                try {
+                    // Parent folders are created before the file. A failure is only logged, and
+                    // the camera is still launched.
+                    if (!cameraFile.exists()) {
+                        cameraFile.getParentFile().mkdirs();
+                        cameraFile.createNewFile();
+                    }
+
+                } catch (IOException e) {
+                    LogUtil.error("ZhuiDebug", "Could not create file.", e);
+                }
+                LogUtil.debug("ZhuiDebug", WeShopAlbumView.getCameraPath(host.albumView));
+                Uri uri = Uri.fromFile(cameraFile);
+                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                // "output" is the camera's output-location extra, so the full image is written to
+                // this file. The result comes back under request code 50001.
+                cameraIntent.putExtra("output", uri);
+                WeShopAlbumView.getActivity(host.albumView).startActivityForResult(cameraIntent, 50001);
+            } else {
+                // The current storage state string is appended to the message.
+                new AlertDialog.Builder(WeShopAlbumView.getActivity(host.albumView)).setMessage(WeShopAlbumView.getActivity(host.albumView).getString(R.string.sdcard_invalid) + sdpath).setCancelable(true).create().show();
+            }
+
+        } else {
+            WeShopAlbumView.getWarnView(host.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(host.albumView));
+        }
+
+    }
+}

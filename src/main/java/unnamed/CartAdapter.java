@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Cart list adapter with two row kinds: products, which have a price, and group headers, whose
+ * price is null.
+ */
+public final class CartAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  final WeShopCartView cartView;
+  ArrayList items = new ArrayList();
+  private LayoutInflater inflater;
+
+  public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.cartView = paramWeShopCartView;
+    this.activity = paramBaseActivity;
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(this.activity);
+    // Replaces the cart view's checked map with an entry set to false for every row index.
+    paramWeShopCartView.checkedMap = new HashMap();
+    for (int i = 0; i < paramArrayList.size(); i++)
+      paramWeShopCartView.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CartViewHolder localHolder;
+    // Layout is chosen by price: a non-null price inflates the product row, a null price the
+    // header row.
+    if (paramView == null)
+    {
+      localHolder = new CartViewHolder(this.cartView);
+      View localView;
+      if (((CartItem)this.items.get(paramInt)).price != null)
+      {
+        localView = this.inflater.inflate(2130903178, null);
+        localHolder.countText = ((TextView)localView.findViewById(2131362308));
+        localHolder.checkImage = ((ImageView)localView.findViewById(2131362304));
+        localHolder.checkLayout = ((LinearLayout)localView.findViewById(2131362303));
+        localHolder.itemLayout = ((LinearLayout)localView.findViewById(2131362046));
+        localHolder.productImage = ((ImageView)localView.findViewById(2131362305));
+        localHolder.titleText = ((TextView)localView.findViewById(2131362008));
+        localHolder.specText = ((TextView)localView.findViewById(2131362306));
+        localHolder.priceText = ((TextView)localView.findViewById(2131362133));
+        localHolder.extraText = ((TextView)localView.findViewById(2131362307));
+        localHolder.priceText = ((TextView)localView.findViewById(2131362133));
+        localHolder.deleteText = ((TextView)localView.findViewById(2131361809));
+      }
+      else
+      {
+        localView = this.inflater.inflate(2130903177, null);
+        localHolder.checkImage = ((ImageView)localView.findViewById(2131362301));
+        localHolder.groupNameText = ((TextView)localView.findViewById(2131362302));
+      }
+      localView.setTag(localHolder);
+      paramView = localView;
+    }
+    else
+    {
+      localHolder = (CartViewHolder)paramView.getTag();
+      // A recycled row of the wrong kind is rebuilt: deleteText only exists on product rows and
+      // groupNameText only on header rows.
+      if ((((CartItem)this.items.get(paramInt)).price != null) && (localHolder.deleteText == null))
+      {
+        localHolder = new CartViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903178, null);
+        localHolder.countText = ((TextView)paramView.findViewById(2131362308));
+        localHolder.checkImage = ((ImageView)paramView.findViewById(2131362304));
+        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(2131362303));
+        localHolder.itemLayout = ((LinearLayout)paramView.findViewById(2131362046));
+        localHolder.productImage = ((ImageView)paramView.findViewById(2131362305));
+        localHolder.titleText = ((TextView)paramView.findViewById(2131362008));
+        localHolder.specText = ((TextView)paramView.findViewById(2131362306));
+        localHolder.priceText = ((TextView)paramView.findViewById(2131362133));
+        localHolder.extraText = ((TextView)paramView.findViewById(2131362307));
+        localHolder.priceText = ((TextView)paramView.findViewById(2131362133));
+        localHolder.deleteText = ((TextView)paramView.findViewById(2131361809));
+        paramView.setTag(localHolder);
+      }
+      else if ((((CartItem)this.items.get(paramInt)).price == null) && (localHolder.groupNameText == null))
+      {
+        localHolder = new CartViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903177, null);
+        localHolder.checkImage = ((ImageView)paramView.findViewById(2131362301));
+        localHolder.groupNameText = ((TextView)paramView.findViewById(2131362302));
+        paramView.setTag(localHolder);
+      }
+    }
+    CartItem localItem = (CartItem)this.items.get(paramInt);
+    // Only product rows touch count, price and image fields; header rows bind only the check icon
+    // and the name.
+    if (((CartItem)this.items.get(paramInt)).price != null)
+    {
+      if (localItem.checked)
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+      else
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+      // Concatenating with "" turns the int count into text.
+      localHolder.countText.setText("" + localItem.count);
+      localHolder.titleText.setText(localItem.title);
+      // A null or empty spec hides the line; it is never made visible again, so a recycled row
+      // keeps it hidden.
+      if ((localItem.spec != null) && (!localItem.spec.equals("")))
+        localHolder.specText.setText(localItem.spec);
+      else
+        localHolder.specText.setVisibility(8);
+      localHolder.priceText.setText(localItem.price.format());
+      // The product image is requested and shown as a 96dp square.
+      this.activity.imageLoader.displaySizedImage(this.activity, LogUtil.getSquareImageUrl(this.activity, localItem.imageUrl, DensityUtil.dip2px(this.activity, 96.0F)), localHolder.productImage, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F), null, 0);
+      localHolder.extraText.setVisibility(8);
+      localHolder.countText.setOnTouchListener(new CartItemTouchListener(this, paramInt));
+      localHolder.countText.setOnClickListener(new QuantityClickListener(this));
+      // Focus goes back only to the row whose count is being edited, so it survives rebinding on
+      // scroll.
+      localHolder.countText.clearFocus();
+      if ((WeShopCartView.getSelectedPosition(this.cartView) != -1) && (WeShopCartView.getSelectedPosition(this.cartView) == paramInt))
+        localHolder.countText.requestFocus();
+      localHolder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, localItem, paramInt));
+      localHolder.deleteText.setOnClickListener(new ItemDeleteClickListener(this, localItem, paramInt));
+      localHolder.itemLayout.setOnClickListener(new ItemDetailClickListener(this, localItem));
+    }
+    else
+    {
+      if (localItem.checked)
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+      else
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+      localHolder.groupNameText.setText(localItem.name);
+      localHolder.checkImage.setOnClickListener(new GroupCheckClickListener(this, paramInt));
+    }
+    return paramView;
+  }
+}

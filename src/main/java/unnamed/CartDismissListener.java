@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopOrderCartView;
+
+/**
+ * Dialog button handler that only closes the dialog.
+ */
+public final class CartDismissListener implements DialogInterface.OnClickListener {
+    public CartDismissListener(WeShopOrderCartView weShopOrderCartView) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the cart load error dialog; it keeps no reference to the task that created it.
+ */
+final class CartErrorDialogListener
+  implements DialogInterface.OnClickListener
+{
+  CartErrorDialogListener(CartLoadTask paramCartLoadTask)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

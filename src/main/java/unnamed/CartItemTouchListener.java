@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopCartView;
+
+/**
+ * Touching a count records which row is being edited and its count before the change.
+ */
+final class CartItemTouchListener
+  implements View.OnTouchListener
+{
+  private CartAdapter adapter;
+  private int position;
+
+  CartItemTouchListener(CartAdapter paramCartAdapter, int paramInt)
+  {
+    this.adapter = paramCartAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    WeShopCartView.setSelectedPosition(this.adapter.cartView, this.position);
+    WeShopCartView.setOriginalCount(this.adapter.cartView, ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
+    // Returning false leaves the touch to the normal click handling, which opens the quantity
+    // dialog.
+    return false;
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+
+/**
+ * Handles a choice from the result dialog: an action, a retry or neither.
+ */
+public final class ChoiceClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    private CListGridImgTxtView gridView;
+    private ContentResult result;
+    private Context context;
+    private CharSequence choices[];
+
+    public ChoiceClickListener(CListGridImgTxtView cLGIT, ContentResult contentresult, Context context1, CharSequence acharsequence[])
+    {
+        gridView = cLGIT;
+        result = contentresult;
+        context = context1;
+        choices = acharsequence;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListGridImgTxtView.getProgressDialog(gridView).dismiss();
+        // Indexes below the action count open that action.
+        if(i < result.actions.size())
+        {
+            LinkOpener.open(context, (ActionItem)result.actions.get(i), null);
+        } else
+        // the choice right after the actions reloads the list
+        if(i == result.actions.size() && !result.noRetry)
+        {
+            (new Thread(CListGridImgTxtView.getLoadTask(gridView))).start();
+        } else
+        {
+            // Any other index does nothing besides closing the dialog.
+            CharSequence acharsequence1[] = choices;
+        }
+    }
+}

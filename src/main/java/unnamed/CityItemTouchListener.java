@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopSelectCityView;
+
+/**
+ * Shows a pressed colour while a city row is touched, then restores the level-based background. It
+ * returns false so the click listener still fires.
+ */
+final class CityItemTouchListener implements View.OnTouchListener {
+    private CityListAdapter adapter;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter adapter, int position) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN.
+        if(event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            return false;
+        }
+
+        // Action 2 is ACTION_MOVE, which keeps the pressed colour. Up, cancel and all other
+        // actions restore it.
+        if(event.getAction() != 2) {
+            switch(WeShopSelectCityView.getLevel(this.adapter.cityView)) {
+                case 1: {
+                    if(this.position == 0) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                    }
+                    else {
+                        // -1 is opaque white, used as the normal row colour.
+                        v.setBackgroundColor(-1);
+                    }
+
+                    break;
+                }
+                case 2: {
+                    if(this.position == 0) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                    }
+                    else if(this.position == 1) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                    }
+                    else {
+                        v.setBackgroundColor(-1);
+                    }
+
+                    break;
+                }
+                default: {
+                    v.setBackgroundColor(-1);
+                }
+            }
+        }
+
+        return false;
+    }
+}

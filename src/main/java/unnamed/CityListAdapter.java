@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+public final class CityListAdapter extends BaseAdapter {
+    final WeShopSelectCityView cityView;
+    public ArrayList items;
+    private LayoutInflater inflater;
+
+    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList list) {
+        super();
+        this.items = new ArrayList();
+        this.cityView = cityView;
+        this.items = list;
+        // Uses the caller's list directly, so changes made outside show up once
+        // notifyDataSetChanged is called.
+        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return ((long)position);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        TextHolder holder;
+        CityItem item = (CityItem)this.items.get(position);
+        // A null item returns convertView unchanged, which is null when there is no view to
+        // recycle.
+        if(item != null) {
+            // Reuses a recycled row only when its tag is a TextHolder. Otherwise it inflates a new
+            // row.
+            if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof TextHolder)) {
+                holder = (TextHolder)convertView.getTag();
+            }
+            else {
+                holder = new TextHolder(this, ((byte)0));
+                convertView = this.inflater.inflate(2130903212, null);
+                holder.textView = (TextView)convertView.findViewById(2131362528);
+                convertView.setTag(holder);
+            }
+
+            // An empty name leaves the text unchanged, so a recycled row keeps its old label.
+            if(!item.name.equals("")) {
+                holder.textView.setText(item.name);
+            }
+
+            convertView.setOnTouchListener(new CityItemTouchListener(this, position));
+            // The level decides row highlighting. Level 1 marks row 0, and level 2 marks row 0 and
+            // row 1. Each branch must match the colours restored in CityItemTouchListener.
+            switch(WeShopSelectCityView.getLevel(this.cityView)) {
+                case 1: {
+                    if(position == 0) {
+                        convertView.setBackgroundResource(2131230814);
+                    }
+                    else {
+                        convertView.setBackgroundResource(2131230813);
+                    }
+
+                    break;
+                }
+                case 2: {
+                    if(position == 0) {
+                        convertView.setBackgroundResource(2131230814);
+                    }
+                    else if(position == 1) {
+                        // Swaps the "#ff" alpha prefix for "#7f", giving the same colour at about
+                        // half opacity. This only works when the string starts with "#ff".
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(2131230814).replace("#ff", "#7f")));
+                    }
+                    else {
+                        convertView.setBackgroundResource(2131230813);
+                    }
+
+                    break;
+                }
+                default: {
+                    convertView.setBackgroundResource(2131230813);
+                }
+            }
+
+            convertView.setOnClickListener(new CityItemClickListener(this, position));
+        }
+
+        return convertView;
+    }
+}

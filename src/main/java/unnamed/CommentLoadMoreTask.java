@@ -1,0 +1,54 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * 评论加载更多任务，向服务器请求下一页评论
+ */
+public final class CommentLoadMoreTask implements Runnable
+{
+    final WeShopCommentListView commentList;
+
+    public CommentLoadMoreTask(WeShopCommentListView weShopCommentListView)
+    {
+        commentList = weShopCommentListView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The loading-more flag is set first. On success, the update task clears it.
+        WeShopCommentListView.setLoadingMore(commentList, true);
+        try {
+            // List type 222 uses the comment endpoint. Any other type uses the topic comment
+            // endpoint.
+            if (WeShopCommentListView.getRequest(commentList).listType == 222) {
+                WeShopCommentListView.applyLoadResult(commentList,
+                        LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                                WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
+            } else {
+                WeShopCommentListView.applyLoadResult(commentList,
+                        LogUtil.fetchTopicComments(WeShopCommentListView.getContext(commentList),
+                                WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
+            }
+            if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
+                // A failed status posts an error but leaves loadingMore set to true.
+                WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreUiUpdate(this));
+            } else {
+                WeShopCommentListView.setTotalPages(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.totalPages);
+                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.currentPage);
+                if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
+                    WeShopCommentListView.getListView(commentList).isLastPage = true;
+                } else {
+                    WeShopCommentListView.getListView(commentList).isLastPage = false;
+                }
+                // updateList is expected to schedule the UI merge and reset the loading flag.
+                WeShopCommentListView.updateList(commentList);
+            }
+        } catch (Exception loadError) {
+            // The flag is reset here so a later scroll can retry.
+            WeShopCommentListView.setLoadingMore(commentList, false);
+            WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreFailureTask(this, loadError));
+        }
+    }
+}

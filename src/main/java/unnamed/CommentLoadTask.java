@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * 评论加载任务，负责从服务器拉取评论列表
+ */
+public final class CommentLoadTask implements Runnable
+{
+    final WeShopCommentListView commentList;
+
+    public CommentLoadTask(WeShopCommentListView weShopCommentListView)
+    {
+        commentList = weShopCommentListView;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            CommentInfo result;
+            // Each run toggles between the base URL and the "&self=1" filtered URL, flipping the
+            // flag for the next call.
+            if (WeShopCommentListView.isRefreshing(commentList)) {
+                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
+                // Always fetches page 1 with page size 20, replacing the list instead of
+                // appending.
+                result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                        WeShopCommentListView.getRequest(commentList).url, 1, 20);
+                WeShopCommentListView.setRefreshing(commentList, false);
+            } else {
+                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList) + "&self=1";
+                result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                        WeShopCommentListView.getRequest(commentList).url, 1, 20);
+                WeShopCommentListView.setRefreshing(commentList, true);
+            }
+            // When the status is unsuccessful it returns silently, without dismissing the dialog
+            // or posting any UI task.
+            if (!result.status.success) {
+                return;
+            }
+            WeShopCommentListView.setTotalPages(commentList, result.pageInfo.totalPages);
+            WeShopCommentListView.setCurrentPage(commentList, result.pageInfo.currentPage);
+            // isLastPage is true only when the current page equals the total, so a total of 0
+            // gives false.
+            if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
+                WeShopCommentListView.getListView(commentList).isLastPage = true;
+            } else {
+                WeShopCommentListView.getListView(commentList).isLastPage = false;
+            }
+            // An empty result keeps the old list but resets the URL to the base and shows a toast.
+            if (result.comments.size() > 0) {
+                WeShopCommentListView.getCommentList(commentList).clear();
+                for (CommentItem commentItem : (ArrayList<CommentItem>) result.comments) {
+                    WeShopCommentListView.getCommentList(commentList).add(commentItem);
+                }
+                if (WeShopCommentListView.getCommentAdapter(commentList) != null) {
+                    // The UI update is posted only when an adapter exists, so the dialog stays
+                    // open otherwise.
+                    WeShopCommentListView.getHandler(commentList).post(new CommentLoadUiUpdate(this));
+                }
+            } else {
+                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
+                Toast.makeText(WeShopCommentListView.getContext(commentList),
+                        WeShopCommentListView.getContext(commentList).getResources().getString(2131165563), 0).show();
+            }
+        } catch (Exception error) {
+            error.printStackTrace();
+            // Failures are posted to the handler so the dialog is dismissed on the UI thread.
+            WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * 评论提交成功任务，清理输入框并在列表头部插入新评论
+ */
+final class CommentSubmitSuccessTask implements Runnable
+{
+    private CommentPostResponse result;
+    private CommentSubmitTask task;
+
+    CommentSubmitSuccessTask(CommentSubmitTask task, CommentPostResponse result)
+    {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The keyboard is hidden before the text is cleared, using the input's window token.
+        WeShopCommentListView.getInputManager(task.commentList)
+                .hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(task.commentList).getWindowToken(), 0);
+        WeShopCommentListView.getInputEdit(task.commentList).setText("");
+        WeShopCommentListView.getInputEdit(task.commentList).setBackgroundResource(2130837522);
+        WeShopCommentListView.getInputEdit(task.commentList).clearFocus();
+        // The returned comment is inserted at the top of the list.
+        WeShopCommentListView.getCommentList(task.commentList).add(0, result.comment);
+        WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();
+    }
+}

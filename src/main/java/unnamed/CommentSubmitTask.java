@@ -1,0 +1,50 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * 评论提交任务，发送评论内容到服务器
+ */
+public final class CommentSubmitTask implements Runnable
+{
+    final WeShopCommentListView commentList;
+
+    public CommentSubmitTask(WeShopCommentListView weShopCommentListView)
+    {
+        commentList = weShopCommentListView;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            // The URL must have at least three "&" segments, with the post id in the second and
+            // the target uid in the third, each as "key=value".
+            String[] urlSegments = WeShopCommentListView.getRequest(commentList).url.split("&");
+            // A malformed URL throws, which is caught below and only logged.
+            long postId = Long.parseLong(urlSegments[1].split("=")[1]);
+            long targetUid = Long.parseLong(urlSegments[2].split("=")[1]);
+            // 无回复对象或输入内容中已不含回复对象时，清除回复关系
+            if (WeShopCommentListView.getReplyTarget(commentList) == null
+                    || WeShopCommentListView.getInputEdit(commentList).getText().toString()
+                    .indexOf(WeShopCommentListView.getReplyTarget(commentList)) == -1) {
+                // Reply and parent ids are zeroed when the reply target's text was removed from
+                // the input, so the post becomes a top-level comment.
+                WeShopCommentListView.setReplyId(commentList, 0L);
+                WeShopCommentListView.setParentId(commentList, 0L);
+            }
+            CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getContext(commentList), postId,
+                    WeShopCommentListView.getInputEdit(commentList).getText().toString(),
+                    WeShopCommentListView.getReplyType(commentList), WeShopCommentListView.getReplyLevel(commentList),
+                    targetUid, "", "");
+            if (result.status.success) {
+                // Results are posted to the handler because this runs off the UI thread.
+                WeShopCommentListView.getHandler(commentList).post(new CommentSubmitSuccessTask(this, result));
+            } else {
+                WeShopCommentListView.getHandler(commentList).post(new CommentSubmitFailureTask(this, result));
+            }
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import welvavan.com.client3499656.view.CommodityDetailPageView;
+
+/**
+ * Runnable that copies a loaded CommodityDetail into the page's views, then closes the page's
+ * loading dialog. It changes views throughout, so it has to run on the UI thread.
+ */
+public final class CommodityDetailUpdater
+  implements Runnable
+{
+  final Activity activity;
+  final CommodityDetail data;
+  final CommodityDetailPageView detailView;
+
+  /**
+   * The activity is the context for image loads and action dispatch. The page view's host activity
+   * supplies the image loader, the cache and the screen width.
+   */
+  public CommodityDetailUpdater(CommodityDetailPageView paramCommodityDetailPageView, CommodityDetail paramCommodityDetail, Activity paramActivity)
+  {
+    this.detailView = paramCommodityDetailPageView;
+    this.data = paramCommodityDetail;
+    this.activity = paramActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // With null data nothing is bound, but the loading dialog is still dismissed at the end.
+    if (this.data != null)
+    {
+      // The actions and lists are stored on the view first. The checks and click listeners below
+      // read them back through the view's getters, not from data.
+      CommodityDetailPageView.setGoodsAction(this.detailView, this.data.goods.action);
+      CommodityDetailPageView.setTextEntryAction(this.detailView, this.data.textEntry.action);
+      CommodityDetailPageView.setPictures(this.detailView, this.data.goods.pictures);
+      CommodityDetailPageView.setButtonEntryAction(this.detailView, this.data.buttonEntry.action);
+      CommodityDetailPageView.setIconEntryAction(this.detailView, this.data.iconEntry.action);
+      CommodityDetailPageView.setImageItems(this.detailView, this.data.images);
+      if (this.data.goods != null)
+      {
+        // The first picture drives the main image, so pictures must hold at least one entry. An
+        // empty first URL leaves the image view untouched.
+        if (!CommodityDetailPageView.getPictures(this.detailView)[0].equals(""))
+        {
+          // Side of a square at 95% of the screen width, in integer math: 1080 px gives 1080 * 95
+          // / 100 = 1026 px. Both sizes are set before loading so the resized image fills the
+          // square.
+          int j = CommodityDetailPageView.getHostActivity(this.detailView).screenWidth * 95 / 100;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = j;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = j;
+          CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], j, j), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, j, j, null, 0);
+          CommodityDetailPageView.getPictureView(this.detailView).setOnClickListener(new AlbumClickListener2(this));
+        }
+        // An empty title, subtitle or summary leaves that view with whatever text it already had.
+        if (!this.data.goods.title.equals(""))
+          CommodityDetailPageView.getTitleView(this.detailView).setText(this.data.goods.title);
+        if (!this.data.goods.subtitle.equals(""))
+          CommodityDetailPageView.getSubtitleView(this.detailView).setText(this.data.goods.subtitle);
+        if (!this.data.goods.summary.equals(""))
+          CommodityDetailPageView.getSummaryView(this.detailView).setText(this.data.goods.summary);
+        // The optional texts below are hidden (GONE) when empty instead of keeping old text.
+        if (!this.data.goods.struckText.equals(""))
+        {
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getStruckTextView(this.detailView).setText(this.data.goods.struckText);
+          // 16 = Paint.STRIKE_THRU_TEXT_FLAG
+          CommodityDetailPageView.getStruckTextView(this.detailView).getPaint().setFlags(16);
+        }
+        else
+        {
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(8);
+        }
+        if (!this.data.goods.tagText.equals(""))
+        {
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getTagTextView(this.detailView).setText(this.data.goods.tagText);
+        }
+        else
+        {
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(8);
+        }
+        if (!this.data.goods.labelText.equals(""))
+        {
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getLabelTextView(this.detailView).setText(this.data.goods.labelText);
+        }
+        else
+        {
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(8);
+        }
+        if (!this.data.goods.remarkText.equals(""))
+        {
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setText(this.data.goods.remarkText);
+        }
+        else
+        {
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(8);
+        }
+        // The goods button is shown only if both the button data and its stored action exist.
+        // Otherwise it is hidden.
+        if ((this.data.goods.button != null) && (CommodityDetailPageView.getGoodsButtonAction(this.detailView) != null))
+        {
+          if (this.data.goods.button.visible)
+          {
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getGoodsButton(this.detailView).setClickable(true);
+            CommodityDetailPageView.getGoodsButtonText(this.detailView).setText(this.data.goods.button.text);
+            // A disabled button stays visible and clickable but gets no click listener and always
+            // uses the style 0 background.
+            if (!this.data.goods.button.disabled)
+            {
+              // A style outside 0 to 2 keeps the current background.
+              switch (this.data.goods.button.style)
+              {
+              case 0:
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837535);
+                break;
+              case 1:
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837532);
+                break;
+              case 2:
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837543);
+                break;
+              default:
+                break;
+              }
+              CommodityDetailPageView.getGoodsButton(this.detailView).setOnClickListener(new StatusClickListener2(this));
+            }
+            else
+            {
+              CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837535);
+            }
+          }
+          else
+          {
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+          }
+        }
+        else
+        {
+          CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+        }
+        // The text entry is shown only when it has a title, and it is clickable only when an
+        // action is stored.
+        if (this.data.textEntry.title.equals(""))
+        {
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(8);
+        }
+        else
+        {
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(0);
+          if (!this.data.textEntry.title.equals(""))
+            CommodityDetailPageView.getTextEntryTitleView(this.detailView).setText(this.data.textEntry.title);
+          if (!this.data.textEntry.subtitle.equals(""))
+            CommodityDetailPageView.getTextEntrySubtitleView(this.detailView).setText(this.data.textEntry.subtitle);
+          if (!this.data.textEntry.detail.equals(""))
+            CommodityDetailPageView.getTextEntryDetailView(this.detailView).setText(this.data.textEntry.detail);
+          if (CommodityDetailPageView.getTextEntryAction(this.detailView) != null)
+            CommodityDetailPageView.getTextEntryLayout(this.detailView).setOnClickListener(new TagClickListener2(this));
+        }
+        // Same rules as the goods button, applied to the entry button and its own action.
+        if ((this.data.buttonEntry.button != null) && (CommodityDetailPageView.getButtonEntryAction(this.detailView) != null))
+        {
+          if (this.data.buttonEntry.button.visible)
+          {
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getEntryButton(this.detailView).setClickable(true);
+            CommodityDetailPageView.getEntryButtonText(this.detailView).setText(this.data.buttonEntry.button.text);
+            if (!this.data.buttonEntry.button.disabled)
+            {
+              switch (this.data.buttonEntry.button.style)
+              {
+              case 0:
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837535);
+                break;
+              case 1:
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837532);
+                break;
+              case 2:
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837543);
+                break;
+              default:
+                break;
+              }
+              CommodityDetailPageView.getEntryButton(this.detailView).setOnClickListener(new PromoClickListener(this));
+            }
+            else
+            {
+              CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837535);
+            }
+          }
+          else
+          {
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+          }
+        }
+        else
+        {
+          CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+        }
+        // Empty text hides the whole icon entry, including its image and icon.
+        if (this.data.iconEntry.text.equals(""))
+        {
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(8);
+        }
+        else
+        {
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(0);
+          if (!this.data.iconEntry.imageUrl.equals(""))
+          {
+            // The load size comes from the image view's current width. Before layout, getWidth()
+            // returns 0.
+            int i1 = DensityUtil.dipToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
+            CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, this.data.iconEntry.imageUrl, i1, i1), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, i1, i1, null, 0);
+          }
+          if (!this.data.iconEntry.text.equals(""))
+            CommodityDetailPageView.getIconEntryTextView(this.detailView).setText(this.data.iconEntry.text);
+          // When no drawable matches, iconName itself goes to the loader as the image address, in
+          // PNG format, at the icon view's current size.
+          if (!this.data.iconEntry.iconName.equals(""))
+          {
+            // 0 means no bundled drawable, so the icon is loaded as an image
+            int k = DensityUtil.getDrawableId(CommodityDetailPageView.getHostActivity(this.detailView), this.data.iconEntry.iconName);
+            if (k == 0)
+              CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, this.data.iconEntry.iconName, CommodityDetailPageView.getIconEntryIconView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, CommodityDetailPageView.getIconEntryIconView(this.detailView).getWidth(), CommodityDetailPageView.getIconEntryIconView(this.detailView).getHeight(), "png", 1);
+            else
+              CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(k);
+          }
+          if (CommodityDetailPageView.getIconEntryAction(this.detailView) != null)
+            CommodityDetailPageView.getIconEntryClickView(this.detailView).setOnClickListener(new ServiceClickListener2(this));
+        }
+        // The image list is shown only when it has items and the first one has a URL. The adapter
+        // reads the list stored on the view above.
+        if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem2)this.data.images.get(0)).imageUrl.equals("")))
+        {
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(0);
+          ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getHostActivity(this.detailView));
+          CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(localImageListAdapter2);
+        }
+        else
+        {
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(8);
+        }
+        // The share button is set up on every bind that has goods.
+        CommodityDetailPageView.getShareButton(this.detailView).setImageResource(2130837627);
+        CommodityDetailPageView.getShareButton(this.detailView).setOnClickListener(new ShareClickListener4(this));
+      }
+    }
+    // Runs whether or not anything was bound, so a null detail still closes the dialog.
+    CommodityDetailPageView.getHostActivity(this.detailView).dismissLoading(CommodityDetailPageView.getLoadingDialog(this.detailView));
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CommodityDetailPageView;
+
+/**
+ * Load callback that starts the loading of the detail page.
+ */
+public final class CommodityLoadCallback implements GridLoadCallback
+{
+	private CommodityDetailPageView view;
+
+	public CommodityLoadCallback(CommodityDetailPageView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final void onLoad()
+	{
+		CommodityDetailPageView.startLoad(view, CommodityDetailPageView.getActivity(view));
+	}
+}

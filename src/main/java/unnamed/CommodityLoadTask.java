@@ -1,0 +1,52 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CommodityDetailPageView;
+
+/**
+ * Loads the commodity detail once; the loading flag skips overlapping runs.
+ */
+public final class CommodityLoadTask implements Runnable
+{
+	final CommodityDetailPageView view;
+
+	public CommodityLoadTask(CommodityDetailPageView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final void run()
+	{
+		if (!CommodityDetailPageView.isLoading(view))
+		{
+			CommodityDetailPageView.setLoading(view, true);
+			LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				// Always page 1 with fixed parameters and a forced load.
+				CommodityDetailPageView.setDetailResult(view, LogUtil.loadContentInfo(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionInfo(view).type, CommodityDetailPageView.getActionInfo(view).id, "", CommodityDetailPageView.getActionInfo(view).extra, 1, 0, "", "", 200, CommodityDetailPageView.getActionInfo(view), true));
+				LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				if (CommodityDetailPageView.getDetailResult(view).actionResult.success)
+				{
+					// setUI is called on this worker thread and not through the handler.
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailResult(view).detail.content);
+					// On success, loading is not reset here.
+					CommodityDetailPageView.getProgressDialog(view).dismiss();
+				}
+				else
+				{
+					ActionResult actionInfo = CommodityDetailPageView.getDetailResult(view).actionResult;
+					// Failure details are shown on the handler thread.
+					CommodityDetailPageView.getHandler(view).post(new CommodityUiUpdateTask(this, actionInfo));
+				}
+			}
+			catch (Exception ex)
+			{
+				// After an exception, loading is cleared so that Retry can run again.
+				CommodityDetailPageView.setLoading(view, false);
+				CommodityDetailPageView.getProgressDialog(view).dismiss();
+				CommodityDetailPageView.getHandler(view).post(new CommodityErrorDialogTask(this, ex));
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
+
+/**
+ * Dialog button listener that only dismisses the dialog.
+ */
+public final class ConfirmDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public ConfirmDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

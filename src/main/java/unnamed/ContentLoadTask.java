@@ -1,0 +1,63 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * Background loader for one page of content; the loading flag keeps a second run from starting a
+ * parallel load.
+ */
+public final class ContentLoadTask implements Runnable
+{
+	final ContentShowView view;
+
+	public ContentLoadTask(ContentShowView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// A run that starts while another load is in flight does nothing.
+			if (!view.loading)
+			{
+				LogUtil.debug("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
+				view.loading = true;
+				// Page 1 starts a fresh buffer; later pages keep the existing content so it can be
+				// appended to.
+				if (view.CurrentPage == 1)
+					view.webcontent = new StringBuilder();
+				int NoOptimize = view.p.getInt("NoOptimize", 0);
+				view.NightMode = view.p.getBoolean("NightMode", false);
+				// The last argument is true only when Refresh is the same String instance as the
+				// literal "1", because == compares references and not text.
+				view.contentshowInfo = LogUtil.loadContentInfo(view.context, view.ai.type, view.ai.id, view.url, view.ai.extra, view.CurrentPage, NoOptimize, view.NavID, view.Refresh, view.screenwidth, view.ai, (view.Refresh == "1"));
+				// Refresh is reset after one use, so only this load is forced.
+				view.Refresh = "0";
+				view.progressDialog.dismiss();
+				LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				if (view.contentshowInfo.actionResult.success)
+				{
+					view.mHandler.post(new UpdateUiTask(this));
+					// On failure, loading is not reset here and stays true, so later runs are
+					// skipped until something else clears it.
+					view.loading = false;
+				}
+				else
+				{
+					view.progressDialog.dismiss();
+					view.GetActionDialog(view.context, view.contentshowInfo.actionResult);
+				}
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			view.loading = false;
+			view.progressDialog.dismiss();
+			view.mHandler.post(new ErrorDialogTask4(this, ex));
+		}
+	}
+}

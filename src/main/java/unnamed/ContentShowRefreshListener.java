@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * Reloads the shown content on click.
+ */
+public final class ContentShowRefreshListener implements View.OnClickListener {
+    private ContentShowView view;
+
+    public ContentShowRefreshListener(ContentShowView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.view.refresh();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+public final class CouponDetailViewHolder
+{
+
+    ImageView icon;
+    TextView title;
+    TextView price;
+    TextView date;
+    TextView status;
+    TextView count;
+    TextView subtitle;
+    TextView remark;
+
+    CouponDetailViewHolder(MyCouponActivity mycouponactivity)
+    {
+    }
+}

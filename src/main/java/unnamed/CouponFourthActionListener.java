@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+/**
+ * Click handler for the second action on a type 2 detail row; calls the same activity method as
+ * CouponSecondActionListener.
+ */
+final class CouponFourthActionListener
+  implements View.OnClickListener
+{
+  private CouponListAdapter adapter;
+  private CouponItem item;
+
+  CouponFourthActionListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  {
+    this.adapter = paramCouponListAdapter;
+    this.item = paramCouponItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    MyCouponActivity.onSecondActionClick(this.adapter.activity, this.item.couponId);
+  }
+}

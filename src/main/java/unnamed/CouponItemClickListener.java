@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+public final class CouponItemClickListener implements AdapterView.OnItemClickListener
+{
+	private MyCouponActivity activity;
+	
+	public CouponItemClickListener(MyCouponActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onItemClick(AdapterView adapter, View v, int position, long id)
+	{
+		if(((Coupon) MyCouponActivity.getCoupons(activity).get(position-1)).action!=null)
+			ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((Coupon) MyCouponActivity.getCoupons(activity).get(position-1)).action, null);
+	}
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list with four row layouts, chosen by coupon type (1 and 3 versus 2) and
+ * by whether couponId is 0.
+ */
+public final class CouponListAdapter extends BaseAdapter
+{
+  final MyCouponActivity activity;
+  private ArrayList coupons;
+  private Context context; 
+  private LayoutInflater inflater;
+  
+  public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
+  {
+    this.activity = paramMyCouponActivity;
+    this.coupons = paramArrayList;
+    this.context = paramContext;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  public final int getCount()
+  {
+    // The list must not be null, or this throws.
+    return this.coupons.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.coupons.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  /**
+   * Each branch reuses the recycled view only when its tag is the matching holder class; otherwise
+   * it inflates its own layout. This lets rows of different layouts share one list.
+   */
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CouponItem localCouponItem = (CouponItem)this.coupons.get(paramInt);
+    switch (localCouponItem.type)
+    {
+    case 1:
+    // Types 1 and 3 share these layouts and differ only in the icon.
+    case 3:
+    {
+      // A couponId of 0 picks the simple layout; any other id picks the detail layout with action
+      // buttons.
+      if (localCouponItem.couponId == 0)
+      {
+        CouponViewHolder localCouponViewHolder;
+        if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponViewHolder))
+        {
+          localCouponViewHolder = (CouponViewHolder)paramView.getTag();
+        }
+        else
+        {
+          localCouponViewHolder = new CouponViewHolder(this.activity);
+          paramView = this.inflater.inflate(2130903141, null);
+          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+          localCouponViewHolder.title = ((TextView)paramView.findViewById(2131362008));
+          localCouponViewHolder.price = ((TextView)paramView.findViewById(2131362133));
+          localCouponViewHolder.date = ((TextView)paramView.findViewById(2131361976));
+          localCouponViewHolder.status = ((TextView)paramView.findViewById(2131362132));
+          paramView.setTag(localCouponViewHolder);
+        }
+        localCouponViewHolder.title.setText(localCouponItem.name);
+        // With no price the recycled text is left in place, so a reused row can show the price of
+        // an earlier coupon.
+        if (localCouponItem.price != null)
+          localCouponViewHolder.price.setText(localCouponItem.price.getText());
+        // The condition line is hidden when there is no condition, so recycled rows do not keep
+        // stale text.
+        if (localCouponItem.condition != null)
+        {
+          localCouponViewHolder.date.setVisibility(View.VISIBLE);
+          localCouponViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+        }
+        else
+        {
+          localCouponViewHolder.date.setVisibility(View.GONE);
+        }
+        // For a limited period, dashes in the dates become dots, so 2020-01-02 is shown as
+        // 2020.01.02. startDate and endDate must then be non-null.
+        if (localCouponItem.limitedPeriod)
+          localCouponViewHolder.status.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+        else
+          localCouponViewHolder.status.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+
+        if(localCouponItem.type == 1){
+      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        }else if(localCouponItem.type == 3){
+      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        }
+        break;
+      }
+      // Detail rows for types 1 and 3 with a non-zero couponId.
+      CouponDetailViewHolder localCouponDetailViewHolder;
+      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+      {
+      	localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+      }
+      else
+      {
+      	localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
+      	paramView = this.inflater.inflate(2130903142, null);
+      	localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+      	localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
+      	localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(2131362133));
+      	localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(2131361976));
+      	localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(2131362135));
+      	localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(2131362137));
+      	localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(2131362136));
+      	localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(2131362134));
+        paramView.setTag(localCouponDetailViewHolder);
+      }
+      // a recycled type-2 row may have hidden the price
+      localCouponDetailViewHolder.price.setVisibility(View.VISIBLE);
+      localCouponDetailViewHolder.title.setText(localCouponItem.name);
+      if (localCouponItem.type == 1)
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+      else if (localCouponItem.type == 3)
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+      if (localCouponItem.price != null)
+        localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
+      // Shows the used count and the total count through a format string.
+      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      // A null or empty statusText leaves the recycled status text in place.
+      if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
+        localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      if (localCouponItem.condition != null)
+      {
+        localCouponDetailViewHolder.remark.setVisibility(View.VISIBLE);
+        localCouponDetailViewHolder.remark.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+      }
+      else
+      {
+        localCouponDetailViewHolder.remark.setVisibility(View.GONE);
+      }
+      // New listeners are set on every bind so that a recycled row acts on the current item.
+      localCouponDetailViewHolder.count.setOnClickListener(new CouponFirstActionListener(this, localCouponItem));
+      localCouponDetailViewHolder.subtitle.setOnClickListener(new CouponSecondActionListener(this, localCouponItem));
+      break;
+    }
+    // Type 2 uses its own icon. Its simple row shows the validity period in the price field.
+    case 2:
+    {
+      // Same 0 rule as above, with the small layout.
+      if (localCouponItem.couponId == 0)
+      {
+        CouponSmallViewHolder localCouponSmallViewHolder;
+        if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponSmallViewHolder))
+        {
+          localCouponSmallViewHolder = (CouponSmallViewHolder)paramView.getTag();
+        }
+        else
+        {
+          localCouponSmallViewHolder = new CouponSmallViewHolder(this.activity);
+          paramView = this.inflater.inflate(2130903140, null);
+          localCouponSmallViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+          localCouponSmallViewHolder.name = ((TextView)paramView.findViewById(2131362008));
+          localCouponSmallViewHolder.price = ((TextView)paramView.findViewById(2131362132));
+          paramView.setTag(localCouponSmallViewHolder);
+        }
+        localCouponSmallViewHolder.name.setText(localCouponItem.name);
+        localCouponSmallViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        if (localCouponItem.limitedPeriod)
+          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+        else
+          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        break;
+      }
+      // Type 2 detail rows share the detail layout but hide both the remark and the price.
+      CouponDetailViewHolder localCouponDetailViewHolder;
+      if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+      {
+        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+      }
+      else
+      {
+        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
+        paramView = this.inflater.inflate(2130903142, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
+        localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(2131362133));
+        localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(2131361976));
+        localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(2131362135));
+        localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(2131362137));
+        localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(2131362136));
+        localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(2131362134));
+        paramView.setTag(localCouponDetailViewHolder);
+      }
+      localCouponDetailViewHolder.remark.setVisibility(View.GONE);
+      // The price text is still set below but is not visible. The type 1/3 branch makes it visible
+      // again.
+      localCouponDetailViewHolder.price.setVisibility(View.GONE);
+      localCouponDetailViewHolder.title.setText(localCouponItem.name);
+      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      if (localCouponItem.price != null)
+        localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
+      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
+        localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      // Type 2 uses separate listener classes, but they call the same activity actions as types 1
+      // and 3.
+      localCouponDetailViewHolder.count.setOnClickListener(new CouponThirdActionListener(this, localCouponItem));
+      localCouponDetailViewHolder.subtitle.setOnClickListener(new CouponFourthActionListener(this, localCouponItem));
+      break;
+    }
+    // Any other type returns the view it was given, which may be null.
+    default:
+      break;
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+/**
+ * Runnable that loads one page of 20 coupons and either extends or replaces the activity's paged
+ * list.
+ */
+public final class CouponPageLoader
+  implements Runnable
+{
+  final MyCouponActivity activity;
+
+  public CouponPageLoader(MyCouponActivity paramMyCouponActivity)
+  {
+    this.activity = paramMyCouponActivity;
+  }
+
+  public final void run()
+  {
+    try
+    {
+    	MyCouponActivity localMyCouponActivity = this.activity;
+    	Context localContext = MyCouponActivity.getContext(this.activity);
+    	int i = MyCouponActivity.getCurrentPage(this.activity);
+    	// The page requested is the activity's current page at the moment this runs.
+    	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + ApiConfig.getCommonParams(localContext);
+    	String str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
+      MyCouponActivity.setPageResponse(localMyCouponActivity, new CouponListResponse(str2));
+      if (MyCouponActivity.getPageResponse(this.activity).statusInfo.success)
+      {
+        // The server's page info overrides the local page counters; without it the old counters
+        // are used as they are.
+        if (MyCouponActivity.getPageResponse(this.activity).pageInfo != null)
+        {
+          MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.currentPage);
+          MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.pageCount);
+        }
+        // The last page is reached only when current equals count exactly, so a current page past
+        // the count never sets it.
+        if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
+          MyCouponActivity.getCouponListView(this.activity).lastPage = true;
+        else
+          MyCouponActivity.getCouponListView(this.activity).lastPage = false;
+        // Pages after the first append to the list, while page 1 replaces it, so a reload from
+        // page 1 drops earlier rows.
+        if (MyCouponActivity.getCurrentPage(this.activity) > 1)
+          MyCouponActivity.getPagedCoupons(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
+        else
+          MyCouponActivity.setPagedCoupons(this.activity, MyCouponActivity.getPageResponse(this.activity).coupons);
+        // Extra coupons are appended after the page's own coupons on every page.
+        if ((MyCouponActivity.getPageResponse(this.activity).extraCoupons != null) && (MyCouponActivity.getPageResponse(this.activity).extraCoupons.size() > 0))
+          MyCouponActivity.getPagedCoupons(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).extraCoupons);
+        if ((MyCouponActivity.getPagedCoupons(this.activity) != null) && (MyCouponActivity.getPagedCoupons(this.activity).size() > 0))
+          MyCouponActivity.getHandler(this.activity).post(new CouponPageLoadedNotifier(this));
+        else
+          MyCouponActivity.getHandler(this.activity).post(new EmptyCouponPageShower(this));
+      }
+    }
+    catch (Exception localException)
+    {
+      // Failures are only logged, so the list view keeps its previous state.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.MyCouponActivity;
+
+public final class CouponSmallViewHolder
+{
+
+    ImageView icon;
+    TextView name;
+    TextView price;
+
+    CouponSmallViewHolder(MyCouponActivity mycouponactivity)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopCartView;
+
+/**
+ * Dialog button handler that only closes the dialog; the cart view it receives is not kept.
+ */
+public final class DialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public DialogDismissListener(WeShopCartView paramWeShopCartView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

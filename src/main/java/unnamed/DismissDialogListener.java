@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+
+/**
+ * Dialog button listener that only dismisses the dialog. The view argument is ignored.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public DismissDialogListener(WeShopUserInfoView weShopUserInfoView) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

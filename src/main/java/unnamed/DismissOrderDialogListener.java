@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+
+/** 对话框消失时监听事件 */
+public final class DismissOrderDialogListener implements
+		DialogInterface.OnClickListener {
+	public DismissOrderDialogListener(WeShopMyOrderView weShopMyOrderView) {
+
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int v) {
+		dialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import welvavan.com.client3499656.main;
+
+/**
+ * Web view download handler that asks for confirmation before downloading.
+ */
+public final class DownloadStartListener2
+implements DownloadListener {
+	
+	final main activity;
+
+	public DownloadStartListener2(main activity) {
+		this.activity = activity;
+	}
+
+	public final void onDownloadStart(final String pUrl, String pUserAgent, String pContentDisposition, String pMimetype, long pContentLength) {
+		// The URL is handed to the confirm button; cancel downloads nothing.
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(R.string.begin_download_web_file)
+		.setPositiveButton(R.string.download, new DownloadConfirmListener2(this, pUrl))
+		.setNegativeButton(R.string.cancel, new CancelDownloadListener(this)).show();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * A button handler that does nothing, so the button just closes the dialog.
+ */
+final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    EmptyDialogClickListener(ContentShowChromeClient this$1) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

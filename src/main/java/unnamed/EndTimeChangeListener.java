@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import welvavan.com.client3499656.LocalSettingsActivity;
+
+/**
+ * Saves the end hour string and shows it with the same suffix as the start time.
+ */
+public final class EndTimeChangeListener implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+  
+  public EndTimeChangeListener(LocalSettingsActivity activity, ListPreference preference)
+  {
+    this.activity = activity;
+    this.preference = preference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+	SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
+    // Uses the same suffix string as the start time listener.
+    this.preference.setSummary(paramObject + this.activity.getString(2131165205));
+    localEditor.putString("endtime", (String)paramObject);
+    localEditor.commit();
+
+    return true;
+  }
+}

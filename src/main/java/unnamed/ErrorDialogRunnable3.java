@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import welvavan.com.client3499656.view.CListView;
+
+final class ErrorDialogRunnable3
+  implements Runnable
+{
+  final FetchRunnable owner;
+  private Exception error;
+
+  ErrorDialogRunnable3(FetchRunnable owner, Exception error)
+  {
+    this.owner = owner;
+    this.error = error;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Building the dialog can throw if the activity is gone; that is ignored.
+      new AlertDialog.Builder(CListView.getActivity(this.owner.listView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener3(this)).setNegativeButton(2131165225, new ExitClickListener2(this)).show();
+      return;
+    }
+    catch (Exception e)
+    {
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+
+/**
+ * Posted back to show a toast, mark the host activity with result 60235 and close it.
+ */
+final class EvaluationFinishTask implements Runnable {
+	EvaluationFinishTask(EvaluationHolder h)
+	{
+		this.context = h;
+	}
+
+	private EvaluationHolder context;
+
+	public final void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(this.context.owner.view), 2131165189, 0).show();
+		WeShopEvaluationView.getActivity(this.context.owner.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.context.owner.view).finish();
+	}
+}

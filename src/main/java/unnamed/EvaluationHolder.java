@@ -1,0 +1,56 @@
+package unnamed;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Performs the network submit off the UI thread and posts every UI result back through the view's
+ * handler.
+ */
+final class EvaluationHolder implements Runnable {
+    final SubmitClickListener outer;
+    private String content;
+
+    EvaluationHolder(SubmitClickListener listener, String picIds) {
+        this.outer = listener;
+        this.content = picIds;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String comment = WeShopEvaluationView.getContentEdit(this.outer.view).getText().toString();
+            // An empty text with pictures attached gets a default text so the message is not
+            // blank.
+            if ((comment.equals("")) && (!this.content.equals(""))) {
+                comment = WeShopEvaluationView.getActivity(this.outer.view).getString(R.string.default_not_null_evaluation);
+            }
+            // Comment orders go through postComment; other orders call WsOrderFinish with the
+            // message and picture ids URL-encoded.
+            if (this.outer.order.isComment) {
+                CommentPostResponse response = LogUtil.postComment(WeShopEvaluationView.getActivity(this.outer.view), 0L, comment, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.outer.view));
+                if (!response.status.ok) {
+                    WeShopEvaluationView.getHandler(this.outer.view).post(new UploadSuccessRunnable(this, response));
+                } else {
+                    WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitSuccessRunnable(this));
+                }
+            } else {
+                BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
+                String url = WeShopEvaluationView.getOrderParams(this.outer.view);
+                String str = this.content;
+                str = ApiConfig.buildUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.ext + "?" + url + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str) + ApiConfig.buildParams(activity);
+                ActionResult result = new ActionResult(HttpClientUtil.get(activity, str, 0, true, false).getString("StatusInfo"));
+                if (!result.success) {
+                    WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitFailRunnable(this, result));
+                } else {
+                    WeShopEvaluationView.getHandler(this.outer.view).post(new EvaluationFinishTask(this));
+                }
+            }
+        } catch (Exception e1) {
+            WeShopEvaluationView.getHandler(this.outer.view).post(new EvaluationErrorTask(this, e1));
+        }
+    }
+}

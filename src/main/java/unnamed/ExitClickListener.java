@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+
+/**
+ * Closes the activity when the user chooses not to retry.
+ */
+final class ExitClickListener
+    implements DialogInterface.OnClickListener
+{
+    private ErrorDialogTask3 task;
+
+    ExitClickListener(ErrorDialogTask3 errordialogtask3)
+    {
+        task = errordialogtask3;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListGridImgTxtView.getActivity(task.task.gridView).finish();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Removes the comment only after the fade finishes, so the row disappears after the animation
+ * instead of during it.
+ */
+final class FadeOutListener
+  implements Animation.AnimationListener
+{
+  private FadeOutTask2 task;
+
+  FadeOutListener(FadeOutTask2 paramFadeOutTask2)
+  {
+    this.task = paramFadeOutTask2;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // Removal is by object, not by index, so it still finds the comment if positions shifted
+    // meanwhile.
+    WeShopCommentListView.getComments(this.task.task.click.adapter.listView).remove(this.task.task.click.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.listView).notifyDataSetChanged();
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

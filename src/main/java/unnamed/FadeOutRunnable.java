@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import welvavan.com.client3499656.HtmlModeActivity;
+
+public final class FadeOutRunnable implements Runnable
+{
+	private HtmlModeActivity activity;
+
+	public FadeOutRunnable(HtmlModeActivity a)
+	{
+		activity = a;
+	}
+
+	@Override
+	public final void run()
+	{
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		HtmlModeActivity.getIconView(activity).startAnimation(animation);
+		HtmlModeActivity.getIconView(activity).setVisibility(8);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+/**
+ * Fades a comment row from opaque to transparent over 500 ms, and the listener removes the entry
+ * once the fade ends.
+ */
+final class FadeOutRunnable2 implements Runnable {
+    final ShopDetailOuter outer;
+
+    FadeOutRunnable2(ShopDetailOuter detailOuter) {
+        this.outer = detailOuter;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        localAlphaAnimation.setDuration(500L);
+        localAlphaAnimation.setAnimationListener(new FadeOutListener2(this));
+        // List children are indexed by visible position, e.g. entry 7 with first visible 4 gives
+        // child 3.
+        WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    }
+}

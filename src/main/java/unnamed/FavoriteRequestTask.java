@@ -1,0 +1,50 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+/**
+ * Adds or removes the favorite depending on the current flag, then posts the UI update to the
+ * view's handler.
+ */
+final class FavoriteRequestTask implements Runnable {
+  final FavoriteClickListener outer;
+
+  FavoriteRequestTask(FavoriteClickListener outer) {
+    this.outer = outer;
+  }
+
+  public final void run() {
+    try {
+      // The branch follows the local flag, which changes only after a successful response reaches
+      // the UI thread.
+      if (WeShopDetailPageView.getDetail(this.outer.view).item.favorited) {
+        FavoriteResponse favoriteResponse = AppLog.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
+        // The count changes whether or not the server reports success.
+        WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
+        if (!favoriteResponse.status.success) {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveErrorRunnable(this, favoriteResponse));
+        } else {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemovedRunnable(this, favoriteResponse));
+        }
+      } else {
+        // The add request is built by hand as base URL, path, item id, gid and the common
+        // parameters.
+        String urlString = (UrlBuilder.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + UrlBuilder.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + UrlBuilder.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
+        FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClient.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
+        WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
+        if (!favoriteResponse2.status.success) {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, favoriteResponse2));
+        } else {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddedRunnable(this, favoriteResponse2));
+        }
+      }
+      // Dismissed here off the UI thread, while the result runnable is still queued on the
+      // handler.
+      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+    } catch (Exception e) {
+      // An exception skips every UI update, so the dialog is the only thing undone.
+      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopPersonalCenterView;
+
+/**
+ * Tap on a grid item's container runs the grid's action and marks the view as having navigated
+ * away.
+ */
+final class FeedActionClickListener
+    implements View.OnClickListener
+{
+
+    private PersonalCenterListAdapter adapter;
+    private DynamicItem item;
+
+    FeedActionClickListener(PersonalCenterListAdapter personalcenterlistadapter, DynamicItem dynamicitem)
+    {
+        adapter = personalcenterlistadapter;
+        item = dynamicitem;
+    }
+
+    public final void onClick(View v)
+    {
+        ActionDispatcher.dispatch(adapter.activity, item.grid.action, null);
+        // The flag is set after dispatch, once the action has been started.
+        WeShopPersonalCenterView.setNavigatedAway(adapter.view, true);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+/**
+ * Opens the first link; the detail must have at least one link, or get(0) throws.
+ */
+public final class FirstItemClickListener2 implements View.OnClickListener {
+  private WeShopDetailPageView view;
+
+  public FirstItemClickListener2(WeShopDetailPageView view) {
+    this.view = view;
+  }
+
+  public final void onClick(View v) {
+    LinkOpener.open(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).links.get(0).url, null);
+  }
+}

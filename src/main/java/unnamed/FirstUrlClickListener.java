@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import welvavan.com.client3499656.MyApplication;
+import welvavan.com.client3499656.view.WeShopLoginView;
+
+/**
+ * Opens the global first URL with action type 10 and open mode 20, or toasts a notice when it is
+ * null or empty.
+ */
+public final class FirstUrlClickListener
+  implements View.OnClickListener
+{
+  private WeShopLoginView loginView;
+
+  public FirstUrlClickListener(WeShopLoginView view)
+  {
+    this.loginView = view;
+  }
+
+  public final void onClick(View view)
+  {
+    if ((MyApplication.firstUrl != null) && (!MyApplication.firstUrl.equals("")))
+    {
+      ActionItem action = new ActionItem();
+      action.openMode = 20;
+      action.actionType = 10;
+      action.url = MyApplication.firstUrl;
+      ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
+      return;
+    }
+    Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+  }
+}

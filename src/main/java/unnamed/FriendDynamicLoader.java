@@ -1,0 +1,46 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopFriendDynamicView;
+
+public final class FriendDynamicLoader implements Runnable {
+    final WeShopFriendDynamicView friendView;
+
+    public FriendDynamicLoader(WeShopFriendDynamicView view) {
+        this.friendView = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            DynamicPage page = LogUtil.fetchFriendDynamics(WeShopFriendDynamicView.getStartSeq(this.friendView), WeShopFriendDynamicView.getEndSeq(this.friendView), 20);
+            if (page.result.success) {
+                // 保存返回的位置，并判断是否已经没有更多数据
+                WeShopFriendDynamicView.setStartSeq(this.friendView, page.range.start);
+                WeShopFriendDynamicView.setEndSeq(this.friendView, page.range.end);
+                // Reaching the last position marks the list as having no more data, so further
+                // paging stops.
+                if ((WeShopFriendDynamicView.getEndSeq(this.friendView) == WeShopFriendDynamicView.getLastSeq(this.friendView))) {
+                    WeShopFriendDynamicView.getListView(this.friendView).noMoreData = true;
+                } else {
+                    WeShopFriendDynamicView.getListView(this.friendView).noMoreData = false;
+                }
+                // 过滤类型为4且没有内容的项目
+                for (int i = 0; i < page.items.size(); i++) {
+                    if (((DynamicItem) page.items.get(i)).type == 4) {
+                        if (((DynamicItem) page.items.get(i)).detail.content == null) {
+                            page.items.remove(i);
+                            i--;
+                        }
+                    }
+                }
+
+                // 延时2秒后在主线程更新列表
+                WeShopFriendDynamicView.getHandler(this.friendView).postDelayed(new FriendDynamicAppender(this, page), 2000);
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

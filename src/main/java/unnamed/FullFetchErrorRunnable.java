@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import welvavan.com.client3499656.view.CListFullView;
+
+/**
+ * Offers retry or leave after a fetch exception.
+ */
+final class FullFetchErrorRunnable
+    implements Runnable
+{
+    private Exception error;
+    final FullFetchTask parent;
+
+    FullFetchErrorRunnable(FullFetchTask parent, Exception error)
+    {
+        this.parent = parent;
+        this.error = error;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Dialog failures, e.g. after the activity has gone, are swallowed.
+        try
+        {
+            new AlertDialog.Builder(CListFullView.getActivity(this.parent.fullView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new FullErrorRetryListener(this)).setNegativeButton(2131165225, new FullErrorFinishListener(this)).show();
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}

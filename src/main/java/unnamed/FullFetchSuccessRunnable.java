@@ -1,0 +1,37 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a failed load result and replaces the list with a single row carrying the message.
+ */
+final class FullFetchSuccessRunnable
+    implements Runnable
+{
+    private ActionResult info;
+    private FullFetchTask parent;
+    private String title;
+
+    FullFetchSuccessRunnable(FullFetchTask parent, ActionResult info, String title)
+    {
+        this.parent = parent;
+        this.info = info;
+        this.title = title;
+    }
+
+    @Override
+    public final void run()
+    {
+        this.parent.fullView.showResult(this.info);
+        ArrayList list = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", this.title);
+        list.add(map);
+        // Maps each entry's "text" value into the row layout's text view.
+        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(this.parent.fullView), list, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+        CListFullView.getListView(this.parent.fullView).setAdapter(adapter);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.CListGalleryView;
+
+/**
+ * Handles a choice from the result dialog listing the result's actions.
+ */
+public final class GalleryDialogClickListener
+    implements DialogInterface.OnClickListener
+{
+    private ActionResult data;
+    private CharSequence[] items;
+    private Context context;
+    private CListGalleryView gallery;
+
+    public GalleryDialogClickListener(CListGalleryView gallery, ActionResult data, Context context, CharSequence[] items)
+    {
+        this.gallery = gallery;
+        this.data = data;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Indexes below the action count map straight to that action.
+        if (which < this.data.actions.size())
+        {
+            ActionDispatcher.dispatch(this.context, (ActionItem)this.data.actions.get(which), null);
+        }
+        else if ((which == this.data.actions.size()) && (!this.data.retryDisabled))
+        {
+            // the entry after the actions retries the load
+            new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
+        }
+        else
+        {
+            CharSequence[] items = this.items;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import welvavan.com.client3499656.view.CListGalleryView;
+
+/**
+ * Offers retry or leave after a fetch exception.
+ */
+final class GalleryFetchErrorRunnable
+    implements Runnable
+{
+    private Exception error;
+    final GalleryFetchTask parent;
+
+    GalleryFetchErrorRunnable(GalleryFetchTask parent, Exception error)
+    {
+        this.parent = parent;
+        this.error = error;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Showing a dialog can throw once the activity is gone; any such failure is swallowed.
+        try
+        {
+            new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.gallery)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogFinishListener(this)).show();
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}

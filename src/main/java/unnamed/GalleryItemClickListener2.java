@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.CListGalleryView;
+
+/**
+ * Reloads the gallery view from page 1 for the clicked item, showing a loading dialog.
+ */
+final class GalleryItemClickListener2
+    implements android.view.View.OnClickListener
+{
+	private GalleryAdapter adapter;
+    private FeedItem item;
+
+    GalleryItemClickListener2(GalleryAdapter galleryadapter, FeedItem feeditem)
+    {
+        adapter = galleryadapter;
+        item = feeditem;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Page, item id and refresh flag are set before the load thread starts so it reads the new
+        // values.
+        CListGalleryView.setPage(adapter.gridView, 1);
+        CListGalleryView.getParams(adapter.gridView).itemId = item.id;
+        CListGalleryView.setRefresh(adapter.gridView, true);
+        CListGalleryView.setProgressDialog(adapter.gridView, LoadingDialog.show(view.getContext()));
+        CListGalleryView.getProgressDialog(adapter.gridView).show();
+        (new Thread(CListGalleryView.getLoadTask(adapter.gridView))).start();
+    }
+}

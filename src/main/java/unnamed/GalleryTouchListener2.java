@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import welvavan.com.client3499656.component.ModulePageLayout;
+
+/**
+ * Keeps this gallery's touch flag in the owner's list true while a finger is down.
+ */
+final class GalleryTouchListener2 implements View.OnTouchListener
+{
+  private GalleryLayout2 layout;
+
+  GalleryTouchListener2(GalleryLayout2 galleryLayout, ModulePageLayout owner)
+  {
+    this.layout = galleryLayout;
+  }
+
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 0 is down and 2 is move, which set the flag; 1 is up, which clears it. Other actions
+    // leave it as it is.
+    if ((event.getAction() == 0) || (event.getAction() == 2)) {
+      ModulePageLayout.getGalleryTouchStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
+
+    }
+    else if (event.getAction() == 1) {
+      ModulePageLayout.getGalleryTouchStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
+    }
+
+    // Returning false lets the gallery still handle the touch itself.
+    return false;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * View holder for a grid cell, holding the photo and its selection mark. The constructor argument
+ * is unused.
+ */
+final class GridItemHolder {
+    ImageView photo;
+    ImageView mark;
+
+    GridItemHolder(AlbumGridAdapter AGA) {
+    }
+}

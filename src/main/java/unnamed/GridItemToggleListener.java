@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopAlbumView;
+
+/**
+ * 网格图片项点击监听器，处理选中/取消选中状态切换
+ */
+final class GridItemToggleListener implements View.OnClickListener
+{
+    private AlbumGridAdapter adapter;
+    private GridItemHolder holder;
+    private int imageId;
+    private int position;
+
+    GridItemToggleListener(AlbumGridAdapter gridAdapter, GridItemHolder itemHolder, int itemPosition, int itemId)
+    {
+        adapter = gridAdapter;
+        holder = itemHolder;
+        position = itemPosition;
+        imageId = itemId;
+    }
+
+    @Override
+    public final void onClick(View clickView)
+    {
+        // A visible check mark means selected. 8 is GONE and 4 is INVISIBLE.
+        if (holder.checkMark.getVisibility() != 8 && holder.checkMark.getVisibility() != 4) {
+            // 已选中状态，取消选中
+            holder.checkMark.setVisibility(8);
+            WeShopAlbumView.getGridData(adapter.albumView).selectedStates.set(position, false);
+            // The loop stops one short of the end so the trailing placeholder is never compared or
+            // removed.
+            for (int i = 0; i < WeShopAlbumView.getSelectedPics(adapter.albumView).size() - 1; i++) {
+                if (((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.albumView).get(i)).id.equals("" + imageId)) {
+                    WeShopAlbumView.getSelectedPics(adapter.albumView).remove(i);
+                    break;
+                }
+            }
+            // The adapter is refreshed so other rows re-read selectedStates.
+            WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
+        } else if (WeShopAlbumView.getSelectedPics(adapter.albumView).size() >= 10) {
+            // 已达选择上限，播放提示动画
+            WeShopAlbumView.getLimitView(adapter.albumView)
+                    .startAnimation(WeShopAlbumView.getShakeAnimation(adapter.albumView));
+        } else {
+            // 未选中状态，选中
+            holder.checkMark.setVisibility(0);
+            holder.checkMark.startAnimation(WeShopAlbumView.getZoomInAnimation(adapter.albumView));
+            // selectedStates is kept in step with the check mark so rebinding shows the same
+            // state.
+            WeShopAlbumView.getGridData(adapter.albumView).selectedStates.set(position, true);
+            SelectedPic picEntry = new SelectedPic();
+            picEntry.id = "" + imageId;
+            picEntry.type = 1;
+            picEntry.selected = 0;
+            // New picks are inserted at index 0, which keeps the placeholder last.
+            WeShopAlbumView.getSelectedPics(adapter.albumView).add(0, picEntry);
+            WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
+        }
+        // The list size minus one equals the real picks, which are capped at 9 because the list
+        // holds at most 10.
+        WeShopAlbumView.getCountText(adapter.albumView)
+                .setText(WeShopAlbumView.getSelectedPics(adapter.albumView).size() - 1 + "/9");
+        WeShopAlbumView.updateSelectedCount(adapter.albumView, WeShopAlbumView.getSelectedPics(adapter.albumView).size() - 1);
+    }
+}

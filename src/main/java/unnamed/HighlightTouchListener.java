@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Changes the row colour while a finger is down and restores it on every other event except a
+ * move.
+ */
+final class HighlightTouchListener
+  implements View.OnTouchListener
+{
+  HighlightTouchListener(PostListAdapter adapter)
+  {
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE, so up and cancel both restore the
+    // colour.
+    if (event.getAction() == 0)
+      view.setBackgroundColor(view.getResources().getColor(2131230815));
+    else if (event.getAction() != 2)
+      view.setBackgroundColor(view.getResources().getColor(2131230813));
+    // Returning false lets click handling still see the event.
+    return false;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Dispatches an action of type 200009 carrying the dynamic's user uid as a hpUid parameter.
+ */
+final class HpUidClickListener2
+  implements View.OnClickListener
+{
+  private ShopDetailHolder holder;
+  private DynamicItem item;
+
+  HpUidClickListener2(ShopDetailHolder holder, DynamicItem item)
+  {
+    this.holder = holder;
+    this.item = item;
+  }
+
+  public final void onClick(View view)
+  {
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
+    // Example: uid 42 gives "&hpUid=42".
+    action.params = ("&hpUid=" + this.item.user.uid);
+    ActionDispatcher.dispatch(this.holder.context, action, null);
+  }
+}

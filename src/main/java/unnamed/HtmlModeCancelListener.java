@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class HtmlModeCancelListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlModeTouchListener parent;
+
+  HtmlModeCancelListener(HtmlModeTouchListener listener)
+  {
+    this.parent = listener;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.parent.owner.parent.activity.setResult(0);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.HtmlModeActivity;
+
+final class IconClickListener
+  implements View.OnClickListener
+{
+  private IconLoadTask task;
+
+  IconClickListener(IconLoadTask task)
+  {
+    this.task = task;
+  }
+
+  public final void onClick(View view)
+  {
+    if (this.task.urls.size() > 0)
+    {
+      ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.urls.get(0), null);
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutRunnable(this.task.activity));
+      HtmlModeActivity.getIconView(this.task.activity).setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.PhoneGap;
+
+final class IconClickListener2 implements android.view.View.OnClickListener
+{
+
+    private IconLoadTask2 task;
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(task.items.size() > 0)
+        {
+            ActionDispatcher.dispatchAction(task.phoneGap, (ActionItem)task.items.get(0), null);
+            task.phoneGap.handler.removeCallbacks(PhoneGap.getHideRunnable(task.phoneGap));
+            task.phoneGap.iconView.setVisibility(8);
+            PhoneGap.getIconLatch().countDown();
+        }
+    }
+
+    IconClickListener2(IconLoadTask2 iconloadtask2)
+    {
+        task = iconloadtask2;
+    }
+}

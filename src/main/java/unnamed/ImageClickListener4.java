@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import welvavan.com.client3499656.ImageViewDialogActivity;
+
+/**
+ * Opens the topic's image full screen in ImageViewDialogActivity.
+ */
+final class ImageClickListener4 implements android.view.View.OnClickListener {
+
+    private PersonDetailAdapter adapter;
+    private TopicInfo item;
+    
+    ImageClickListener4(PersonDetailAdapter serverListLoader, TopicInfo topicItem)
+    {
+        adapter = serverListLoader;
+        item = topicItem;
+    }
+    
+    @Override
+    public final void onClick(View mView)
+    {
+        Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+        // The image url is passed under the SourceID extra.
+        intent.putExtra("SourceID", item.imageUrl);
+        adapter.activity.startActivity(intent);
+    }
+}

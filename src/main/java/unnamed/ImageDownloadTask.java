@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Downloads the image into the Downlaods folder on the sdcard and reports the saved path in a
+ * toast.
+ */
+public final class ImageDownloadTask extends AsyncTask
+{
+  private Context context;
+  private String filePath;
+  private String imageUrl;
+  private String result;
+  private boolean success = false;
+  
+  public ImageDownloadTask(Context paramContext, String paramString)
+  {
+    this.context = paramContext;
+    this.imageUrl = paramString;
+    // Without mounted storage, filePath stays null, yet doInBackground still runs with it.
+    if (Environment.getExternalStorageState().equals("mounted"))
+    {
+      new File("/sdcard/Downlaods/").mkdirs();
+      // The file name is taken from the image URL, so the same URL writes to the same file.
+      this.filePath = ("/sdcard/Downlaods/" + DensityUtil.getFileName(paramString));
+      Toast.makeText(paramContext, paramContext.getString(2131165337), Toast.LENGTH_LONG).show();
+    }
+    else
+    {
+      Toast.makeText(paramContext, paramContext.getString(2131165201), Toast.LENGTH_LONG).show();
+    }
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+    	Context localContext = this.context;
+    	// The image URL is appended to the query string unencoded.
+    	String localObject = "http://apiimg.appbuilder.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageUrl + ApiConfig.getCommonParams(this.context);
+    	String str = this.filePath;
+      this.result = HttpClientUtil.download(localContext, localObject, str);
+      // success is set only if download returns without throwing.
+      this.success = true;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return this.success;
+  }
+  
+  protected final void onPostExecute(Object paramObject)
+  {
+    // Failure gives no toast; only the stack trace is logged.
+    if (this.success)
+      Toast.makeText(this.context, this.context.getString(2131165402) + "：" + this.result, Toast.LENGTH_LONG).show();
+    super.onPostExecute(paramObject);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.InnerWebView;
+
+/**
+ * Goes back in the web view history, or closes the activity when there is none.
+ */
+public final class InnerWebViewBackListener implements View.OnClickListener {
+    private InnerWebView view;
+
+    public InnerWebViewBackListener(InnerWebView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.view.webView.canGoBack()) {
+            this.view.webView.goBack();
+            // The forward icon shows as active when forward history exists after going back.
+            if (this.view.historyforward.size() > 1 || this.view.webView.canGoForward()) {
+                this.view.forward.setImageResource(2130837607);
+                return;
+            } else {
+                this.view.forward.setImageResource(2130837608);
+                return;
+            }
+        }
+        this.view.context.finish();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import welvavan.com.client3499656.view.InnerWebView;
+
+/**
+ * Any touch on a page whose item is not type 1 hides the toolbar and shows the floating menu and
+ * back button.
+ */
+public final class InnerWebViewSwipeListener implements View.OnTouchListener {
+    private ActionItem item;
+    private InnerWebView view;
+
+    public InnerWebViewSwipeListener(InnerWebView view2, ActionItem item2) {
+        this.view = view2;
+        this.item = item2;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (this.item.type != 1) {
+            this.view.toolbar.setVisibility(8);
+            this.view.menu.setVisibility(0);
+            this.view.goback.setVisibility(0);
+        }
+        switch (event.getAction()) {
+            case 0:
+                // x1 is the press position; x2 is updated on each move to get the swipe direction.
+                this.view.x1 = event.getX();
+                break;
+            case 1:
+                // Focus is requested on release so the web view can take keyboard input.
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                }
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                    break;
+                }
+                break;
+            case 2:
+                this.view.x2 = event.getX();
+                // let the outer pane take a rightward swipe only when the page is scrolled to its left edge
+                if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f) {
+                    this.view.context.contentPane.setTouchable(true);
+                    break;
+                }
+                this.view.context.contentPane.setTouchable(false);
+                break;
+        }
+        // Returning false lets the web view still scroll and handle clicks.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.InnerWebView;
+
+/**
+ * Restores the page's original title on refresh.
+ */
+public final class InnerWebViewTitleCallback implements GridRefreshListener {
+    private InnerWebView view;
+
+    public InnerWebViewTitleCallback(InnerWebView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.view.context.setTitle(this.view.OrgTitle, null);
+    }
+}

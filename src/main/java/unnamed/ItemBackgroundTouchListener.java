@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ItemBackgroundTouchListener implements View.OnTouchListener {
+  private OptionAdapter owner;
+  private int position;
+
+  ItemBackgroundTouchListener(OptionAdapter owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+    if(event.getAction() == 0) {
+      if(this.position == 0)
+        if(this.position == this.owner.items.size() - 1)
+          view.setBackgroundResource(R.drawable.bubble_custom_choice_only_pressed);
+        else
+          view.setBackgroundResource(R.drawable.bubble_custom_choice_top_pressed);
+      else if(this.position == this.owner.items.size() - 1)
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom);
+      else
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle);
+    }
+    else if(event.getAction() != 2) {
+      if(this.position == 0)
+        if(this.position == this.owner.items.size() - 1)
+          view.setBackgroundResource(R.drawable.bubble_custom_choice_only);
+        else
+          view.setBackgroundResource(R.drawable.bubble_custom_choice_top);
+      else if(this.position == this.owner.items.size() - 1)
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom_pressed);
+      else
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle_pressed);
+    }
+    return false;
+  }
+}

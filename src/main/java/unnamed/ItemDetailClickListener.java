@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the dynamic item's "more" link in the holder's context when tapped.
+ */
+final class ItemDetailClickListener implements View.OnClickListener {
+    private ShopDetailHolder holder;
+    private DynamicItem item;
+
+    ItemDetailClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+        this.holder = shopHolder;
+        this.item = dynamicItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Dispatches the moreLink URL string directly, with no ActionItem.
+        ActionDispatcher.dispatch(this.holder.context, this.item.moreLink.url, null);
+    }
+}

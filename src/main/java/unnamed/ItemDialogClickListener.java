@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.PersonDetailPageView;
+
+/**
+ * Handles a pick from an item dialog. Indexes below the item count open that action, and the next
+ * index loads more.
+ */
+public final class ItemDialogClickListener implements DialogInterface.OnClickListener {
+    
+    private PersonDetailPageView view;
+    private ActionResult data;
+    private Context context;
+    private CharSequence[] items;
+    
+    public ItemDialogClickListener(PersonDetailPageView view1, ActionResult actionList, Context con, CharSequence[] array)
+    {
+        view = view1;
+        data = actionList;
+        context = con;
+        items = array;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Indexes 0 to size-1 map straight to the actions.
+        if (which < data.items.size())
+        {
+            ActionDispatcher.open(context, (ActionItem)data.items.get(which), null);
+        }
+        else if (which == data.items.size() && !data.hasMore)
+        {
+            new Thread(PersonDetailPageView.getLoadTask(view)).start();
+        }
+        else
+        {
+            // Any other index has no effect.
+            CharSequence[] choices = items;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that toggles the soft keyboard. The flags 0 and 2 mean no show flag and
+ * HIDE_NOT_ALWAYS.
+ */
+public final class KeyboardToggleTask extends TimerTask {
+    private WeShopShopHomeView view;
+
+    public KeyboardToggleTask(WeShopShopHomeView weShopShopHomeView) {
+        this.view = weShopShopHomeView;
+    }
+
+    @Override
+    public final void run() {
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.ModulePageView;
+
+/**
+ * Grid refresh callback: a refresh reloads the module page's list.
+ */
+public final class LifecycleListener
+  implements GridRefreshListener
+{
+  private ModulePageView view;
+
+  public LifecycleListener(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    ModulePageView.refreshList(this.view);
+  }
+}

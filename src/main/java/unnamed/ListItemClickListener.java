@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.MListView;
+
+/**
+ * Dispatches the clicked item's own action from the list view's activity.
+ */
+final class ListItemClickListener
+  implements View.OnClickListener
+{
+  private ListAdapter2 adapter;
+  private ItemInfo item;
+
+  ListItemClickListener(ListAdapter2 paramListAdapter2, ItemInfo paramItemInfo)
+  {
+    this.adapter = paramListAdapter2;
+    this.item = paramItemInfo;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionDispatcher.dispatch(MListView.getActivity(this.adapter.listView), this.item.action, null);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeiboDetailPageView;
+
+/**
+ * Loads the next page of the list that is showing. Mode 1 passes the page index and mode 2 passes
+ * the value from getPageSize as the page.
+ */
+public final class ListLoader implements Runnable {
+
+    final WeiboDetailPageView view;
+
+    public ListLoader(final WeiboDetailPageView parent) {
+        this.view = parent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            // Any other mode leaves the previous model in place, so the status check below then
+            // reads that old model.
+            switch (WeiboDetailPageView.getSortMode(this.view)) {
+                case 1:
+                    WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getAuthor(this.view), WeiboDetailPageView.getPageIndex(this.view), false));
+                    break;
+                case 2:
+                    WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getAuthor(this.view), WeiboDetailPageView.getPageSize(this.view), false));
+                    break;
+            }
+            // On success the apply task dismisses the dialog itself, which is why this branch
+            // returns early.
+            if (WeiboDetailPageView.getModel(this.view).status.success) {
+                WeiboDetailPageView.getHandler(this.view).post(new ListApplyTask(this));
+                return;
+            }
+            WeiboDetailPageView.getHandler(this.view).post(new ListPostResult(this, WeiboDetailPageView.getModel(this.view).status));
+            WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+        } catch (final Exception e) {
+            e.printStackTrace();
+            WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.MListView;
+
+/**
+ * Shows the caught exception's message as a short toast, on the thread of the handler that runs
+ * it.
+ */
+final class LoadErrorToast
+  implements Runnable
+{
+  private Exception error;
+  private RefreshTask loader;
+
+  LoadErrorToast(RefreshTask paramRefreshTask, Exception paramException)
+  {
+    this.loader = paramRefreshTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(MListView.getActivity(this.loader.listView), this.error.getMessage(), 0).show();
+  }
+}

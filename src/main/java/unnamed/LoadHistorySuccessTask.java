@@ -1,0 +1,20 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
+
+/**
+ * Despite its name, this shows the server's status message after a failed history load.
+ */
+final class LoadHistorySuccessTask implements Runnable {
+	LoadHistorySuccessTask(LoadHistoryTask paramLoadHistoryTask)
+	{
+		this.task = paramLoadHistoryTask;
+	}
+
+	private LoadHistoryTask task;
+
+		public final void run()
+	{
+		WeShopMessageHistroyListView.showError(this.task.view, WeShopMessageHistroyListView.getActivity(this.task.view), WeShopMessageHistroyListView.getHistoryResponse(this.task.view).status.message);
+	}
+}

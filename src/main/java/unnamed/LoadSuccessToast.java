@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.MListView;
+
+/**
+ * Shows the last response's status message as a short toast. It is posted when that status is not
+ * success.
+ */
+final class LoadSuccessToast
+  implements Runnable
+{
+  private RefreshTask loader;
+
+  LoadSuccessToast(RefreshTask paramRefreshTask)
+  {
+    this.loader = paramRefreshTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(MListView.getActivity(this.loader.listView), MListView.getListData(this.loader.listView).status.message, 0).show();
+  }
+}

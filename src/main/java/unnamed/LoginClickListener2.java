@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import welvavan.com.client3499656.LoginActivity;
+
+/**
+ * Dialog button that opens login for a result with request code 1.
+ */
+final class LoginClickListener2 implements DialogInterface.OnClickListener {
+	private ActionHost owner;
+	
+	LoginClickListener2(ActionHost host) {
+		this.owner = host;
+	}
+	
+	public final void onClick(DialogInterface pDialog, int pWhich) {
+		Intent s = new Intent(); 
+        s.setClass(owner.parent.activity, LoginActivity.class); 
+        s.putExtra("isExtends", true);
+        owner.parent.activity.startActivityForResult( s, 1);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import welvavan.com.client3499656.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+  final LoginClickListener clickListener;
+  private String username;
+  private String password;
+
+  LoginTask(LoginClickListener clickListener, String username, String password) {
+    this.clickListener = clickListener;
+    this.username = username;
+    this.password = password;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      LoginActivity activity = this.clickListener.loginLayout.activity;
+      String username = this.username;
+      String password = this.password;
+
+      String url = ApiConfig.getHost(activity, "") + "/passport/UserLogin." + ApiConfig.suffix + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getParams(activity);
+      LoginResponse loginResponse = new LoginResponse(HttpClientUtil.fetch(activity, url, 0, false, true));
+
+      if(loginResponse.result.success) {
+        ApiConfig.loginStr = loginResponse.loginStr;
+
+        SharedPreferences.Editor loginEditor = this.clickListener.loginLayout.activity.getSharedPreferences("login", 0).edit();
+        loginEditor.putString("loginstr", loginResponse.loginStr);
+        loginEditor.putString("username", this.username);
+        loginEditor.putString("password", "");
+        loginEditor.commit();
+
+        this.clickListener.loginLayout.activity.setResult(-1);
+        this.clickListener.loginLayout.activity.finish();
+      }
+      else {
+        LoginActivity.getHandler(this.clickListener.loginLayout.activity).post(new ShowLoginMessageTask(this, loginResponse));
+      }
+    }
+    catch(Exception exception) {
+      LoginActivity.getHandler(this.clickListener.loginLayout.activity).post(new ShowLoginErrorTask(this, exception));
+    }
+  }
+}

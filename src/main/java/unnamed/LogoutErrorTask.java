@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.OptionListActivity;
+
+final class LogoutErrorTask
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(task.listener.listener.adapter.activity, task.listener.listener.adapter.activity.getString(0x7f070073), 0).show();
+        OptionListActivity.getProgressDialog(task.listener.listener.adapter.activity).dismiss();
+    }
+
+    private LogoutTask task;
+
+    LogoutErrorTask(LogoutTask logouttask)
+    {
+        task = logouttask;
+    }
+}

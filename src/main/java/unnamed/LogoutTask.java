@@ -1,0 +1,33 @@
+package unnamed;
+
+import welvavan.com.client3499656.OptionListActivity;
+
+final class LogoutTask
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            OptionListActivity optionlistactivity = listener.listener.adapter.activity;
+            String s = (new StringBuilder(String.valueOf(ApiConfig.baseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ApiConfig.extension).append("?").append(ApiConfig.commonParams(optionlistactivity)).toString();
+            if(new ActionResult(HttpClientUtil.request(optionlistactivity, s, 0, true, false).getValue("StatusInfo")).success)
+                listener.listener.adapter.activity.handler.post(new LogoutSuccessTask(this));
+            else
+                listener.listener.adapter.activity.handler.post(new LogoutErrorTask(this));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final LogoutConfirmListener listener;
+
+    LogoutTask(LogoutConfirmListener logoutconfirmlistener)
+    {
+        listener = logoutconfirmlistener;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import welvavan.com.client3499656.ChangePasswordActivity;
+import welvavan.com.client3499656.ChangeUsernameActivity;
+import welvavan.com.client3499656.LoginActivity;
+import welvavan.com.client3499656.ManageAccountActivity;
+import welvavan.com.client3499656.UserInfoActivity;
+
+final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
+  private ManageAccountLayout layout;
+
+  ManageAccountItemClickListener(ManageAccountLayout layout, ManageAccountActivity activity) {
+    this.layout = layout;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+    Intent intent = new Intent();
+
+    switch(position) {
+      case 0:
+        intent.setClass(layout.activity, ChangeUsernameActivity.class);
+        break;
+      case 1:
+        intent.setClass(layout.activity, ChangePasswordActivity.class);
+        break;
+      case 2:
+        intent.setClass(layout.activity, LoginActivity.class);
+        break;
+      case 3:
+        intent.setClass(layout.activity, UserInfoActivity.class);
+    }
+
+    intent.putExtra("isExtends", true);
+    layout.activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import welvavan.com.client3499656.view.CListGMapView;
+
+/**
+ * Draws the whole info window for a marker from one inflated layout reused for every marker.
+ */
+public final class MapInfoWindowAdapter
+    implements GoogleMap.InfoWindowAdapter
+{
+    private final View infoView;
+
+    public MapInfoWindowAdapter(CListGMapView mapView)
+    {
+        // Inflated once with no parent, so every marker shares this single view instance.
+        View view = mapView.getLayoutInflater().inflate(2130903110, null);
+        this.infoView = view;
+    }
+
+    @Override
+    public final View getInfoContents(Marker marker)
+    {
+        // Returning null here is ignored because getInfoWindow always supplies the full window.
+        return null;
+    }
+
+    @Override
+    public final View getInfoWindow(Marker marker)
+    {
+        View view = this.infoView;
+        String title = marker.getTitle();
+        TextView titleView = (TextView)view.findViewById(2131362008);
+        if (title != null)
+        {
+            SpannableString text = new SpannableString(title);
+            // A colour int of -1 is 0xFFFFFFFF, opaque white, spanning the whole title.
+            text.setSpan(new ForegroundColorSpan(-1), 0, text.length(), 0);
+            titleView.setText(text);
+        }
+        else
+        {
+            // Cleared so a titleless marker does not show the previous marker's text in the shared
+            // view.
+            titleView.setText("");
+        }
+        return this.infoView;
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for article rows with icon, title, subtitle and summary, themed by the module's
+ * item and divider styles.
+ */
+public final class ModuleItemAdapter2 extends BaseAdapter {
+	final ModulePageLayout layout;
+    private int imageSize;
+    Context context;
+    private LayoutInflater inflater;
+    private ArrayList items;
+    ModuleInfo style;
+    
+    public ModuleItemAdapter2(ModulePageLayout pLayout, Context pContext, ArrayList pList, ModuleInfo info) {
+			
+    	super();
+    	
+    	layout = pLayout;
+		context = pContext;
+		
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		items = pList;
+		style = info;
+		
+		// iconSize 1, 2 and 3 map to 32, 64 and 96 dp; other values also use 96 dp.
+		switch(info.iconSize) {
+			case 1: {
+				imageSize = DensityUtil.dpToPx(context, 32);
+				break;
+			}
+			case 2: {
+				imageSize = DensityUtil.dpToPx(context, 64);
+				break;
+			}
+			case 3: {
+				imageSize = DensityUtil.dpToPx(context, 96); 
+				break;
+			}
+			default: {
+				imageSize = DensityUtil.dpToPx(context, 96);
+			}
+		}
+	}
+    
+    public final int getCount() {
+		return items.size();
+	}
+	
+	public final Object getItem(int pIndex) {
+		return items.get(pIndex);
+	}
+	
+	public final long getItemId(int pIndex) {
+        return (long) pIndex;
+	}
+    
+    @SuppressWarnings("deprecation")
+    public final View getView(int pIndex, View pView, ViewGroup parent) {
+		ModuleItem ad = (ModuleItem) items.get(pIndex);
+		ArticleHolder holder = null;
+
+		// Untagged or null views are inflated anew; styling below is applied only then.
+		if ((pView != null) && (pView.getTag() != null)) {
+			holder = (ArticleHolder) pView.getTag();
+		} else {
+			pView = this.inflater.inflate(R.layout.modulearticlelistitem, null);
+        
+			holder = new ArticleHolder(this, (byte) 0);
+			holder.title = ((TextView) pView.findViewById(R.id.TextView_Title));
+			holder.icon = ((ImageView) pView.findViewById(R.id.ImageView_Icon));
+			holder.summary = ((TextView) pView.findViewById(R.id.TextView_Summary));
+			holder.subtitle = ((TextView) pView.findViewById(R.id.TextView_SubTitle));
+			
+			int textColor = ModulePageLayout.applyItemStyle(this.layout, pView, this.style.itemStyle);
+			
+			// Styles 8 and 9 alternate background by index, but only at inflation, so a recycled
+			// view keeps the colour of the index it was built for.
+			if (this.style.itemStyle > 7) {
+				if (this.style.itemStyle == 8) { if (pIndex % 2 == 0) {
+					pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorEven);
+				} else {
+					pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorOdd);
+				} } else if (this.style.itemStyle == 9) {
+					if (pIndex % 2 == 0) {
+						pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorEven);
+					} else {
+						pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorOdd);
+					}
+				}
+			}
+
+			holder.title.setTextColor(textColor);
+			holder.subtitle.setTextColor(textColor);
+			holder.summary.setTextColor(textColor);
+
+			// Divider style 1 uses the primary divider colour; any other non-zero value uses the
+			// secondary one.
+			if (this.style.dividerStyle != 0) {
+				holder.divider = pView.findViewById(R.id.articleitemdivider);
+				holder.divider.setVisibility(View.VISIBLE);
+
+				if (this.style.dividerStyle == 1)
+					holder.divider.setBackgroundColor(ModulePageLayout.getTheme(this.layout).dividerColorPrimary);
+				else {
+					holder.divider.setBackgroundColor(ModulePageLayout.getTheme(this.layout).dividerColorSecondary);
+				}
+
+			}
+
+			pView.setTag(holder);
+		}
+
+		if (!ad.imageUrl.equals("")) {
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.icon.getLayoutParams().width = this.imageSize;
+			holder.icon.getLayoutParams().height = this.imageSize;
+			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, LogUtil.getImageUrl(this.context, ad.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getImageHandler(this.layout), this.imageSize, 0, null, 0);
+		} else {
+			holder.icon.setVisibility(View.GONE);
+		}
+
+		holder.title.setVisibility(View.VISIBLE);
+		// The title is always shown and parsed as HTML, so ad.title must not be null.
+		holder.title.setText(Html.fromHtml(ad.title));
+
+		if ((ad.subtitle != null) && (!ad.subtitle.equals(""))) {
+			holder.subtitle.setText(Html.fromHtml(ad.subtitle));
+			holder.subtitle.setVisibility(View.VISIBLE);
+		} else {
+			// Without a subtitle the title reserves two lines to keep the row height; this is
+			// never undone on a reused row.
+			holder.title.setMinLines(2);
+			holder.subtitle.setVisibility(View.GONE);
+		}
+
+		if ((ad.summary != null) && (!ad.summary.equals(""))) {
+			holder.summary.setText(Html.fromHtml(ad.summary));
+			holder.summary.setVisibility(View.VISIBLE);
+		} else {
+			holder.summary.setVisibility(View.GONE);
+		}
+
+		pView.setClickable(true);
+		// New listeners are attached on every bind so they always refer to the current index and
+		// item.
+		pView.setOnTouchListener(new ItemTouchListener(this, pIndex));
+		pView.setOnClickListener(new ItemClickListener(this, ad));
+
+		return pView;
+	}
+	
+}

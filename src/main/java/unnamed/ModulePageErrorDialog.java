@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import welvavan.com.client3499656.view.ModulePageView;
+
+/**
+ * Shows the load error on the UI thread with retry and cancel buttons.
+ */
+final class ModulePageErrorDialog implements Runnable {
+    final ModulePageLoader loader;
+    private Exception exception;
+
+    ModulePageErrorDialog(ModulePageLoader this$1, Exception e) {
+        this.loader = this$1;
+        this.exception = e;
+    }
+
+    @Override
+    public final void run() {
+        // The exception message may be null, in which case the dialog shows no message text.
+        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener3(this)).setNegativeButton(2131165275, new ErrorDialogCancelListener2(this)).show();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.ModulePageView;
+
+/**
+ * Handles a choice dialog click: indexes below the item count open that item.
+ */
+public final class ModulePageItemClickListener2 implements DialogInterface.OnClickListener {
+    private ActionResult result;
+    private Context context;
+    private ModulePageView view;
+    private CharSequence[] items;
+
+    public ModulePageItemClickListener2(ModulePageView view2, ActionResult result2, Context context2, CharSequence[] items2) {
+        this.view = view2;
+        this.result = result2;
+        this.context = context2;
+        this.items = items2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.result.items.size()) {
+            ActionDispatcher.open(this.context, (ActionItem) this.result.items.get(which), null);
+        } else if (which != this.result.items.size() || this.result.end) {
+            CharSequence[] charSequenceArr = this.items;
+        } else {
+            // the entry after the items loads the next page
+            new Thread(ModulePageView.getLoadTask(this.view)).start();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.ModulePageView;
+
+/**
+ * Carries a result from the loader thread to the UI thread, where the choice dialog is shown.
+ */
+final class ModulePageResultPoster implements Runnable {
+    private ModulePageLoader loader;
+    private ActionResult result;
+
+    ModulePageResultPoster(ModulePageLoader this$1, ActionResult result2) {
+        this.loader = this$1;
+        this.result = result2;
+    }
+
+    @Override
+    public final void run() {
+        this.loader.view.showChoiceDialog(ModulePageView.getActivity(this.loader.view), this.result);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/** 订购的列表适配器 */
+public final class MyOrderAdapter extends BaseListAdapter {
+	ArrayList orders = new ArrayList();
+	final WeShopMyOrderView view;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+
+	public MyOrderAdapter(WeShopMyOrderView weShopMyOrderView,
+			BaseActivity activity, ListModel listModel, ArrayList orders) {
+		super(activity, listModel, orders);
+		this.view = weShopMyOrderView;
+		this.activity = activity;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.orders = orders;
+	}
+
+	@Override
+	public final int getCount() {
+		return orders.size();
+	}
+
+	@Override
+	public final Object getItem(int index) {
+		return orders.get(index);
+	}
+
+	@Override
+	public final long getItemId(int index) {
+		return (long) index;
+	}
+
+	@Override
+	public final View getItemView(int index, View itemView, ViewGroup viewgroup) {
+		OrderInfo info = (OrderInfo) orders.get(index);
+		// Orders with no items get no view built. Their row is the recycled or null view.
+		if ((info != null && info.orderCount > 0) && info.orderItems != null
+				&& info.orderItems.size() > 0) {
+			MyOrderViewHolder myOrderViewHolder = null;
+			// 重用convertView
+			if (itemView == null || itemView.getTag() == null) {
+				myOrderViewHolder = new MyOrderViewHolder(view);
+				itemView = inflater.inflate(2130903200, null);
+				myOrderViewHolder.shopName = (TextView) itemView
+						.findViewById(2131362455);
+				myOrderViewHolder.image = (ImageView) itemView
+						.findViewById(2131362305);
+				myOrderViewHolder.statusText = (TextView) itemView
+						.findViewById(2131362457);
+				myOrderViewHolder.itemName = (TextView) itemView
+						.findViewById(2131362458);
+				myOrderViewHolder.priceText = (TextView) itemView
+						.findViewById(2131362133);
+				myOrderViewHolder.countText = (TextView) itemView
+						.findViewById(2131362459);
+				myOrderViewHolder.firstButton = (TextView) itemView
+						.findViewById(2131362460);
+				myOrderViewHolder.secondButton = (TextView) itemView
+						.findViewById(2131362461);
+				itemView.setTag(myOrderViewHolder);
+			} else {
+				myOrderViewHolder = (MyOrderViewHolder) itemView.getTag();
+			}
+			myOrderViewHolder.shopName.setText(info.sellerNickName);
+			// The image and title show only the first order item.
+			activity.imageLoader.displayImage(activity, LogUtil.getSizedImageUrl(activity,
+					((OrderItemInfo) info.orderItems.get(0)).imageUrl, 0, 0),
+					myOrderViewHolder.image, 0, 0, null, 0);
+			myOrderViewHolder.statusText.setText(info.statusName);
+			myOrderViewHolder.itemName
+					.setText(((OrderItemInfo) info.orderItems.get(0)).title);
+			myOrderViewHolder.priceText.setText(info.realPay.getText());
+			// "#" in the count string is replaced by the number of order items, e.g. 3 items gives
+			// "共3件" style text.
+			myOrderViewHolder.countText.setText(activity.getString(
+					2131165605).replace("#",
+					String.valueOf(info.orderItems.size())));
+			// The first action is dispatched directly. The second goes through a confirmation
+			// dialog first.
+			if (info.actionItems != null && info.actionItems.size() > 0) {
+				myOrderViewHolder.firstButton.setVisibility(View.VISIBLE);
+				myOrderViewHolder.firstButton
+						.setText(((ActionItem) info.actionItems.get(0)).label);
+				myOrderViewHolder.firstButton
+						.setOnClickListener(new OrderActionClickListener(
+								MyOrderAdapter.this, info));
+			} else {
+				myOrderViewHolder.firstButton.setVisibility(View.GONE);
+			}
+			if (info.actionItems != null && info.actionItems.size() >= 2) {
+				myOrderViewHolder.secondButton.setVisibility(View.VISIBLE);
+				myOrderViewHolder.secondButton
+						.setText(((ActionItem) info.actionItems.get(1)).label);
+				myOrderViewHolder
+						.secondButton
+						.setOnClickListener(new ConfirmDialogClickListener(
+								MyOrderAdapter.this, info));
+			} else {
+				myOrderViewHolder.secondButton.setVisibility(View.GONE);
+			}
+			itemView.setOnClickListener(new OrderItemClickListener(
+					MyOrderAdapter.this, info));
+		}
+		return itemView;
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * Toggles the stored NightMode flag and reloads from page 1.
+ */
+public final class NightModeToggleListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public NightModeToggleListener(ContentShowView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = pp.edit();
+		// A missing value counts as off, so the first click turns night mode on.
+		boolean newNightMode = !pp.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", newNightMode);
+		editor.commit();
+		String s = "";
+		if (newNightMode)
+		{
+			s = view.context.getString(R.string.menu_content_show_night);
+		}
+		else
+		{
+			s = view.context.getString(R.string.menu_content_no_show_night);
+		}
+		item.setTitle(s);
+		// The loader reads NightMode again from preferences during the reload.
+		view.CurrentPage = 1;
+		new Thread(view.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * Toggles NoOptimize between 0 and 1, then reloads the content from page 1.
+ */
+public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public NoOptimizeToggleListener(ContentShowView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = pp.edit();
+		// For example, 0 becomes 1 and 1 becomes 0, with a missing value counting as 0.
+		int mode = (pp.getInt("NoOptimize", 0) + 1) % 2;
+		editor.putInt("NoOptimize", mode);
+		editor.commit();
+		String s = "";
+		// The title names the action the next click would perform, not the current state.
+		if (mode == 0)
+		{
+			s = view.context.getString(R.string.menu_content_show_no_optimize);
+		}
+		else
+		{
+			s = view.context.getString(R.string.menu_content_show_optimize);
+		}
+		item.setTitle(s);
+		// Reset to page 1 so the loader clears the old buffer.
+		view.CurrentPage = 1;
+		new Thread(view.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import welvavan.com.client3499656.main;
+
+/**
+ * Returns to the main activity by clearing the activities above it.
+ */
+final class OpenMainClickListener
+  implements View.OnClickListener
+{
+  private ImageListAdapter adapter;
+
+  OpenMainClickListener(ImageListAdapter paramImageListAdapter)
+  {
+    this.adapter = paramImageListAdapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+	Intent localIntent = new Intent(this.adapter.context, main.class);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    // SINGLE_TOP together with CLEAR_TOP reuses the existing main instance instead of recreating
+    // it.
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);    
+    this.adapter.context.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.WeShopOrderDetailPage;
+
+/**
+ * Dialog button handler on the detail page that only closes the dialog.
+ */
+public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
+    public OrderDetailDismissListener(WeShopOrderDetailPage weShopOrderDetailPage) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+    }
+}

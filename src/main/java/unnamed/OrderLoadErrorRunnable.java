@@ -1,0 +1,21 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+
+/** 加载出错 */
+final class OrderLoadErrorRunnable implements Runnable {
+	
+	private OrderLoadRunnable owner;
+	private Exception error;
+
+	OrderLoadErrorRunnable(OrderLoadRunnable ownerInPrivate, Exception exception){
+		this.owner = ownerInPrivate;
+		this.error = exception;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopMyOrderView.showLoadMessage(owner.view, WeShopMyOrderView.getActivity(owner.view),
+				error.getMessage());
+	}
+}

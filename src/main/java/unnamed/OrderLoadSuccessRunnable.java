@@ -1,0 +1,19 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+
+/** 显示加载失败信息 */
+final class OrderLoadSuccessRunnable implements Runnable {
+	
+	private OrderLoadRunnable owner;
+
+	OrderLoadSuccessRunnable(OrderLoadRunnable ownerInPrivate){
+		this.owner = ownerInPrivate;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopMyOrderView.showLoadMessage(owner.view, WeShopMyOrderView.getActivity(owner.view),
+				WeShopMyOrderView.getLoadResult(owner.view).status.message);
+	}
+}

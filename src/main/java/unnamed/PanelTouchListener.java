@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+
+/**
+ * Pull-to-refresh on the panel: it moves the header with the drag and springs it back on release.
+ */
+public final class PanelTouchListener implements View.OnTouchListener {
+    private WeShopUserInfoView view;
+
+    public PanelTouchListener(WeShopUserInfoView weShopUserInfoView) {
+        this.view = weShopUserInfoView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Releasing after pulling down more than 100 triggers a refresh
+        if (motionEvent.getAction() == 1) {
+            // An offset below -100 means the user pulled far enough. Action 1 is ACTION_UP.
+            if (WeShopUserInfoView.getPullTracker(this.view).offset < -100) {
+                WeShopUserInfoView.refresh(this.view);
+            } else {
+                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(8);
+            }
+        }
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(this.view).getLayoutParams();
+        // Action 2 is ACTION_MOVE. The header follows at half the drag distance, starting from a
+        // 150dp hidden margin.
+        if (WeShopUserInfoView.getPullTracker(this.view).offset < 0 && motionEvent.getAction() == 2) {
+            if (WeShopUserInfoView.getPullTracker(this.view).offset < -100) {
+                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(0);
+            }
+            // For example, with 150dp = 300px and offset -200, the top margin becomes -(300 +
+            // -100) = -200.
+            layoutParams.setMargins(0,
+                    -(DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0f) + (WeShopUserInfoView.getPullTracker(this.view).offset / 2)),
+                    0, 0);
+            WeShopUserInfoView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 4) {
+            // Action 1 is UP and 4 is OUTSIDE. The task animates the visible header height back in
+            // steps of -10.
+            new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0f)
+                    - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
+        }
+        // Returning false leaves the event unconsumed, so the panel still scrolls normally.
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import welvavan.com.client3499656.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable
+{
+
+  final ChangePasswordClickListener parent;
+
+     PasswordChangeTask(ChangePasswordClickListener listener)
+  {
+    this.parent = listener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String oldPassword = this.parent.oldPasswordField.getText().toString();
+      String newPassword = this.parent.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = this.parent.view.activity;
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiConfig.getAuthParams(activity);
+      RequestTask response = new RequestTask(HttpClientUtil.request(activity, url, 0, false, true));
+      String message = response.result.message;
+      ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordMessageRunnable(this, message));
+      if (response.result.success)
+      {
+        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("password", "");
+        editor.commit();
+        this.parent.view.activity.finish();
+      }
+      return;
+    }
+    catch (Exception e)
+    {
+      ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordErrorRunnable(this, e));
+    }
+  }
+}

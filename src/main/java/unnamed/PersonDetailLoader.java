@@ -1,0 +1,46 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.PersonDetailPageView;
+
+/**
+ * Fetches the person detail on a worker thread; isLoading skips the call while a fetch is running.
+ */
+public final class PersonDetailLoader implements Runnable {
+    final PersonDetailPageView view;
+
+    public PersonDetailLoader(PersonDetailPageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void run() {
+        if (!PersonDetailPageView.isLoading(this.view)) {
+            PersonDetailPageView.setLoading(this.view, true);
+            LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
+            try {
+                // The passed arguments are fixed for this page: page 1, offset 0 and a count of
+                // 200.
+                PersonDetailPageView.setProfile(this.view, LogUtil.fetchPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).url, PersonDetailPageView.getItem(this.view).id, "", PersonDetailPageView.getItem(this.view).category, 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
+                LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
+                // A non-failed result shows the choice dialog and returns early, leaving the
+                // loading flag set and the dialog open.
+                if (!PersonDetailPageView.getProfile(this.view).result.failed) {
+                    ActionResult result = PersonDetailPageView.getProfile(this.view).result;
+                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
+                    return;
+                }
+                // Only on a failed result is the header user bound and loading cleared.
+                PersonDetailPageView.bindUser(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getProfile(this.view).header.user);
+                PersonDetailPageView.setLoading(this.view, false);
+                PersonDetailPageView.getLoadingDialog(this.view).dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // On an exception the flag is cleared first so a retry from the error dialog is
+                // not skipped.
+                PersonDetailPageView.setLoading(this.view, false);
+                PersonDetailPageView.getLoadingDialog(this.view).dismiss();
+                PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorDialog(this, e));
+            }
+        }
+    }
+}

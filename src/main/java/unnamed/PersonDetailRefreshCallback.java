@@ -1,0 +1,19 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.PersonDetailPageView;
+
+/**
+ * Refresh redisplays the already loaded profile without fetching again.
+ */
+public final class PersonDetailRefreshCallback implements GridRefreshListener {
+    private PersonDetailPageView view;
+
+    public PersonDetailRefreshCallback(PersonDetailPageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PersonDetailPageView.getActivity(this.view).showProfile(PersonDetailPageView.getProfile(this.view));
+    }
+}

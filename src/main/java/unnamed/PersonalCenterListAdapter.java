@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.component.LayoutImageView;
+import welvavan.com.client3499656.component.RoundImageView;
+import welvavan.com.client3499656.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for dynamic items; types 3 and 4 each use their own row layout and holder.
+ */
+public final class PersonalCenterListAdapter extends BaseAdapter
+{
+
+    ArrayList items;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterListAdapter(WeShopPersonalCenterView weshoppersonalcenterview, BaseActivity baseactivity, ArrayList arraylist)
+    {
+        super();
+        view = weshoppersonalcenterview;
+        // This empty list is replaced straight away by the list that was passed in.
+        items = new ArrayList();
+        activity = baseactivity;
+        items = arraylist;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        // The row id is just the position.
+        return (long)i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        View view2;
+        DynamicItem dynamicitem;
+        FeedViewHolder feedviewholder;
+        view2 = null;
+        dynamicitem = (DynamicItem)items.get(i);
+        // A null item returns a null view.
+        if(dynamicitem == null)
+        	return view2;
+        // Types other than 3 and 4 reuse the recycled view as it is, or return null when there is
+        // none.
+        switch(dynamicitem.type)
+        {
+        // Type 3 shows a single feed item with one thumbnail.
+        case 3:
+        {
+	        // The recycled view is cast to this type's holder, so a view given for one type must
+	        // not come back for the other.
+	        if(view1 == null)
+	        {
+	            feedviewholder = new FeedViewHolder(view);
+	            view1 = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_item, null);
+	            feedviewholder.avatar = (RoundImageView)view1.findViewById(R.id.dynamic_item_avatar_feed_iv);
+	            feedviewholder.nameView = (TextView)view1.findViewById(R.id.dynamic_item_name_tv);
+	            feedviewholder.titleView = (TextView)view1.findViewById(R.id.dynamic_item_title_tv);
+	            feedviewholder.subtitleView = (TextView)view1.findViewById(R.id.dynamic_item_subtitle_tv);
+	            feedviewholder.priceView = (TextView)view1.findViewById(R.id.dynamic_item_price_tv);
+	            feedviewholder.divider = view1.findViewById(R.id.dynamic_item_divider_iv);
+	            feedviewholder.containerLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_container_layout);
+	            feedviewholder.imageLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_image_layout);
+	            feedviewholder.thumbnail = (ImageView)view1.findViewById(R.id.dynamic_item_thumbnail_iv);
+	            view1.setTag(feedviewholder);
+	        } else
+	        {
+	            feedviewholder = (FeedViewHolder)view1.getTag();
+	        }
+            // 8 is GONE: divider, name and container are always hidden in this row.
+            feedviewholder.divider.setVisibility(8);
+            feedviewholder.nameView.setVisibility(8);
+            feedviewholder.containerLayout.setVisibility(8);
+            // Avatar is requested at 50 dp in both width and height.
+            if(dynamicitem.author.avatarUrl != null && !dynamicitem.author.avatarUrl.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.author.avatarUrl, DensityUtil.dip2px(activity, 50F)), feedviewholder.avatar, DensityUtil.dip2px(activity, 50F), DensityUtil.dip2px(activity, 50F), null, 0);
+            // Empty fields are skipped rather than cleared, so a recycled row keeps its previous
+            // text there.
+            if(dynamicitem.author.nickname != null && !dynamicitem.author.nickname.equals(""))
+                feedviewholder.titleView.setText(dynamicitem.author.nickname);
+            if(dynamicitem.content != null && !dynamicitem.content.equals(""))
+                feedviewholder.subtitleView.setText(dynamicitem.content);
+            // Only the first image is used; width and height come from the image layout and read 0
+            // until it has been laid out.
+            if(dynamicitem.feed.images != null && !dynamicitem.feed.images.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
+            if(dynamicitem.feed.price != null && !dynamicitem.feed.price.equals(""))
+                feedviewholder.priceView.setText(dynamicitem.feed.price);
+            feedviewholder.thumbnail.setOnClickListener(new FeedImageClickListener(this, dynamicitem));
+            break;
+        }
+
+        // Type 4 shows a grid item with an image strip and a recommend marker.
+        case 4:
+            FeedGridViewHolder feedgridviewholder;
+            if(view1 == null)
+            {
+                feedgridviewholder = new FeedGridViewHolder(view);
+                view1 = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_feedgrid_item, null);
+                feedgridviewholder.avatar = (RoundImageView)view1.findViewById(R.id.dynamic_item_avatar_feed_iv);
+                feedgridviewholder.nameView = (TextView)view1.findViewById(R.id.dynamic_item_name_tv);
+                feedgridviewholder.titleView = (TextView)view1.findViewById(R.id.dynamic_item_title_tv);
+                feedgridviewholder.subtitleView = (TextView)view1.findViewById(R.id.dynamic_item_subtitle_tv);
+                feedgridviewholder.priceView = (TextView)view1.findViewById(R.id.dynamic_item_price_tv);
+                feedgridviewholder.divider = view1.findViewById(R.id.dynamic_item_divider_iv);
+                feedgridviewholder.containerLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_feedgrid_container_layout);
+                view1.findViewById(R.id.dynamic_item_image_layout);
+                feedgridviewholder.thumbnail = (ImageView)view1.findViewById(R.id.dynamic_item_feedgrid_recommend_iv);
+                feedgridviewholder.imageView = (LayoutImageView)view1.findViewById(R.id.dynamic_item_feedgrid_livlt);
+                view1.setTag(feedgridviewholder);
+            } else
+            {
+                feedgridviewholder = (FeedGridViewHolder)view1.getTag();
+            }
+            feedgridviewholder.divider.setVisibility(8);
+            feedgridviewholder.nameView.setVisibility(8);
+            if(dynamicitem.author.avatarUrl != null && !dynamicitem.author.avatarUrl.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.author.avatarUrl, DensityUtil.dip2px(activity, 50F)), feedgridviewholder.avatar, DensityUtil.dip2px(activity, 50F), DensityUtil.dip2px(activity, 50F), null, 0);
+            if(dynamicitem.author.nickname != null && !dynamicitem.author.nickname.equals(""))
+                feedgridviewholder.titleView.setText(dynamicitem.author.nickname);
+            if(dynamicitem.content != null && !dynamicitem.content.equals(""))
+                feedgridviewholder.subtitleView.setText(dynamicitem.content);
+            // The grid text is set without the empty check used for the other fields.
+            feedgridviewholder.priceView.setText(dynamicitem.grid.text);
+            if(dynamicitem.grid.recommended)
+                feedgridviewholder.thumbnail.setVisibility(View.VISIBLE);
+            else
+                feedgridviewholder.thumbnail.setVisibility(View.GONE);
+            feedgridviewholder.containerLayout.setOnClickListener(new FeedActionClickListener(this, dynamicitem));
+            // With no image list the image strip is hidden.
+            if(dynamicitem.grid.images != null)
+            {
+                feedgridviewholder.imageView.setVisibility(View.VISIBLE);
+                // Each image URL is wrapped in a SourceItemInfo for the image strip.
+                ArrayList arraylist = new ArrayList();
+                for(int j = 0; j < dynamicitem.grid.images.size(); j++)
+                {
+                    SourceItemInfo sourceiteminfo = new SourceItemInfo();
+                    sourceiteminfo.url = (String)dynamicitem.grid.images.get(j);
+                    arraylist.add(sourceiteminfo);
+                }
+
+                feedgridviewholder.imageView.setImageResource(activity, arraylist);
+            } else
+            {
+                feedgridviewholder.imageView.setVisibility(View.GONE);
+            }
+            break;
+        }
+        view2 = view1;
+        return view2;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+/**
+ * Opens the profile of the tapped avatar's user by dispatching action type 200009 with that user's
+ * uid as the hpUid parameter.
+ */
+final class PhotoClickListener implements View.OnClickListener {
+  private PhotoGridAdapter adapter;
+  private UserBriefInfo user;
+
+  PhotoClickListener(PhotoGridAdapter gridAdapter, UserBriefInfo userInfo) {
+    adapter = gridAdapter;
+    user = userInfo;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200009;
+    localActionItem.params = ("&hpUid=" + user.uid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows user avatars as square cells one eighth of the screen wide, e.g. 135 pixels on a
+ * 1080-pixel screen.
+ */
+public final class PhotoGridAdapter extends BaseAdapter {
+    final WeShopDetailPageView pageView;
+    private ArrayList photos;
+
+    public PhotoGridAdapter(WeShopDetailPageView view, ArrayList photos) {
+        super();
+        this.pageView = view;
+        this.photos = photos;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.photos.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.photos.get(i);
+    }
+
+    @Override
+    public final long getItemId(int p1) {
+        return p1;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup parent) {
+        UserBriefInfo user = (UserBriefInfo) this.photos.get(i);
+        // A null user returns the given convertView unchanged, which may itself be null.
+        if (user != null) {
+            // A new ImageView is created on every call; convertView is not reused.
+            ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), user.headUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            // Each cell opens that user's profile when tapped.
+            imageView.setOnClickListener(new PhotoClickListener(this, user));
+            view = imageView;
+        }
+        return view;
+    }
+}

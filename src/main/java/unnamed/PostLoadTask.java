@@ -1,0 +1,35 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a failed load result on the UI thread.
+ */
+final class PostLoadTask
+    implements Runnable
+{
+    private ContentResult result;
+    private String text;
+    private DataLoadTask task;
+
+    PostLoadTask(DataLoadTask dataloadtask, ContentResult contentresult, String s)
+    {
+        task = dataloadtask;
+        result = contentresult;
+        text = s;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The message list built after this call is not used anywhere.
+        task.gridView.showResult(CListGridImgTxtView.getActivity(task.gridView), result);
+        ArrayList arraylist = new ArrayList();
+        HashMap hashmap = new HashMap();
+        hashmap.put("text", text);
+        arraylist.add(hashmap);
+    }
+}

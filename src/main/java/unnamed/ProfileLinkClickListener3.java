@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the third stat entry's url from the profile detail.
+ */
+final class ProfileLinkClickListener3 implements android.view.View.OnClickListener {
+
+    private PersonDetailBindRunnable parent;
+    private ProfileDetail item;
+    
+    ProfileLinkClickListener3(PersonDetailBindRunnable serverListLoader, ProfileDetail detail)
+    {
+        parent = serverListLoader;
+        item = detail;
+    }
+    
+    @Override
+    public final void onClick(View mView)
+    {
+        ActionDispatcher.open(parent.activity, item.third.url, null);
+    }
+}

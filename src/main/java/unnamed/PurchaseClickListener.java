@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+final class PurchaseClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.id = 700;
+        actionitem.title = adapter.activity.getString(0x7f07003a);
+        actionitem.style = 0;
+        actionitem.type = 3;
+        actionitem.param = "3";
+        actionitem.needLogin = true;
+        ActionDispatcher.dispatchAction(adapter.activity, actionitem, null);
+    }
+
+    PurchaseClickListener(OptionAdapter optionadapter)
+    {
+        adapter = optionadapter;
+    }
+
+    private OptionAdapter adapter;
+}

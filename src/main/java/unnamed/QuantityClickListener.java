@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.component.MyRange;
+import welvavan.com.client3499656.view.WeShopCartView;
+
+/**
+ * Opens the quantity dialog for the selected row, building it only when none is cached.
+ */
+final class QuantityClickListener
+  implements View.OnClickListener
+{
+  final CartAdapter adapter;
+
+  QuantityClickListener(CartAdapter paramCartAdapter)
+  {
+    this.adapter = paramCartAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The dialog is cached on the cart view; confirming sets it back to null so the next open is
+    // rebuilt for the current row.
+    if (WeShopCartView.getCountDialog(this.adapter.cartView) == null)
+    {
+      WeShopCartView.setCountDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
+      // Feature 1 removes the dialog's title bar.
+      WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(1);
+      WeShopCartView.getCountDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
+      WeShopCartView.getCountDialog(this.adapter.cartView).setContentView(2130903239);
+      WeShopCartView.getCountDialog(this.adapter.cartView).show();
+      ((TextView)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131362716)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
+      new MyRange(this.adapter.activity);
+      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131362345);
+      localMyRange.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
+      // The range control is capped at the row's stock.
+      localMyRange.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
+      localMyRange.setOnChange(new QuantityChangeListener(this));
+      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131361971).setOnClickListener(new QuantityConfirmListener(this));
+      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131361970).setOnClickListener(new QuantityCancelListener(this));
+      return;
+    }
+    WeShopCartView.getCountDialog(this.adapter.cartView).show();
+  }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
+
+public final class ReceiverListAdapter extends BaseAdapter {
+    final WeShopReceiverAddressMgtView mgtView;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public ReceiverListAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity) {
+        super();
+        this.mgtView = view;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final int getCount() {
+        // Reads the view's current list on every call, so getReceiverList must not return null
+        // while the adapter is attached.
+        return WeShopReceiverAddressMgtView.getReceiverList(this.mgtView).receivers.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return WeShopReceiverAddressMgtView.getReceiverList(this.mgtView).receivers.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return ((long)position);
+    }
+
+    @Override
+    public final View getView(int position, View v, ViewGroup parent) {
+        ReceiverViewHolder holder;
+        if(v == null) {
+            // Rows are inflated once and their child views are cached in a holder stored in the
+            // tag. Recycled rows reuse that holder.
+            v = this.inflater.inflate(2130903165, null);
+            holder = new ReceiverViewHolder(this.mgtView);
+            holder.selectView = (TextView)v.findViewById(2131362246);
+            holder.editView = (TextView)v.findViewById(2131362247);
+            holder.addressView = (TextView)v.findViewById(2131362250);
+            holder.nameView = (TextView)v.findViewById(2131362248);
+            holder.defaultView = (TextView)v.findViewById(2131362238);
+            v.setTag(holder);
+        }
+        else {
+            holder = (ReceiverViewHolder)v.getTag();
+        }
+
+        ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.mgtView).receivers.get(position);
+        // Visibility is set in both branches because recycled rows keep the state of their
+        // previous item (0 is VISIBLE, 8 is GONE).
+        if(info.isDefault) {
+            holder.defaultView.setVisibility(0);
+        }
+        else {
+            holder.defaultView.setVisibility(8);
+        }
+
+        holder.addressView.setText(info.address);
+        holder.nameView.setText(info.receiverName);
+        // New listeners are attached on every bind so a recycled row acts on its current position,
+        // not the old one.
+        holder.selectView.setOnClickListener(new ReceiverSelectClickListener(this, position));
+        holder.editView.setOnClickListener(new ReceiverEditClickListener(this, position));
+        return v;
+    }
+}

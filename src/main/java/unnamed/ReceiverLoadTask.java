@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and either shows it or shows the server's error message in a dialog.
+ */
+public final class ReceiverLoadTask implements Runnable {
+    private WeShopReceiverAddressMgtView view;
+
+    public ReceiverLoadTask(WeShopReceiverAddressMgtView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        AlertDialog.Builder ab;
+        try {
+            ReceiverInfoBundle info = LogUtil.fetchReceivers(((Context)WeShopReceiverAddressMgtView.getActivity(this.view)));
+            if(info.status.success) {
+                // On success without data, nothing is updated and the previous list stays.
+                if(info.hasData) {
+                    WeShopReceiverAddressMgtView.setReceiverList(this.view, info);
+                    WeShopReceiverAddressMgtView.showReceivers(this.view);
+                }
+
+                return;
+            }
+            else {
+                // The dialog is built from within run(), so this task must run on a thread that
+                // can show UI.
+                ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view));
+                ab.setIcon(2130837672);
+                ab.setTitle(2131165224);
+                ab.setMessage(info.status.message);
+                ab.setNeutralButton(2131165225, new ErrorDismissListener(this));
+                ab.show();
+                return;
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+
+/**
+ * Reloads the grid view when a refresh is requested.
+ */
+public final class RefreshCallback
+    implements GridLoadCallback
+{
+    private CListGridImgTxtView gridView;
+
+    public RefreshCallback(CListGridImgTxtView cLGIT)
+    {
+        gridView = cLGIT;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        CListGridImgTxtView.reload(gridView);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CListView;
+
+public final class RefreshCallback2
+  implements GridRefreshListener
+{
+  private CListView listView;
+
+  public RefreshCallback2(CListView listView)
+  {
+    this.listView = listView;
+  }
+
+  @Override
+  public final void refresh()
+  {
+    // Passes the current result back to the activity.
+    CListView.getActivity(this.listView).onDataLoaded(CListView.getResult(this.listView));
+  }
+}

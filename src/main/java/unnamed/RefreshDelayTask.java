@@ -1,0 +1,22 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.MListView;
+
+/**
+ * Runnable that updates the list view's refresh time.
+ */
+public final class RefreshDelayTask implements Runnable {
+
+    private MListView listView;
+
+    public RefreshDelayTask(MListView mlistView) {
+
+        this.listView = mlistView;
+    }
+
+    @Override
+    public final void run() {
+
+        MListView.updateRefreshTime(listView);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import welvavan.com.client3499656.RegActivity;
+
+/**
+ * Dialog button that opens registration for a result with request code 1.
+ */
+final class RegClickListener2 implements DialogInterface.OnClickListener {
+	private ActionHost owner;
+	
+	RegClickListener2(ActionHost host) {
+		this.owner = host;
+	}
+	
+	public final void onClick(DialogInterface pDialog, int pWhich) {
+		Intent intent = new Intent(); 
+        intent.setClass(owner.parent.activity, RegActivity.class); 
+        intent.putExtra("isExtends", true);
+        owner.parent.activity.startActivityForResult( intent, 1);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeiboDetailPageView;
+
+/**
+ * Reloads the page by giving the detail this view already holds back to its activity.
+ */
+public final class ReloadAction implements GridRefreshListener {
+
+    private WeiboDetailPageView view;
+
+    public ReloadAction(WeiboDetailPageView weiboDetailPageView) {
+        this.view = weiboDetailPageView;
+    }
+
+    @Override // unnamed.GridRefreshListener
+    public final void onRefresh() {
+        WeiboDetailPageView.getActivity(this.view).refresh(WeiboDetailPageView.getDetail(this.view));
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.CListView;
+
+final class ReloadClickListener
+  implements View.OnClickListener
+{
+  private PostListAdapter adapter;
+
+  ReloadClickListener(PostListAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The loading flag is cleared before the fetch thread starts, and the tip text is hidden while
+    // it runs.
+    CListView.setLoading(this.adapter.listView, false);
+    view.findViewById(2131362008).setVisibility(8);
+    view.findViewById(2131362044).setVisibility(8);
+    CListView.prepareFetch(this.adapter.listView);
+    // The fetch runs on a new thread, so the UI thread is not blocked.
+    new Thread(CListView.getFetchTask(this.adapter.listView)).start();
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+final class ReplyClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private CommentItem comment;
+  private int position;
+
+  ReplyClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.comment = paramCommentItem;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+    WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
+    WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+    // Cursor goes just after the prefix; for nickname "ab" the prefix "@ab:" is 4 characters, so
+    // selection is 2 + 2 = 4.
+    WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(this.comment.nickname.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+    // The ids are read again from the list at the stored position, not from the captured comment,
+    // so they depend on the list not shifting.
+    WeShopCommentListView.setReplyToId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).replyToId);
+    WeShopCommentListView.setCommentId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+
+final class ReplyClickListener2 implements View.OnClickListener {
+    private ShopCardOuter card;
+    private CommentItem comment;
+    private int position;
+
+    ReplyClickListener2(ShopCardOuter card, CommentItem comment, int position) {
+        this.card = card;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopDetailPageView.getCommentEdit(this.card.pageView).setBackgroundResource(R.drawable.bg_editview_focused);
+        WeShopDetailPageView.getCommentEdit(this.card.pageView).requestFocus();
+        WeShopDetailPageView.setReplyPrefix(this.card.pageView, "@" + this.comment.nickname + ":");
+        WeShopDetailPageView.getCommentEdit(this.card.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.card.pageView));
+        // The prefix length is the nickname plus "@" and ":", e.g. "Ann" gives 5, so the cursor
+        // lands after the prefix.
+        WeShopDetailPageView.getCommentEdit(this.card.pageView).setSelection(this.comment.nickname.length() + 2);
+        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(this.card.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(this.card.pageView), 0);
+        // The reply id and content come from the list entry at position, not from the comment
+        // passed in.
+        WeShopDetailPageView.setReplyId(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).replyId);
+        WeShopDetailPageView.setReplyContent(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).replyContent);
+    }
+}

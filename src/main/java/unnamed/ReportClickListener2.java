@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Approval click: shows the progress dialog, then sends the request on a background thread when
+ * the network is up.
+ */
+final class ReportClickListener2
+  implements View.OnClickListener
+{
+  final CommentListAdapter adapter;
+  final CommentItem comment;
+  final CommentViewHolder holder;
+
+  ReportClickListener2(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, CommentViewHolder paramHolder)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.comment = paramCommentItem;
+    this.holder = paramHolder;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+    // With no network the dialog is already showing and nothing here dismisses it.
+    if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
+      new Thread(new ReportTask(this)).start();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a request exception; only closes the progress dialog.
+ */
+final class ReportErrorTask
+  implements Runnable
+{
+  private ReportTask task;
+
+  ReportErrorTask(ReportTask paramReportTask)
+  {
+    this.task = paramReportTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a rejected approval; closes the progress dialog and shows the server
+ * message.
+ */
+final class ReportFailTask
+  implements Runnable
+{
+  private ReportTask task;
+  private ActionResult result;
+
+  ReportFailTask(ReportTask paramReportTask, ActionResult paramActionResult)
+  {
+    this.task = paramReportTask;
+    this.result = paramActionResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

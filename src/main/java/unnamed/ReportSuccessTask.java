@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a successful approval and updates the count locally without
+ * reloading the list.
+ */
+final class ReportSuccessTask
+  implements Runnable
+{
+  private ReportTask task;
+  private ActionResult result;
+
+  ReportSuccessTask(ReportTask paramReportTask, ActionResult paramActionResult)
+  {
+    this.task = paramReportTask;
+    this.result = paramActionResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
+    CommentItem localCommentItem = this.task.click.comment;
+    // The count is raised in the item itself, so a later rebind shows the same number.
+    localCommentItem.approvalCount = (1 + localCommentItem.approvalCount);
+    // The holder may already show another comment if the row was recycled meanwhile.
+    this.task.click.holder.approvalCountText.setText(this.task.click.adapter.activity.getResources().getString(2131165653) + " " + this.task.click.comment.approvalCount);
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

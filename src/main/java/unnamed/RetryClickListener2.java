@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+
+/**
+ * Shows the progress dialog again and reruns the same load task on a new thread.
+ */
+final class RetryClickListener2
+    implements DialogInterface.OnClickListener
+{
+    private ErrorDialogTask3 task;
+
+    RetryClickListener2(ErrorDialogTask3 errordialogtask3)
+    {
+        task = errordialogtask3;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListGridImgTxtView.getProgressDialog(task.task.gridView).show();
+        (new Thread(CListGridImgTxtView.getLoadTask(task.task.gridView))).start();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+/**
+ * Any touch closes popups and the menu. The search box collapses only when its trimmed text is
+ * empty.
+ */
+public final class SearchBoxTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView view;
+
+    public SearchBoxTouchListener(WeShopShopHomeView weShopShopHomeView) {
+        this.view = weShopShopHomeView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getMenuPanel(this.view).hide();
+        if (!"".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
+            return false;
+        }
+        // Collapse the empty search box and hide the keyboard
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
+        // -2 is WRAP_CONTENT, so the box shrinks back to its content width.
+        layoutParams.width = -2;
+        WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
+        WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
+        WeShopShopHomeView.setSearchActive(this.view, false);
+        View focus = WeShopShopHomeView.getActivity(this.view).getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);
+        }
+        // Returning false lets the touch continue to the underlying view.
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopAroundView;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    private WeShopAroundView view;
+
+    public SearchEditorActionListener(WeShopAroundView inView) {
+        this.view = inView;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+        // Search, Done, Next and Go all submit. Other actions return false, so default handling
+        // runs.
+        if (paramInt == EditorInfo.IME_ACTION_SEARCH || paramInt == EditorInfo.IME_ACTION_DONE || paramInt == EditorInfo.IME_ACTION_NEXT || paramInt == EditorInfo.IME_ACTION_GO) {
+            // The keyboard is hidden and the cursor cleared only while the input method is active.
+            if (view.inputManager.isActive()) {
+                view.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+
+                if (WeShopAroundView.getSearchEdit(view).getText().toString().equals("")) {
+                    WeShopAroundView.getSearchEdit(view).setHint(R.string.promt_inputshop);
+                    WeShopAroundView.getClearButton(view).setVisibility(View.VISIBLE);
+                }
+
+                WeShopAroundView.getSearchEdit(view).setCursorVisible(false);
+            }
+
+            WeShopAroundView.setKeyword(view, WeShopAroundView.getSearchEdit(view).getText().toString());
+
+            // A non-empty keyword restarts from page 1 with cleared results and loads them on a
+            // new thread. An empty keyword changes nothing, yet the action is still consumed.
+            if (!WeShopAroundView.getKeyword(view).equals("")) {
+                WeShopAroundView.setPage(view, 1);
+                WeShopAroundView.getResults(view).clear();
+                new Thread(WeShopAroundView.getLoadTask(view)).start();
+            }
+
+            return true;
+        }
+        return false;
+    }
+}

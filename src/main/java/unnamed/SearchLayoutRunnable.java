@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+/**
+ * Applies the given layout params to the search box, typically posted so it runs after layout.
+ */
+public final class SearchLayoutRunnable implements Runnable {
+    private WeShopShopHomeView view;
+    private RelativeLayout.LayoutParams params;
+
+    public SearchLayoutRunnable(WeShopShopHomeView weShopShopHomeView, RelativeLayout.LayoutParams layoutParams) {
+        this.view = weShopShopHomeView;
+        this.params = layoutParams;
+    }
+
+    @Override
+    public final void run() {
+        WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(this.params);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a list of actions; the row at the view's selected index gets a different text
+ * colour.
+ */
+public final class SelectableItemAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private ArrayList items;
+  private LayoutInflater inflater;
+  final CListView listView;
+
+  public SelectableItemAdapter(CListView listView, BaseActivity activity, ArrayList<ActionItem> items)
+  {
+    this.listView = listView;
+    this.activity = activity;
+    this.items = items;
+    this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    ActionItem item = (ActionItem)this.items.get(position);
+    if (item != null)
+    {
+      ItemViewHolder2 holder;
+      // A row is reused only when it carries a holder tag; otherwise a fresh row is inflated and
+      // tagged.
+      if ((convertView != null) && (convertView.getTag() != null))
+      {
+        holder = (ItemViewHolder2)convertView.getTag();
+      }
+      else
+      {
+        holder = new ItemViewHolder2(this);
+        // Inflating with a null parent means the layout's root layout parameters are ignored.
+        convertView = this.inflater.inflate(2130903089, null);
+        holder.title = ((TextView)convertView.findViewById(2131361877));
+        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView.setTag(holder);
+      }
+      // Both colours are always set, so a recycled row never keeps a stale highlight.
+      if (CListView.getSelectedIndex(this.listView) == position)
+        holder.title.setTextColor(this.listView.getResources().getColor(2131230820));
+      else
+        holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
+      // Icon types other than 10 and 11 leave the icon unchanged, so a recycled row can show an
+      // old icon.
+      if (item.iconType == 10)
+        holder.icon.setImageResource(2130837515);
+      else if (item.iconType == 11)
+        holder.icon.setImageResource(2130837514);
+      holder.title.setText(item.label);
+      // The click handler is set on the title only, not on the whole row.
+      holder.title.setOnClickListener(new SelectableItemClickListener(this, item));
+    }
+    return convertView;
+  }
+}

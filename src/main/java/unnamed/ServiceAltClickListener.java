@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+
+/**
+ * Dispatches the same serviceSection action as ServiceClickListener, attached to a different view.
+ */
+public final class ServiceAltClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+    private DynamicItem item;
+
+    public ServiceAltClickListener(WeShopUserInfoView weShopUserInfoView,
+                                   DynamicItem dynamicItem) {
+        this.view = weShopUserInfoView;
+        this.item = dynamicItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view),
+                this.item.serviceSection.action, null);
+    }
+}

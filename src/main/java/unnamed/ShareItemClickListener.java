@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import welvavan.com.client3499656.MyApplication;
+import welvavan.com.client3499656.ShareActivity;
+
+public final class ShareItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    public ShareItemClickListener(ShareActivity shareactivity)
+    {
+        activity = shareactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Share types 1 and 2 need the WeChat app to be installed
+        if(((ShareItem)ShareActivity.getItems(activity).get(i)).type != 1 && ((ShareItem)ShareActivity.getItems(activity).get(i)).type != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
+        {
+            ShareActivity.setLoadingDialog(activity, LoadingDialog.show(activity));
+            ShareActivity.getDialog(activity).show();
+            Runnable runnable = new ShareRequestTask(this, i);
+            (new Thread(runnable)).start();
+            return;
+        } else
+        {
+            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070151));
+            return;
+        }
+    }
+
+    final ShareActivity activity;
+}

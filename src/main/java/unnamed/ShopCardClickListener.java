@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShopCardClickListener implements View.OnClickListener {
+    private ShopDetailHolder holder;
+    private DynamicItem item;
+
+    ShopCardClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+        this.holder = shopHolder;
+        this.item = dynamicItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Overwrites the shared card action's type with 200010 before dispatching, so the change
+        // stays on the item.
+        this.item.card.action.actionType = 200010;
+        ActionDispatcher.dispatch(this.holder.context, this.item.card.action, null);
+    }
+}

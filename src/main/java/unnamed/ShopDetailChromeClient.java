@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import welvavan.com.client3499656.MyApplication;
+import welvavan.com.client3499656.MyWebChromeClient;
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopAroundDetailView;
+
+/**
+ * Chrome client for the shop detail page. Only JavaScript alerts are overridden, and the detail
+ * view argument is ignored.
+ */
+public final class ShopDetailChromeClient extends MyWebChromeClient {
+    public ShopDetailChromeClient(WeShopAroundDetailView shopAroundDetailView, WebChromeClient inChch) {
+        super(inChch);
+
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        // Built on the application context. The result is cancelled at once, so the page's alert()
+        // returns without waiting for the dialog.
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
+                .setMessage(message)
+                .setNegativeButton(2131165225, new ShopAlertCancelListener(this));
+        localBuilder.setCancelable(true);
+        localBuilder.create();
+        localBuilder.show();
+        result.cancel();
+        return true;
+    }
+}

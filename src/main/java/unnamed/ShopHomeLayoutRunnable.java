@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+/**
+ * Applies prepared layout params to the search field when run, so it can be posted to the UI
+ * thread.
+ */
+public final class ShopHomeLayoutRunnable
+    implements Runnable
+{
+
+    private RelativeLayout.LayoutParams params;
+    private WeShopShopHomeView view;
+
+    public ShopHomeLayoutRunnable(WeShopShopHomeView weshopshophomeview, RelativeLayout.LayoutParams layoutparams)
+    {
+        view = weshopshophomeview;
+        params = layoutparams;
+    }
+
+    public final void run()
+    {
+        WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
+    }
+}

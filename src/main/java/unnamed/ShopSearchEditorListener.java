@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+/**
+ * Runs a search when the keyboard's search action fires, then resets the search field.
+ */
+public final class ShopSearchEditorListener
+    implements TextView.OnEditorActionListener
+{
+
+    private WeShopShopHomeView view;
+
+    public ShopSearchEditorListener(WeShopShopHomeView weshopshophomeview)
+    {
+        view = weshopshophomeview;
+    }
+
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+    {
+        // 3 is the IME "search" action
+        if(3 == actionId)
+        {
+            // The search flag and page index 0 are set before the search call so it starts from
+            // the first page.
+            WeShopShopHomeView.setSearching(view, true);
+            WeShopShopHomeView.setKeyboardVisible(view, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.setPageIndex(view, 0);
+            // getText() returns an Editable, which never equals a String, so this branch is taken
+            // even for empty text.
+            if(!WeShopShopHomeView.getSearchEdit(view).getText().equals(""))
+                WeShopShopHomeView.setKeyword(view, WeShopShopHomeView.getSearchEdit(view).getText().toString());
+            else
+                WeShopShopHomeView.setKeyword(view, "");
+            view.search(WeShopShopHomeView.getKeyword(view), "", WeShopShopHomeView.getSortOrder(view));
+            // The stored keyword is cleared straight after the search call, so it holds a value
+            // only during that call.
+            WeShopShopHomeView.setKeyword(view, "");
+            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            // -2 is WRAP_CONTENT: the field shrinks back to its collapsed width.
+            layoutparams.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setText("");
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+        }
+        // Returning false lets the default editor-action handling run as well.
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+/**
+ * Touch on the shop home hides overlays and the menu, and collapses the search field if it holds
+ * only whitespace.
+ */
+public final class ShopSearchTouchListener
+    implements View.OnTouchListener
+{
+
+    private WeShopShopHomeView view;
+
+    public ShopSearchTouchListener(WeShopShopHomeView weshopshophomeview)
+    {
+        view = weshopshophomeview;
+    }
+
+    public final boolean onTouch(View v, MotionEvent event)
+    {
+        WeShopShopHomeView.getActivity(view).hideOverlays();
+        WeShopShopHomeView.getMenuPanel(view).hide();
+        // Text that is only whitespace counts as empty after the trim.
+        if("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
+        {
+            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            layoutparams.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+            WeShopShopHomeView.setKeyboardVisible(view, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+        }
+        // Returning false leaves the touch unconsumed, so normal touch handling continues.
+        return false;
+    }
+}

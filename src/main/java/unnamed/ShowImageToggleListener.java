@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import welvavan.com.client3499656.view.ContentShowView;
+
+/**
+ * Toggles ShowImg between 0 and 1, where a missing value counts as 1, then reloads from page 1.
+ */
+public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public ShowImageToggleListener(ContentShowView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = pp.edit();
+		// With the default of 1, the first click stores 0.
+		int mode = (pp.getInt("ShowImg", 1) + 1) % 2;
+		editor.putInt("ShowImg", mode);
+		editor.commit();
+		String s = "";
+		// The title describes the next toggle, not the mode that was just stored.
+		if (mode == 0)
+		{
+			s = view.context.getString(R.string.menu_content_show_image);
+		}
+		else
+		{
+			s = view.context.getString(R.string.menu_content_no_show_image);
+		}
+		item.setTitle(s);
+		view.CurrentPage = 1;
+		new Thread(view.loadContent).start();
+		return false;
+	}
+}

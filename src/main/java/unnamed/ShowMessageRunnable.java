@@ -1,0 +1,34 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.CListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class ShowMessageRunnable
+  implements Runnable
+{
+  private FetchRunnable owner;
+  private ActionResult page;
+  private String text;
+
+  ShowMessageRunnable(FetchRunnable owner, ActionResult page, String text)
+  {
+    this.owner = owner;
+    this.page = page;
+    this.text = text;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Reports the failure, then puts a one-row list holding the message in place of the content.
+    this.owner.listView.showFailure(CListView.getActivity(this.owner.listView), this.page);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
+    SimpleListAdapter adapter = new SimpleListAdapter(CListView.getActivity(this.owner.listView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListView.getListWidget(this.owner.listView).setAdapter(adapter);
+  }
+}

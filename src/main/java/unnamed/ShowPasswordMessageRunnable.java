@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class ShowPasswordMessageRunnable
+  implements Runnable
+{
+  private PasswordChangeTask task;
+  private String message;
+
+  ShowPasswordMessageRunnable(PasswordChangeTask task, String message)
+  {
+    this.task = task;
+    this.message = message;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.task.parent.view.activity, this.message, 1).show();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import welvavan.com.client3499656.component.FrameImageView;
+import welvavan.com.client3499656.component.ModulePageLayout;
+
+/**
+ * Inflates module_big into itself and exposes its single image view.
+ */
+public final class SingleImageLayout extends LinearLayout {
+	public FrameImageView image;
+    
+    public SingleImageLayout(ModulePageLayout layout, Context context) {
+			
+		super(context);
+		
+		LinearLayout childView = this;
+		
+		View.inflate(context, R.layout.module_big, childView);
+		
+		image = (FrameImageView) childView.findViewById(R.id.SimpleBigObject_ItemIcon);
+		
+	}
+    
+}

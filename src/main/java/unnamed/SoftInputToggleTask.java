@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import welvavan.com.client3499656.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that toggles the soft keyboard; it runs on the timer thread, not the UI thread.
+ */
+public final class SoftInputToggleTask extends TimerTask
+{
+
+    private WeShopShopHomeView view;
+
+    public SoftInputToggleTask(WeShopShopHomeView weshopshophomeview)
+    {
+        view = weshopshophomeview;
+    }
+
+    public final void run()
+    {
+        ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

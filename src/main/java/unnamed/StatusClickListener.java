@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+
+/**
+ * Dispatches the status section's action. A null statusSection makes this throw.
+ */
+public final class StatusClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+    private DynamicItem item;
+
+    public StatusClickListener(WeShopUserInfoView weShopUserInfoView,
+                               DynamicItem dynamicItem) {
+        this.view = weShopUserInfoView;
+        this.item = dynamicItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view),
+                this.item.statusSection.action, null);
+    }
+}

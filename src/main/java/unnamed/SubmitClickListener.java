@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+
+/**
+ * Hides the keyboard, then submits the evaluation on a new thread once canCommit allows it.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    final WeShopEvaluationView view;
+    final ActionItem order;
+
+    public SubmitClickListener(WeShopEvaluationView view, ActionItem actionItem) {
+        this.view = view;
+        this.order = actionItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(this.view).getWindowToken(), 0);
+        if (!WeShopEvaluationView.canCommit(this.view)) {
+            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.hint_not_enough_to_commit, 0).show();
+        } else {
+            // comma separated ids of the uploaded pictures
+            String str = "";
+            for (int i1 = 0; i1 < WeShopEvaluationView.getUploadResults(this.view).size(); i1++) {
+                // Only the first picture of each upload result is used, and a trailing comma is
+                // kept, e.g. "12,34,".
+                str = str + ((UploadedPic) ((UploadResponse) WeShopEvaluationView.getUploadResults(this.view).get(i1)).pics.get(0)).id + ",";
+            }
+            new Thread(new EvaluationHolder(this, str)).start();
+        }
+    }
+}

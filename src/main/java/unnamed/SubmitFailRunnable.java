@@ -1,0 +1,21 @@
+package unnamed;
+
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+
+/**
+ * Shows the server's failure message for the order finish request on the UI thread.
+ */
+final class SubmitFailRunnable implements Runnable {
+    private EvaluationHolder task;
+    private ActionResult result;
+
+    SubmitFailRunnable(EvaluationHolder holder, ActionResult actionResult) {
+        this.task = holder;
+        this.result = actionResult;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.showMessage(this.task.outer.view, WeShopEvaluationView.getActivity(this.task.outer.view), this.result.message);
+    }
+}

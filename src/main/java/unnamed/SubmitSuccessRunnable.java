@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import welvavan.com.client3499656.R;
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+
+/**
+ * Reports success, sets result 222 for the caller and closes the evaluation screen.
+ */
+final class SubmitSuccessRunnable implements Runnable {
+    private EvaluationHolder task;
+
+    SubmitSuccessRunnable(EvaluationHolder holder) {
+        this.task = holder;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, 0).show();
+        WeShopEvaluationView.getActivity(this.task.outer.view).setResult(222);
+        WeShopEvaluationView.getActivity(this.task.outer.view).finish();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the primary profile link's url when its tag is tapped.
+ */
+final class TagClickListener implements android.view.View.OnClickListener {
+
+    private PersonDetailBindRunnable parent;
+    private ProfileLink item;
+    
+    TagClickListener(PersonDetailBindRunnable serverListLoader, ProfileLink profileLink)
+    {
+        parent = serverListLoader;
+        item = profileLink;
+    }
+    
+    @Override
+    public final void onClick(View mView)
+    {
+        ActionDispatcher.open(parent.activity, item.url, null);
+    }
+}

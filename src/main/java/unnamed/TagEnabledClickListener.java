@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the secondary link's url. It is attached only when that link is active.
+ */
+final class TagEnabledClickListener implements android.view.View.OnClickListener {
+
+    private PersonDetailBindRunnable parent;
+    private ProfileLink item;
+    
+    TagEnabledClickListener(PersonDetailBindRunnable serverListLoader, ProfileLink profileLink)
+    {
+        parent = serverListLoader;
+        item = profileLink;
+    }
+    
+    @Override
+    public final void onClick(View mView)
+    {
+        ActionDispatcher.open(parent.activity, item.url, null);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Stores the chosen text size and re-renders the page right away.
+ */
+final class TextSizeChoiceListener implements DialogInterface.OnClickListener
+{
+	private TextSizeMenuListener listener;
+
+	TextSizeChoiceListener(TextSizeMenuListener m)
+	{
+		listener = m;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		int x = 0;
+		// Index 0 is Small, 1 is Medium, and any other index falls through to Large.
+		switch (which)
+		{
+		case 0:
+			x = android.R.style.TextAppearance_Small;
+			break;
+		case 1:
+			x = android.R.style.TextAppearance_Medium;
+			break;
+		default:
+			x = android.R.style.TextAppearance_Large;
+		}
+
+		SharedPreferences pp = listener.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor edit = pp.edit();
+		edit.putInt("txtSize", x);
+		// The value is committed synchronously before the reload below, so getHtml sees the new
+		// size.
+		edit.commit();
+
+		listener.view.webView.getSettings().setBlockNetworkImage(true);
+		// The page is rebuilt from the existing HTML; nothing is fetched again from the network.
+		listener.view.webView.loadDataWithBaseURL("", listener.view.getHtml(), "text/html", "utf-8", "");
+		listener.view.dismissDialog();
+	}
+}

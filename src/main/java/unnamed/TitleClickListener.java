@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import welvavan.com.client3499656.view.CShakeView;
+
+/**
+ * Click on the share layout: runs the first action of the item.
+ */
+final class TitleClickListener implements View.OnClickListener
+{
+	private ShakeUiUpdateTask task;
+
+	TitleClickListener(ShakeUiUpdateTask t) {
+		task = t;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Assumes that the item has at least one action.
+		ActionDispatcher.dispatch(CShakeView.getActivity(task.view), (ActionItem)CShakeView.getShakeItem(task.view).actions.get(0), null);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import welvavan.com.client3499656.OptionListActivity;
+
+final class UpdateCheckTask
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            OptionListActivity optionlistactivity = listener.adapter.activity;
+            String s = (new StringBuilder(String.valueOf(ApiConfig.baseUrl(optionlistactivity, "")))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.commonParams(optionlistactivity)).toString();
+            UpdateResponse updateresponse = new UpdateResponse(HttpClientUtil.request(optionlistactivity, s, 0, true, true));
+            if(updateresponse.result.success)
+            {
+                String s1 = (new StringBuilder(String.valueOf(listener.adapter.activity.getString(0x7f070068)))).append("\uFF1A").append(listener.adapter.activity.getString(0x7f07020a)).append("\n").append(listener.adapter.activity.getString(0x7f07006f)).append("\uFF1A").append(updateresponse.version).append("\n").append(listener.adapter.activity.getString(0x7f070070)).append("\uFF1A").append(updateresponse.size).toString();
+                String s2 = updateresponse.url;
+                Runnable runnable = new UpdateDialogTask(this, s1, s2);
+                listener.adapter.activity.handler.post(runnable);
+            } else
+            {
+                listener.adapter.activity.handler.post(new UpdateNotLatestTask(this, updateresponse));
+            }
+        }
+        catch(Exception exception)
+        {
+            listener.adapter.activity.handler.post(new UpdateErrorTask(this, exception));
+        }
+    }
+
+    final UpdateClickListener listener;
+
+    UpdateCheckTask(UpdateClickListener updateclicklistener)
+    {
+        listener = updateclicklistener;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class UpdateClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        Runnable runnable = new UpdateCheckTask(this);
+        (new Thread(runnable)).start();
+    }
+
+    final OptionAdapter adapter;
+
+    UpdateClickListener(OptionAdapter optionadapter)
+    {
+        adapter = optionadapter;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class UpdateNotLatestTask
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(task.listener.adapter.activity, updateInfo.result.message, 1).show();
+    }
+
+    private UpdateCheckTask task;
+    private UpdateResponse updateInfo;
+
+    UpdateNotLatestTask(UpdateCheckTask updatechecktask, UpdateResponse updateresponse)
+    {
+        task = updatechecktask;
+        updateInfo = updateresponse;
+    }
+}

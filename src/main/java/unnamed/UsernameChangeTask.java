@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import welvavan.com.client3499656.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UsernameChangeTask
+  implements Runnable
+{
+  final ChangeUsernameClickListener parent;
+
+  UsernameChangeTask(ChangeUsernameClickListener listener)
+  {
+    this.parent = listener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String password = this.parent.passwordField.getText().toString();
+      String newUsernameField = this.parent.newUsernameField.getText().toString();
+      ChangeUsernameActivity activity = this.parent.view.activity;
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsernameField) + ApiConfig.getAuthParams(activity);
+      LoginResponse response = new LoginResponse(HttpClientUtil.request(activity, url, 0, false, true));
+      String message = response.result.message;
+      ChangeUsernameActivity.getHandler(this.parent.view.activity).post(new ShowUsernameMessageRunnable(this, message));
+      if (response.result.success)
+      {
+        ApiConfig.loginString = response.loginString;
+        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.loginString);
+        editor.putString("username", newUsernameField);
+        editor.commit();
+        this.parent.view.activity.finish();
+      }
+      return;
+    }
+    catch (Exception e)
+    {
+      ChangeUsernameActivity.getHandler(this.parent.view.activity).post(new ShowUsernameErrorRunnable(this, e));
+    }
+  }
+}

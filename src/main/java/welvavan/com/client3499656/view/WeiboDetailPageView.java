@@ -1,0 +1,459 @@
+package welvavan.com.client3499656.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import welvavan.com.client3499656.BaseActivity;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionResult;
+import unnamed.CommentAdapter;
+import unnamed.DetailBinder;
+import unnamed.HtmlLoader;
+import unnamed.ItemClickListener;
+import unnamed.LinkClickSpan;
+import unnamed.ListLoader;
+import unnamed.LoadingDialog;
+import unnamed.PageDetail;
+import unnamed.PersonInfo;
+import unnamed.ReloadAction;
+import unnamed.ReplyPage;
+import unnamed.SyncAction;
+import unnamed.TextBlock;
+
+/**
+ * Detail page for a single post. Header, body and comment list views are looked up in bind(), and
+ * the static accessors below give helper classes outside this class access to private state.
+ */
+public class WeiboDetailPageView extends LinearLayout {
+
+    private TextView nameView;
+    private ImageView avatarView;
+    private TextView timeView;
+    private ImageView levelIcon;
+    private TextView commentCountView;
+    private TextView shareCountView;
+    private ImageView shareIcon;
+    private TextView contentView;
+    private TextView tagView;
+    private TextView footerView;
+    private ActionItem post;
+    private PersonInfo detail;
+    private BaseActivity activity;
+    private ActionItem author;
+    private LoadingDialog loadingDialog;
+    private Runnable loadTask;
+    private Runnable refreshTask;
+    private int pageIndex;
+    private int pageSize;
+    private boolean loading;
+    private CommentAdapter replyAdapter;
+    private ReplyPage model;
+    private byte sortMode;
+
+    private ListView commentList;
+    private TextView likeCountView;
+    private TextView favoriteView;
+    private RelativeLayout videoLayout;
+    private RelativeLayout photoLayout;
+    private RelativeLayout getTipLayout;
+    private ScrollView getScrollView;
+    private RelativeLayout likeLayout;
+
+    private CommentAdapter floorAdapter;
+    private Handler handler;
+
+    public WeiboDetailPageView(Context context) {
+        super(context);
+        this.model = new ReplyPage();
+        // Paging and sorting start at these values; the loader tasks read and update them later
+        // through the static setters.
+        this.pageIndex = 2;
+        this.pageSize = 2;
+        this.loading = false;
+        this.handler = new Handler();
+        this.sortMode = (byte)1;
+        // Both tasks are created once per view and reused. startLoading runs loadTask on a new
+        // thread each time it is called.
+        this.loadTask = new HtmlLoader(this);
+        this.refreshTask = new ListLoader(this);
+        // The layout must be inflated before bind(), because bind() finds every child view by id.
+        inflate(context, 2130903068, this);
+        return;
+    }
+
+    /**
+     * Must be called once after construction. detail.body.page must be non-null, or the author
+     * lookup below throws.
+     */
+    public final void bind(BaseActivity activity, ActionItem post, PersonInfo detail) {
+        this.activity = activity;
+        this.post = post;
+        this.detail = detail;
+        // A page without an author leaves the author field null, so readers of getAuthor must
+        // handle null.
+        if(this.detail.body.page.author != null) {
+            this.author = this.detail.body.page.author.item;
+        }
+        this.avatarView = (ImageView)this.findViewById(2131361890);
+        this.nameView = (TextView)this.findViewById(2131361929);
+        this.photoLayout = (RelativeLayout)this.findViewById(2131361934);
+        this.videoLayout = (RelativeLayout)this.findViewById(2131361932);
+        this.getTipLayout = (RelativeLayout)this.findViewById(2131361930);
+        // The tip layout stays visible only when this string resource is exactly "0". Any other
+        // value hides it (8 is View.GONE).
+        if(!this.activity.getString(2131165733).equals("0")) {
+            this.getTipLayout.setVisibility(8);
+        }
+
+        this.timeView = (TextView)this.findViewById(2131361936);
+        this.levelIcon = (ImageView)this.findViewById(2131361938);
+        this.likeLayout = (RelativeLayout)this.findViewById(2131361939);
+        this.likeCountView = (TextView)this.findViewById(2131361940);
+        this.commentCountView = (TextView)this.findViewById(2131361941);
+        this.shareIcon = (ImageView)this.findViewById(2131361942);
+        this.shareCountView = (TextView)this.findViewById(2131361943);
+        this.contentView = (TextView)this.findViewById(2131361944);
+        this.tagView = (TextView)this.findViewById(2131361945);
+        this.favoriteView = (TextView)this.findViewById(2131361946);
+        this.footerView = (TextView)this.findViewById(2131361948);
+        this.commentList = (ListView)this.findViewById(2131361949);
+        this.commentList.setDividerHeight(1);
+        this.getScrollView = (ScrollView)this.findViewById(2131361892);
+        this.loadingDialog = LoadingDialog.create(this.activity);
+        // Page content is bound through the UI handler after the views above exist. If it ran
+        // before the lookups, the binder would see null fields.
+        this.postOnHandler(this.activity, this.detail.body.page);
+        // These listeners are added on every bind call, so binding the same view twice registers
+        // them twice.
+        this.activity.addListener(new ReloadAction(this));
+        this.activity.addListener(new SyncAction(this));
+        // Asks the scroll view to bring the avatar into view, so the page opens at the top rather
+        // than at the list.
+        this.getScrollView.requestChildFocus(this.avatarView, null);
+    }
+
+    /**
+     * Sets the list height to the sum of its rows plus dividers, so a ListView inside a ScrollView
+     * shows every row instead of scrolling on its own.
+     */
+    public void setListViewHeightBasedOnChildren(ListView lv) {
+        int totalHeight = 0;
+        ListAdapter la = lv.getAdapter();
+        if(la != null) {
+            // Rows are measured AT_MOST the list's current width, so this gives a real result only
+            // after the list has been laid out.
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(lv.getWidth(), -2147483648);
+            int i;
+            for(i = 0; i < la.getCount(); ++i) {
+                // Each row is inflated fresh without a recycled view, so the cost grows with the
+                // item count.
+                View item = la.getView(i, null, lv);
+                item.measure(widthSpec, 0);
+                totalHeight += item.getMeasuredHeight();
+                ViewGroup.LayoutParams params = lv.getLayoutParams();
+                params.height = totalHeight;
+                lv.setLayoutParams(params);
+                lv.requestLayout();
+            }
+
+            ViewGroup.LayoutParams finalParams = lv.getLayoutParams();
+            // Adds a divider between each pair of rows. With 3 rows of 50px and dividerHeight 1,
+            // the height is 150 + 1*2 = 152.
+            finalParams.height = totalHeight + lv.getDividerHeight() * (la.getCount() - 1);
+            lv.setLayoutParams(finalParams);
+            lv.requestLayout();
+        }
+    }
+
+    /**
+     * Shows the actions as a list dialog. The last entry is always a fixed closing string, and an
+     * extra option sits just before it unless hideOption is true.
+     */
+    public final void showSelectionDialog(Context context, ActionResult actions) {
+        AlertDialog.Builder builder;
+        // Slots are one per action plus the closing entry, and one more when the option is shown.
+        // With 3 actions and hideOption false, there are 5 slots: 0-2 titles, 3 option, 4 closing.
+        CharSequence[] items = new CharSequence[actions.items.size() + 1];
+        // hideOption is unboxed here, so it must not be null.
+        if(!actions.hideOption.booleanValue()) {
+            items = new CharSequence[items.length + 1];
+        }
+
+        int i;
+        for(i = 0; i < actions.items.size(); ++i) {
+            items[i] = ((ActionItem)actions.items.get(i)).title;
+        }
+
+        if(!actions.hideOption.booleanValue()) {
+            items[items.length - 2] = context.getString(2131165223);
+        }
+
+        items[items.length - 1] = context.getString(2131165225);
+        builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(2131165224) + ":" + actions.title);
+        builder.setIcon(2130837672);
+        // The listener receives the same items array, so its index mapping must follow the layout
+        // above.
+        builder.setItems(items, new ItemClickListener(this, actions, context, items));
+        // An exception from show() is swallowed, and then no dialog appears.
+        try {
+            builder.create().show();
+        }
+        catch(Exception e) {
+        }
+    }
+
+    /**
+     * All view binding goes through the UI handler, so callers on worker threads can use
+     * showDetail safely.
+     */
+    private void postOnHandler(BaseActivity activity, PageDetail detail) {
+        this.handler.post(new DetailBinder(this, detail, activity));
+    }
+
+    public static TextView getFavoriteView(WeiboDetailPageView view) {
+        return view.favoriteView;
+    }
+
+    public static TextView getFooterView(WeiboDetailPageView view) {
+        return view.footerView;
+    }
+
+    public static RelativeLayout getPhotoLayout(WeiboDetailPageView view) {
+        return view.photoLayout;
+    }
+
+    public static RelativeLayout getVideoLayout(WeiboDetailPageView view) {
+        return view.videoLayout;
+    }
+
+    public static RelativeLayout getTipLayout(WeiboDetailPageView view) {
+        return view.getTipLayout;
+    }
+
+    public static Runnable getRefreshTask(WeiboDetailPageView view) {
+        return view.refreshTask;
+    }
+
+    public static byte setSortMode(WeiboDetailPageView view, byte sortMode) {
+        view.sortMode = sortMode;
+        return sortMode;
+    }
+
+    public static int setPageIndex(WeiboDetailPageView view, int pageIndex) {
+        view.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
+    public static CommentAdapter setReplyAdapter(WeiboDetailPageView view, CommentAdapter adapter) {
+        view.replyAdapter = adapter;
+        return adapter;
+    }
+
+    public static PersonInfo getDetail(WeiboDetailPageView view) {
+        return view.detail;
+    }
+
+    public static PersonInfo setDetail(WeiboDetailPageView view, PersonInfo detail) {
+        view.detail = detail;
+        return detail;
+    }
+
+    public static ReplyPage setModel(WeiboDetailPageView view, ReplyPage model) {
+        view.model = model;
+        return model;
+    }
+
+    public static ActionItem setAuthor(WeiboDetailPageView view, ActionItem author) {
+        view.author = author;
+        return author;
+    }
+
+    public static void showDetail(WeiboDetailPageView page, BaseActivity activity, PageDetail detail) {
+        page.postOnHandler(activity, detail);
+    }
+
+    /**
+     * Joins all block texts into one string and adds spans over each block's own range. Type 1
+     * becomes a URL link using the block text, types 2 and 3 become in-app link spans on
+     * block.target, and any other type stays plain.
+     */
+    public static void setRichText(WeiboDetailPageView page, ArrayList blocks, TextView textView) {
+        String text = "";
+        int i;
+        for(i = 0; i < blocks.size(); ++i) {
+            text = text + ((TextBlock)blocks.get(i)).text;
+        }
+
+        SpannableString spanableInfo = new SpannableString(text);
+        int start = 0;
+        int end = 0;
+        for(i = 0; i < blocks.size(); ++i) {
+            TextBlock block = (TextBlock)blocks.get(i);
+            end += block.text.length();
+            switch(block.type) {
+                case 1:
+                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not added to
+                    // the link.
+                    spanableInfo.setSpan(new URLSpan(block.text), start, end, 33);
+                    break;
+                case 2:
+                case 3:
+                    spanableInfo.setSpan(new LinkClickSpan(page, block.target), start, end, 33);
+                    break;
+                default:
+                    break;
+            }
+            start = end;
+        }
+
+        textView.setText(spanableInfo);
+        // Without LinkMovementMethod the spans are drawn but clicks on them do nothing.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Starts loadTask on a new thread only when the loading flag is clear. This method never sets
+     * the flag itself; setLoading has to. It always returns false.
+     */
+    public static boolean startLoading(WeiboDetailPageView view, Context context) {
+        if(!view.loading) {
+            view.loadingDialog.show();
+            new Thread(view.loadTask).start();
+        }
+
+        return false;
+    }
+
+    public static boolean setLoading(WeiboDetailPageView view, boolean loading) {
+        view.loading = loading;
+        return loading;
+    }
+
+    public static int setPageSize(WeiboDetailPageView view, int pageSize) {
+        view.pageSize = pageSize;
+        return pageSize;
+    }
+
+    public static CommentAdapter setFloorAdapter(WeiboDetailPageView view, CommentAdapter adapter) {
+        view.floorAdapter = adapter;
+        return adapter;
+    }
+
+    public static BaseActivity getActivity(WeiboDetailPageView view) {
+        return view.activity;
+    }
+
+    public static boolean isLoading(WeiboDetailPageView view) {
+        return view.loading;
+    }
+
+    public static ActionItem getPost(WeiboDetailPageView view) {
+        return view.post;
+    }
+
+    public static Handler getUiHandler(WeiboDetailPageView view) {
+        return view.handler;
+    }
+
+    public static LoadingDialog getLoadingDialog(WeiboDetailPageView view) {
+        return view.loadingDialog;
+    }
+
+    public static Runnable getLoadTask(WeiboDetailPageView view) {
+        return view.loadTask;
+    }
+
+    public static byte getSortMode(WeiboDetailPageView view) {
+        return view.sortMode;
+    }
+
+    public static ActionItem getAuthor(WeiboDetailPageView view) {
+        return view.author;
+    }
+
+    public static int getPageIndex(WeiboDetailPageView view) {
+        return view.pageIndex;
+    }
+
+    public static int getPageSize(WeiboDetailPageView view) {
+        return view.pageSize;
+    }
+
+    public static ReplyPage getModel(WeiboDetailPageView view) {
+        return view.model;
+    }
+
+    public static CommentAdapter getFloorAdapter(WeiboDetailPageView view) {
+        return view.floorAdapter;
+    }
+
+    public static ListView getCommentList(WeiboDetailPageView view) {
+        return view.commentList;
+    }
+
+    public static CommentAdapter getReplyAdapter(WeiboDetailPageView view) {
+        return view.replyAdapter;
+    }
+
+    public static ImageView getAvatarView(WeiboDetailPageView view) {
+        return view.avatarView;
+    }
+
+    public static TextView getNameView(WeiboDetailPageView view) {
+        return view.nameView;
+    }
+
+    public static TextView getTimeView(WeiboDetailPageView view) {
+        return view.timeView;
+    }
+
+    public static ImageView getLevelIcon(WeiboDetailPageView view) {
+        return view.levelIcon;
+    }
+
+    public static RelativeLayout getLikeLayout(WeiboDetailPageView view) {
+        return view.likeLayout;
+    }
+
+    public static TextView getLikeCountView(WeiboDetailPageView view) {
+        return view.likeCountView;
+    }
+
+    public static TextView getCommentCountView(WeiboDetailPageView view) {
+        return view.commentCountView;
+    }
+
+    public static ImageView getShareIcon(WeiboDetailPageView view) {
+        return view.shareIcon;
+    }
+
+    public static TextView getShareCountView(WeiboDetailPageView view) {
+        return view.shareCountView;
+    }
+
+    public static TextView getContentView(WeiboDetailPageView view) {
+        return view.contentView;
+    }
+
+    public static TextView getTagView(WeiboDetailPageView view) {
+        return view.tagView;
+    }
+
+}

@@ -1,0 +1,72 @@
+package welvavan.com.client3499656.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import welvavan.com.client3499656.MyApplication;
+
+import unnamed.LogUtil;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Passes the launching intent to the WeChat SDK, which calls back onReq or onResp on this
+        // activity.
+        MyApplication.wxApi.handleIntent(this.getIntent(), this);
+        LogUtil.log("onCreate");
+        return;
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        LogUtil.log("onReq");
+        this.finish();
+        return;
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        int strId;
+        // These are WeChat BaseResp error codes: 0 success, -2 user cancel, -4 auth denied. Each
+        // gets its own message, and any other code gets a generic one.
+        switch(resp.errCode) {
+            case -4:
+                strId = 2131165191;
+                break;
+            case -2:
+                strId = 2131165190;
+                break;
+            case 0:
+                strId = 2131165189;
+                break;
+            default:
+                strId = 2131165192;
+                break;
+        }
+
+        // The duration value 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this, strId, 1).show();
+        LogUtil.log("onResp");
+        this.finish();
+        return;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        LogUtil.log("onNewIntent");
+        // Replaces the stored intent so later getIntent calls see the new one, then hands it to
+        // the SDK before closing.
+        this.setIntent(intent);
+        MyApplication.wxApi.handleIntent(intent, this);
+        this.finish();
+        return;
+    }
+}
