@@ -12,9 +12,9 @@ final class AutoRegRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		LogUtil.debug("AppDebug", "StartUpMonitor:AutoReg_Start");
+		LogUtil.log("AppDebug", "StartUpMonitor:AutoReg_Start");
 		new AutoRegTask(host.activity).execute();
-		LogUtil.debug("AppDebug", "StartUpMonitor:AutoReg_End");
+		LogUtil.log("AppDebug", "StartUpMonitor:AutoReg_End");
 	}
 	
 }

@@ -78,7 +78,7 @@ public final class MenuAdapter extends BaseAdapter
       }
       // Listeners are set again on every bind, because recycled rows still carry the previous
       // item's listener.
-      switch (item.menuType)
+      switch (item.type)
       {
       case 100:
         holder.icon.setBackgroundResource(2130837617);
@@ -107,7 +107,7 @@ public final class MenuAdapter extends BaseAdapter
         {
           Context context = this.activity;
           int category = item.category;
-          int actionType = item.actionType;
+          int actionType = item.type;
           String title = item.title;
           // Order matters: the first matching rule wins, so a title holding two keywords gets the
           // icon of the earlier test.
@@ -153,7 +153,7 @@ public final class MenuAdapter extends BaseAdapter
           // Asks for the 64x64 variant of the icon; the new URL is written back into the item, so
           // a later bind replaces nothing more.
           item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-          BaseMenuBar.getImageLoader(this.bar).load(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+          BaseMenuBar.getImageLoader(this.bar).displayImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
         }
         // An empty title keeps whatever label the recycled row already showed.
         if (!item.title.equals(""))

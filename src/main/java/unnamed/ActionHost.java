@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+/**
+ * The dialog shown when automatic registration fails. Its buttons reach the failed task as
+ * owner (retry) and as parent (the activity that opens login or registration).
+ */
+final class ActionHost
+{
+  final AutoRegTask owner;
+  final AutoRegTask parent;
+
+  ActionHost(AutoRegTask task)
+  {
+    this.owner = task;
+    this.parent = task;
+  }
+
+  final void show(String message)
+  {
+    new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(message)
+      .setPositiveButton(R.string.retry, new RetryClickListener(this))
+      .setNegativeButton(2131165225, null).show();
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One entry a user can tap: its type names the screen or action that ActionDispatcher opens.
+ */
+public final class ActionItem
+  implements Serializable
+{
+  private static final long serialVersionUID = 1L;
+  public int type;
+  public int id;
+  public int category;
+  public int moduleId;
+  public int openMode;
+  public int style;
+  public String title = "";
+  public String url = "";
+  public String params = "";
+  public String iconUrl = "";
+  public String sourceId = "";
+  public boolean isDefault;
+  public boolean needLogin;
+  public boolean selected;
+
+  public ActionItem()
+  {
+  }
+
+  public ActionItem(JsonObjectReader reader)
+    throws JsonParseException
+  {
+    this.type = reader.optInt("Type", 0);
+    this.id = reader.optInt("ID", 0);
+    this.category = reader.optInt("Category", 0);
+    this.moduleId = reader.optInt("ModuleID", 0);
+    this.openMode = reader.optInt("OpenMode", 0);
+    this.style = reader.optInt("Style", 0);
+    this.title = reader.optString("Title", "");
+    this.url = reader.optString("Url", "");
+    this.params = reader.optString("Params", "");
+    this.iconUrl = reader.optString("IconUrl", "");
+    this.sourceId = reader.optString("SourceID", "");
+    this.isDefault = reader.optBoolean("IsDefault", false);
+    this.needLogin = reader.optBoolean("NeedLogin", false);
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+/**
+ * Screen-density conversions, resource lookups by name and file-name helpers.
+ */
+public final class DensityUtil
+{
+  public static int dpToPx(Context context, float dp)
+  {
+    return (int)(dp * context.getResources().getDisplayMetrics().density + 0.5F);
+  }
+
+  /** The drawable named name, or 0 when there is none. */
+  public static int getResourceId(Context context, String name)
+  {
+    return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+  }
+
+  /** The layout named name, or 0 when there is none. */
+  public static int getLayoutId(Context context, String name)
+  {
+    return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+  }
+
+  /** A stable key for text, used to name cache files: the MD5 of it in hex. */
+  public static String hash(String text)
+  {
+    try
+    {
+      StringBuilder key = new StringBuilder();
+      for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
+        key.append(String.format("%02x", b & 0xff));
+      return key.toString();
+    }
+    catch (Exception e)
+    {
+      return String.valueOf(text.hashCode());
+    }
+  }
+
+  /** The last path segment of url, without its query. */
+  public static String getFileName(String url)
+  {
+    String path = url;
+    if (path.indexOf('?') >= 0)
+      path = path.substring(0, path.indexOf('?'));
+    return path.substring(path.lastIndexOf('/') + 1);
+  }
+}

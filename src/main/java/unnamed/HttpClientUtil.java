@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Sends the app's GET requests and reads their answers: JSON objects, images and files.
+ */
+public final class HttpClientUtil
+{
+  private static final int DEFAULT_TIMEOUT = 20000;
+
+  private static byte[] fetchBytes(String url, int timeout, boolean gzip, boolean noCache)
+    throws IOException
+  {
+    HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+    try
+    {
+      connection.setConnectTimeout(timeout > 0 ? timeout : DEFAULT_TIMEOUT);
+      connection.setReadTimeout(timeout > 0 ? timeout : DEFAULT_TIMEOUT);
+      if (gzip)
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+      if (noCache)
+        connection.setRequestProperty("Cache-Control", "no-cache");
+      if (connection.getResponseCode() != 200)
+        throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+      InputStream in = connection.getInputStream();
+      if ("gzip".equals(connection.getContentEncoding()))
+        in = new GZIPInputStream(in);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buffer = new byte[8192];
+      for (int n = in.read(buffer); n > 0; n = in.read(buffer))
+        out.write(buffer, 0, n);
+      in.close();
+      return out.toByteArray();
+    }
+    finally
+    {
+      connection.disconnect();
+    }
+  }
+
+  /**
+   * GETs url and reads the answer as one JSON object. timeout is in ms (0 for the default); gzip
+   * asks for a compressed answer; noCache asks for a fresh one.
+   */
+  public static JsonObjectReader request(Context context, String url, int timeout, boolean gzip, boolean noCache)
+    throws IOException, JsonParseException
+  {
+    return new JsonObjectReader(new String(fetchBytes(url, timeout, gzip, noCache), "UTF-8"));
+  }
+
+  /** The image at url; IOException when it can't be fetched or decoded. */
+  public static Bitmap downloadBitmap(Context context, String url)
+    throws IOException
+  {
+    byte[] data = fetchBytes(url, 0, false, false);
+    Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+    if (bitmap == null)
+      throw new IOException("Not an image: " + url);
+    return bitmap;
+  }
+
+  /** Saves what url holds to filePath and returns that path. */
+  public static String download(Context context, String url, String filePath)
+    throws IOException
+  {
+    byte[] data = fetchBytes(url, 0, false, false);
+    FileOutputStream out = new FileOutputStream(filePath);
+    out.write(data);
+    out.close();
+    return filePath;
+  }
+}

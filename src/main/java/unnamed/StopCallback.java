@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the screen stops.
+ */
+public interface StopCallback
+{
+  void onStop();
+}

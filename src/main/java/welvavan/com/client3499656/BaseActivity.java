@@ -1,0 +1,203 @@
+package welvavan.com.client3499656;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.DialogHost;
+import unnamed.GridLoadCallback;
+import unnamed.GridRefreshListener;
+import unnamed.ImageLoader;
+import unnamed.StopCallback;
+import unnamed.TouchEventCallback;
+import welvavan.com.client3499656.component.ReloadView;
+import welvavan.com.client3499656.component.TouchLayout;
+import welvavan.com.client3499656.view.BaseMenuBar;
+
+/**
+ * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
+ * names into contentContainer, and hands the activity's events on to that view.
+ */
+public class BaseActivity extends Activity
+{
+  private static final ImageLoader sharedImageLoader = new ImageLoader();
+  public ActionItem action;
+  public LinearLayout contentContainer;
+  public View headerRightView;
+  public ImageLoader imageLoader = sharedImageLoader;
+  public TouchLayout touchLayout;
+  public ReloadView reloadView;
+  public int screenWidth;
+  public int screenHeight;
+  /** Placeholders shown until a picture or an avatar arrives. */
+  public Integer defaultImage = Integer.valueOf(R.drawable.default_image);
+  public Integer defaultAvatar = Integer.valueOf(R.drawable.default_avatar);
+  private TextView headerTitle;
+  private BaseMenuBar menuBar;
+  private ArrayList menuItems;
+  private GridRefreshListener lifecycleCallback;
+  private GridLoadCallback eventCallback;
+  private ActivityResultListener resultListener;
+  private StopCallback stopCallback;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.base_activity);
+    DisplayMetrics metrics = getResources().getDisplayMetrics();
+    this.screenWidth = metrics.widthPixels;
+    this.screenHeight = metrics.heightPixels;
+    this.contentContainer = (LinearLayout)findViewById(R.id.content_container);
+    this.headerRightView = findViewById(R.id.header_right);
+    this.headerTitle = (TextView)findViewById(R.id.header_title);
+    this.touchLayout = (TouchLayout)findViewById(R.id.touch_layout);
+    this.reloadView = (ReloadView)findViewById(R.id.header_reload);
+    this.menuBar = (BaseMenuBar)findViewById(R.id.menu_bar);
+    findViewById(R.id.header_back).setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View view)
+      {
+        finish();
+      }
+    });
+    findViewById(R.id.header_menu).setOnClickListener(new unnamed.MenuBarToggleListener(this.menuBar));
+    this.action = (ActionItem)getIntent().getSerializableExtra("ActionItem");
+    this.menuItems = (ArrayList)getIntent().getSerializableExtra("MenuItems");
+    if (this.action == null)
+      this.action = new ActionItem();
+    setHeader(this.action.title, null);
+    setMenuItems(null, new ArrayList());
+    buildContent();
+  }
+
+  /** Builds the view that the item's type names. */
+  private void buildContent()
+  {
+    switch (this.action.type)
+    {
+    default:
+      new DialogHost(this).show(getString(R.string.cannot_open));
+      break;
+    }
+  }
+
+  /** Shows title in the header, and rightView (when given) at its right. */
+  public void setHeader(String title, View rightView)
+  {
+    this.headerTitle.setText(title);
+    if (rightView != null)
+      ((LinearLayout)this.headerRightView).addView(rightView, 0);
+  }
+
+  /**
+   * The menu: home and options, the server's entries, the opener's other items, then the view's
+   * own items; listener answers the page-menu entry (type 102).
+   */
+  public void setMenuItems(BaseMenuBar.MenuListener listener, ArrayList items)
+  {
+    ArrayList all = new ArrayList();
+    all.add(menuItem(100));
+    all.add(menuItem(101));
+    all.addAll(MyApplication.menuItems);
+    if (this.menuItems != null)
+      all.addAll(this.menuItems);
+    all.addAll(items);
+    this.menuBar.setItems(this, this.imageLoader, all, "", listener);
+  }
+
+  private static ActionItem menuItem(int type)
+  {
+    ActionItem item = new ActionItem();
+    item.type = type;
+    return item;
+  }
+
+  public void setLifecycleCallback(GridRefreshListener callback)
+  {
+    this.lifecycleCallback = callback;
+  }
+
+  public void setEventCallback(GridLoadCallback callback)
+  {
+    this.eventCallback = callback;
+  }
+
+  public void setActivityResultListener(ActivityResultListener listener)
+  {
+    this.resultListener = listener;
+  }
+
+  public void setStopCallback(StopCallback callback)
+  {
+    this.stopCallback = callback;
+  }
+
+  public void setTouchEventCallback(TouchEventCallback callback)
+  {
+    this.touchLayout.setTouchEventCallback(callback);
+  }
+
+  /** Called by a view whose content was touched. */
+  public void onContentTouched()
+  {
+    // A touch on the content closes an open menu.
+    if (this.menuBar.getVisibility() == View.VISIBLE)
+      this.menuBar.toggle();
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    if (this.lifecycleCallback != null)
+      this.lifecycleCallback.onRefresh();
+  }
+
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+    if (this.stopCallback != null)
+      this.stopCallback.onStop();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (this.resultListener != null)
+      this.resultListener.onActivityResult(requestCode, resultCode, data);
+    else if ((requestCode == 1) && (resultCode == RESULT_OK) && (this.eventCallback != null))
+      // Back from login or registration: the view loads again as the new user.
+      this.eventCallback.onLoad();
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    menu.add(0, 1, 0, R.string.refresh);
+    menu.add(0, 2, 0, 2131165225);
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    if (item.getItemId() == 2)
+      finish();
+    else if (this.eventCallback != null)
+      this.eventCallback.onLoad();
+    return true;
+  }
+}

@@ -1,0 +1,49 @@
+package welvavan.com.client3499656;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.baidu.mapapi.BMapManager;
+
+import java.util.ArrayList;
+
+import unnamed.BaiduGeneralListener;
+
+/**
+ * The application: shared state, and the map SDK started with its status listener.
+ */
+public class MyApplication extends Application
+{
+  public static MyApplication instance;
+  public static Context context;
+  public static String firstUrl = "";
+  public static String secondUrl = "";
+  public static boolean isWeshopUser;
+  public static boolean loggedIn;
+  /** The server's menu entries, shown in every screen's menu. */
+  public static ArrayList menuItems = new ArrayList();
+  public boolean mapAuthorized = true;
+  public BMapManager mapManager;
+  /** Set by a first back press on the home screen; a second press while it is set leaves. */
+  private boolean flag;
+
+  @Override
+  public void onCreate()
+  {
+    super.onCreate();
+    instance = this;
+    context = this;
+    this.mapManager = new BMapManager(this);
+    this.mapManager.init(getString(R.string.map_key), new BaiduGeneralListener());
+  }
+
+  public static void setFlag(MyApplication app, boolean flag)
+  {
+    app.flag = flag;
+  }
+
+  public static boolean getFlag(MyApplication app)
+  {
+    return app.flag;
+  }
+}

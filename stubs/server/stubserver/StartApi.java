@@ -1,0 +1,46 @@
+// Part of the server stand-in (see ShopServer): the app's configuration, automatic registration,
+// pictures and web pages.
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class StartApi
+{
+  static void register(ShopServer server)
+  {
+    server.on("/content/AppConfig", (s, r) -> {
+      JSONObject config = new JSONObject(s.data.getJSONObject("config").toString());
+      config.put("StatusInfo", ShopServer.status(true, ""));
+      config.put("Sections", s.data.getJSONArray("sections"));
+      config.put("Menu", s.data.getJSONArray("menu"));
+      return config;
+    });
+    server.on("/passport/AutoReg", (s, r) -> {
+      if (!s.data.getJSONObject("config").optBoolean("RegOpen", true))
+        return ShopServer.answer(false, "Registration is closed");
+      JSONArray users = s.data.getJSONArray("users");
+      int uid = 1000 + users.length();
+      String login = "guest-" + uid + "-" + Long.toHexString(System.nanoTime());
+      users.put(new JSONObject().put("UID", uid).put("Name", "guest" + uid).put("LoginStr", login));
+      return ShopServer.answer(true, "").put("LoginStr", login).put("UID", uid);
+    });
+    // The image service: the picture named by U, at W x H (its own size when ShowOrg=1 or unset).
+    server.on("/utility/ImageShow", (s, r) -> {
+      int width = r.getInt("W", 0);
+      int height = r.getInt("H", 0);
+      if (r.get("ShowOrg", "").equals("1") || width <= 0)
+        width = 200;
+      if (r.get("ShowOrg", "").equals("1") || height <= 0)
+        height = width * 3 / 4;
+      return ShopServer.png(width, height, r.get("U", ""));
+    });
+    // Pictures named in the data: /pic/NAME_WxH, or 120 x 90.
+    server.on("/pic", (s, r) -> {
+      String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+      java.util.regex.Matcher size = java.util.regex.Pattern.compile("_(\\d+)x(\\d+)$").matcher(name);
+      return size.find() ? ShopServer.png(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), name) : ShopServer.png(120, 90, name);
+    });
+    server.on("/m/home", (s, r) -> "<html><body><h1>" + s.data.getJSONObject("config").optString("Title") + "</h1></body></html>");
+  }
+}
