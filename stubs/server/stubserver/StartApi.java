@@ -25,6 +25,13 @@ final class StartApi
       users.put(new JSONObject().put("UID", uid).put("Name", "guest" + uid).put("LoginStr", login));
       return ShopServer.answer(true, "").put("LoginStr", login).put("UID", uid);
     });
+    // A group of items that a web page's link opens: StatusInfo with the group's Items.
+    server.on("/content/ActionGroup", (s, r) -> {
+      org.json.JSONObject group = s.data.getJSONObject("actionGroups").optJSONObject(r.get("ID", ""));
+      if (group == null)
+        return ShopServer.answer(false, "No such group");
+      return new JSONObject().put("StatusInfo", ShopServer.status(true, "").put("Title", group.optString("Title")).put("Items", group.getJSONArray("Items")));
+    });
     // The image service: the picture named by U, at W x H (its own size when ShowOrg=1 or unset).
     server.on("/utility/ImageShow", (s, r) -> {
       int width = r.getInt("W", 0);

@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * Logging, and the app's data layer: the loaders that ask the server for each screen's data.
@@ -50,5 +57,85 @@ public final class LogUtil
   public static void showAlert(Context context, String title, String message, int icon)
   {
     new AlertHost(context).show(title, message, icon);
+  }
+
+  /**
+   * Routes a link from a web page. A jump link on the app's server (".../Jump.aspx?Type=..")
+   * opens the item its query describes, or with "Group=N" asks for action group N;
+   * "actionitems:N" opens group N's items; any other link passes through to the page.
+   */
+  public static UrlResult handleUrl(final Context context, String url)
+  {
+    UrlResult result = new UrlResult();
+    if (url.startsWith("actionitems:"))
+    {
+      openActionGroup(context, url.substring("actionitems:".length()));
+    }
+    else if (url.startsWith(ApiConfig.getBaseUrl(context, "")) && (url.indexOf("Jump.aspx?") >= 0))
+    {
+      Uri uri = Uri.parse(url);
+      if (uri.getQueryParameter("Group") != null)
+      {
+        result.action = UrlAction.ACTIONGROUP;
+        result.param = uri.getQueryParameter("Group");
+      }
+      else
+      {
+        ActionItem item = new ActionItem();
+        item.type = Integer.parseInt(uri.getQueryParameter("Type"));
+        item.url = String.valueOf(uri.getQueryParameter("Url"));
+        item.params = String.valueOf(uri.getQueryParameter("Params"));
+        item.title = String.valueOf(uri.getQueryParameter("Title"));
+        ActionDispatcher.dispatch(context, item, null);
+      }
+    }
+    else
+    {
+      result.passThrough = true;
+    }
+    return result;
+  }
+
+  /** Loads action group id from the server: one item opens at once, several are offered. */
+  private static void openActionGroup(final Context context, final String id)
+  {
+    new Thread()
+    {
+      public void run()
+      {
+        try
+        {
+          String url = ApiConfig.getBaseUrl(context, "") + "/content/ActionGroup." + ApiConfig.extension + "?ID=" + id + ApiConfig.getCommonParams(context);
+          final ActionResult group = new ActionResult(HttpClientUtil.request(context, url, 0, true, false).getObject("StatusInfo"));
+          new Handler(Looper.getMainLooper()).post(new Runnable()
+          {
+            public void run()
+            {
+              if (group.items.size() == 1)
+              {
+                ActionDispatcher.dispatch(context, (ActionItem)group.items.get(0), null);
+                return;
+              }
+              final ArrayList items = group.items;
+              CharSequence[] titles = new CharSequence[items.size()];
+              for (int i = 0; i < titles.length; i++)
+                titles[i] = ((ActionItem)items.get(i)).title;
+              if ((context instanceof Activity) && !((Activity)context).isFinishing())
+                new AlertDialog.Builder(context).setTitle(group.title).setItems(titles, new DialogInterface.OnClickListener()
+                {
+                  public void onClick(DialogInterface dialog, int which)
+                  {
+                    ActionDispatcher.dispatch(context, (ActionItem)items.get(which), null);
+                  }
+                }).show();
+            }
+          });
+        }
+        catch (Exception e)
+        {
+          log("handleUrl", "action group " + id + ": " + e.getMessage());
+        }
+      }
+    }.start();
   }
 }

@@ -20,8 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiConfig;
+import unnamed.JsonObjectReader;
 
 /** Runs the app under Robolectric against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,7 @@ public abstract class Harness
     this.server = ShopServer.start();
     this.server.reset();
     ApiConfig.loginString = "";
+    MyApplication.loggedIn = false;
   }
 
   /** Runs the main thread until condition holds; fails after ten seconds. */
@@ -71,6 +74,49 @@ public abstract class Harness
     main activity = Robolectric.buildActivity(main.class).setup().get();
     waitFor(() -> main.getConfig(activity) != null);
     return activity;
+  }
+
+  /** Logs in as the stand-in's user alice. */
+  protected static void login()
+  {
+    ApiConfig.loginString = "alice-login";
+    MyApplication.loggedIn = true;
+  }
+
+  /** The item with this type that the home's sections offer. */
+  protected ActionItem homeItem(int type) throws Exception
+  {
+    org.json.JSONArray sections = this.server.data.getJSONArray("sections");
+    for (int i = 0; i < sections.length(); i++)
+    {
+      org.json.JSONArray items = sections.getJSONObject(i).getJSONArray("Items");
+      for (int j = 0; j < items.length(); j++)
+        if (items.getJSONObject(j).optInt("Type") == type)
+          return new ActionItem(new JsonObjectReader(items.getJSONObject(j).toString()));
+    }
+    throw new AssertionError("no home item of type " + type);
+  }
+
+  /** Opens item as the app does, through ActionDispatcher, and starts what it asked for. */
+  protected static Activity launch(ActionItem item)
+  {
+    ActionDispatcher.dispatch(RuntimeEnvironment.getApplication(), item, null);
+    return startedActivity();
+  }
+
+  /** Starts the activity that was asked for last. */
+  protected static Activity startedActivity()
+  {
+    Intent intent = started();
+    try
+    {
+      Class type = Class.forName(intent.getComponent().getClassName());
+      return (Activity)Robolectric.buildActivity(type, intent).setup().get();
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new AssertionError(e);
+    }
   }
 
   protected static BaseActivity open(ActionItem item)
