@@ -186,6 +186,7 @@ public class BaseActivity extends Activity
   @Override
   public boolean onCreateOptionsMenu(Menu menu)
   {
+    super.onCreateOptionsMenu(menu);
     menu.add(0, 1, 0, R.string.refresh);
     menu.add(0, 2, 0, 2131165225);
     return true;

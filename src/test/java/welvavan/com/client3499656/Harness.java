@@ -38,6 +38,7 @@ public abstract class Harness
     this.server.reset();
     ApiConfig.loginString = "";
     MyApplication.loggedIn = false;
+    MyApplication.menuItems = new java.util.ArrayList();
   }
 
   /** Runs the main thread until condition holds; fails after ten seconds. */
