@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.LoginActivity;
+import welvavan.com.client3499656.ManageAccountActivity;
+import welvavan.com.client3499656.OptionListActivity;
+import welvavan.com.client3499656.RegActivity;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -23,6 +27,16 @@ public final class ActionDispatcher
       // A web address opened outside the app.
       intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
       break;
+    case 3000:
+    case 3001:
+    case 3002:
+    case 3003:
+      // Account screens: log in, register, manage the account, the options list.
+      intent = new Intent(context, new Class[] {LoginActivity.class, RegActivity.class, ManageAccountActivity.class, OptionListActivity.class}[item.type - 3000]);
+      intent.putExtra("ActionItem", item);
+      if ((options != null) && options.showMenu)
+        intent.putExtra("MenuItems", options.items);
+      break;
     default:
       intent = new Intent(context, BaseActivity.class);
       intent.putExtra("ActionItem", item);
@@ -33,5 +47,15 @@ public final class ActionDispatcher
     if (!(context instanceof android.app.Activity))
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
+  }
+
+  /** Opens the web page at url under title. */
+  public static void openWebPage(Context context, String title, String url)
+  {
+    ActionItem item = new ActionItem();
+    item.type = 10;
+    item.title = title;
+    item.url = url;
+    dispatch(context, item, null);
   }
 }

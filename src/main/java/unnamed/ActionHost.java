@@ -21,6 +21,7 @@ final class ActionHost
   {
     new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(message)
       .setPositiveButton(R.string.retry, new RetryClickListener(this))
-      .setNegativeButton(2131165225, null).show();
+      .setNeutralButton(R.string.login_title, new LoginClickListener2(this))
+      .setNegativeButton(R.string.reg_title, new RegClickListener2(this)).show();
   }
 }

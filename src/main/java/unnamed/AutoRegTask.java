@@ -42,7 +42,7 @@ public final class AutoRegTask extends AsyncTask
     if (result != null)
     {
       ApiConfig.loginString = (String)result;
-      this.activity.getSharedPreferences("login", 0).edit().putString("LoginStr", ApiConfig.loginString).commit();
+      this.activity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiConfig.loginString).commit();
     }
     else if (!this.activity.isFinishing())
     {

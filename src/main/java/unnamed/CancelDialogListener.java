@@ -15,4 +15,8 @@ final class CancelDialogListener
     CancelDialogListener(LogoutClickListener logoutclicklistener)
     {
     }
+
+    CancelDialogListener(UpdateDialogTask updatedialogtask)
+    {
+    }
 }

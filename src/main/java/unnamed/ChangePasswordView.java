@@ -19,6 +19,6 @@ public final class ChangePasswordView extends RelativeLayout
 		EditText oldPasswordText = (EditText)findViewById(2131361880);
 		EditText newPasswordText = (EditText)findViewById(2131361881);
 		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, this.activity, oldPasswordText, newPasswordText));
-		this.activity.initTitle(getResources().getString(2131165350), null);
+		this.activity.setHeader(getResources().getString(2131165350), null);
 	}
 }

@@ -19,6 +19,6 @@ public final class ChangeUsernameView extends RelativeLayout
 		EditText passwordText = (EditText)findViewById(2131361864);
 		EditText newUsernameText = (EditText)findViewById(2131361865);
 		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, this.activity, passwordText, newUsernameText));
-		this.activity.initTitle(getResources().getString(2131165349), null);
+		this.activity.setHeader(getResources().getString(2131165349), null);
 	}
 }

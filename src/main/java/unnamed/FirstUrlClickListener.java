@@ -26,7 +26,7 @@ public final class FirstUrlClickListener
     {
       ActionItem action = new ActionItem();
       action.openMode = 20;
-      action.actionType = 10;
+      action.type = 10;
       action.url = MyApplication.firstUrl;
       ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
       return;

@@ -21,9 +21,9 @@ final class ItemBackgroundTouchListener implements View.OnTouchListener {
         else
           view.setBackgroundResource(R.drawable.bubble_custom_choice_top_pressed);
       else if(this.position == this.owner.items.size() - 1)
-        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom);
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom_pressed);
       else
-        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle);
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle_pressed);
     }
     else if(event.getAction() != 2) {
       if(this.position == 0)
@@ -32,9 +32,9 @@ final class ItemBackgroundTouchListener implements View.OnTouchListener {
         else
           view.setBackgroundResource(R.drawable.bubble_custom_choice_top);
       else if(this.position == this.owner.items.size() - 1)
-        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom_pressed);
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_bottom);
       else
-        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle_pressed);
+        view.setBackgroundResource(R.drawable.bubble_custom_choice_middle);
     }
     return false;
   }

@@ -22,6 +22,6 @@ public final class LoginLayout extends RelativeLayout {
 
     loginButton.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
 
-    activity.setTitleBar(getResources().getString(R.string.login_title), null);
+    activity.setHeader(getResources().getString(R.string.login_title), null);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.LoginActivity;
+import welvavan.com.client3499656.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -24,14 +25,15 @@ final class LoginTask implements Runnable {
       String username = this.username;
       String password = this.password;
 
-      String url = ApiConfig.getHost(activity, "") + "/passport/UserLogin." + ApiConfig.suffix + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getParams(activity);
-      LoginResponse loginResponse = new LoginResponse(HttpClientUtil.fetch(activity, url, 0, false, true));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
+      LoginResponse loginResponse = new LoginResponse(HttpClientUtil.request(activity, url, 0, false, true));
 
       if(loginResponse.result.success) {
-        ApiConfig.loginStr = loginResponse.loginStr;
+        ApiConfig.loginString = loginResponse.loginString;
+        MyApplication.loggedIn = true;
 
         SharedPreferences.Editor loginEditor = this.clickListener.loginLayout.activity.getSharedPreferences("login", 0).edit();
-        loginEditor.putString("loginstr", loginResponse.loginStr);
+        loginEditor.putString("loginstr", loginResponse.loginString);
         loginEditor.putString("username", this.username);
         loginEditor.putString("password", "");
         loginEditor.commit();

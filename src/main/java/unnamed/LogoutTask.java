@@ -12,8 +12,8 @@ final class LogoutTask
         try
         {
             OptionListActivity optionlistactivity = listener.listener.adapter.activity;
-            String s = (new StringBuilder(String.valueOf(ApiConfig.baseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ApiConfig.extension).append("?").append(ApiConfig.commonParams(optionlistactivity)).toString();
-            if(new ActionResult(HttpClientUtil.request(optionlistactivity, s, 0, true, false).getValue("StatusInfo")).success)
+            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(optionlistactivity)).toString();
+            if(new ActionResult(HttpClientUtil.request(optionlistactivity, s, 0, true, false).getObject("StatusInfo")).success)
                 listener.listener.adapter.activity.handler.post(new LogoutSuccessTask(this));
             else
                 listener.listener.adapter.activity.handler.post(new LogoutErrorTask(this));
@@ -21,6 +21,7 @@ final class LogoutTask
         catch(Exception exception)
         {
             exception.printStackTrace();
+            listener.listener.adapter.activity.handler.post(new LogoutErrorTask(this));
         }
     }
 

@@ -24,6 +24,6 @@ public final class ManageAccountLayout extends RelativeLayout {
       activity.getString(R.string.manageaccount_personalinfo)}));
 
     activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-    activity.setTitleBar(getResources().getString(R.string.action_settings), null);
+    activity.setHeader(getResources().getString(R.string.action_settings), null);
   }
 }

@@ -33,8 +33,8 @@ public final class NewContentChecker extends Thread
 			boolean useVibrate = prefs.getBoolean("vibrate", false);
 			String lastID = prefs.getString("lastID", "0");
 			// 发起服务端检查请求
-			String url = ApiConfig.baseUrl(context, "") + "/content/NewCheck." + ApiConfig.extension + "?ZID=0" + "&LastID=" + lastID + ApiConfig.params(context);
-			NewCheckResult result = new NewCheckResult(HttpClientUtil.get(context, url, 0, false, true));
+			String url = ApiConfig.getBaseUrl(context, "") + "/content/NewCheck." + ApiConfig.extension + "?ZID=0" + "&LastID=" + lastID + ApiConfig.getCommonParams(context);
+			NewCheckResult result = new NewCheckResult(HttpClientUtil.request(context, url, 0, false, true));
 		
 			ContentInfo ci = new ContentInfo();
 			ci.newContent = result.content;

@@ -25,13 +25,16 @@ final class PhoneLoginTask
       String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
       String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
       // Phone and code go into the URL unencoded.
-      String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.suffix + "?phone=" + phone + "&code=" + code + ApiConfig.getCommonParams(activity);
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.extension + "?phone=" + phone + "&code=" + code + ApiConfig.getCommonParams(activity);
       UserLoginInfo userLoginInfo = new UserLoginInfo(HttpClientUtil.request(activity, url, 0, true, false));
       if (userLoginInfo.statusInfo.success)
       {
         // The global flag is set on this worker thread before the UI is told, so it is already in
         // place when the activity finishes.
         MyApplication.isWeshopUser = userLoginInfo.isWeshopUser;
+        MyApplication.loggedIn = true;
+        MyApplication.firstUrl = userLoginInfo.weiboLogin;
+        MyApplication.secondUrl = userLoginInfo.qqLogin;
         WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, userLoginInfo));
         return;
       }

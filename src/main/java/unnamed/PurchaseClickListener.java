@@ -14,9 +14,9 @@ final class PurchaseClickListener
         actionitem.title = adapter.activity.getString(0x7f07003a);
         actionitem.style = 0;
         actionitem.type = 3;
-        actionitem.param = "3";
+        actionitem.params = "3";
         actionitem.needLogin = true;
-        ActionDispatcher.dispatchAction(adapter.activity, actionitem, null);
+        ActionDispatcher.dispatch(adapter.activity, actionitem, null);
     }
 
     PurchaseClickListener(OptionAdapter optionadapter)

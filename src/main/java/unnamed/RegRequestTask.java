@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.RegActivity;
 
 import java.net.URLEncoder;
@@ -20,7 +21,7 @@ final class RegRequestTask
             String s1 = password;
             String s2 = phone;
             String s3 = email;
-            String s4 = (new StringBuilder(String.valueOf(ApiConfig.baseUrl(regactivity, ""))))
+            String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(regactivity, ""))))
                 .append("/passport/UserReg.")
                 .append(ApiConfig.extension)
                 .append("?")
@@ -28,7 +29,7 @@ final class RegRequestTask
                 .append(URLEncoder.encode(s))
                 .append("&PassWord=")
                 .append(URLEncoder.encode(s1))
-                .append(ApiConfig.commonParams(regactivity)).toString();
+                .append(ApiConfig.getCommonParams(regactivity)).toString();
             if(s2 != null && !s2.equals(""))
                 s4 = (new StringBuilder(String.valueOf(s4))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
             if(s3 != null && !s3.equals(""))
@@ -36,9 +37,10 @@ final class RegRequestTask
             LoginResponse loginresponse = new LoginResponse(HttpClientUtil.request(regactivity, s4, 0, false, true));
             if(loginresponse.result.success)
             {
-                ApiConfig.loginString = loginresponse.token;
+                ApiConfig.loginString = loginresponse.loginString;
+                MyApplication.loggedIn = true;
                 SharedPreferences.Editor editor = (clickListener.view.activity.getSharedPreferences("login", 0)).edit();
-                editor.putString("loginstr", loginresponse.token);
+                editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", userName);
                 editor.putString("password", "");
                 editor.commit();

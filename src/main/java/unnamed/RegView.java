@@ -20,7 +20,7 @@ public final class RegView extends RelativeLayout
         EditText edittext2 = (EditText)findViewById(0x7f0a03b4);
         EditText edittext3 = (EditText)findViewById(0x7f0a03b5);
         ((TextView)findViewById(0x7f0a03b6)).setOnClickListener(new RegClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
-        regactivity.setHeaderTitle(getResources().getString(0x7f0701bc), null);
+        regactivity.setHeader(getResources().getString(0x7f0701bc), null);
     }
 
     final RegActivity activity;

@@ -26,7 +26,7 @@ if ((MyApplication.secondUrl != null) && (!MyApplication.secondUrl.equals("")))
 {
  ActionItem action = new ActionItem();
  action.openMode = 20;
- action.actionType = 10;
+ action.type = 10;
  action.url = MyApplication.secondUrl;
  ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
  return;

@@ -24,8 +24,8 @@ final class SendPhoneCodeTask
       String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
       // The phone text goes into the query string unencoded, followed by the shared common
       // parameters.
-      String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.suffix + "?phone=" + phone + ApiConfig.getCommonParams(activity);
-      ActionResult statusInfo = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getNode("StatusInfo"));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.extension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
+      ActionResult statusInfo = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
       // Success posts nothing; the running countdown is the only feedback.
       if (!statusInfo.success)
         WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendPhoneCodeResultRunnable(this, statusInfo));

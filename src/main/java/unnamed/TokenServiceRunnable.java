@@ -30,12 +30,13 @@ public final class TokenServiceRunnable implements Runnable {
 					LogUtil.log("sendToken");
 					Context context = mActivity;
 					String token = main.pushToken;
-					String url= ApiConfig.getBaseUrl(context, "")+"/apns/Bind."+ApiConfig.urlSuffix+"?TOKEN="+token+ApiConfig.getAuthParams(context);
-			        new RequestTask(HttpClientUtil.createRequest(context, url, 0, false, true));
-					// The token is marked as sent right after the request is built.
+					String url= ApiConfig.getBaseUrl(context, "")+"/apns/Bind."+ApiConfig.extension+"?TOKEN="+token+ApiConfig.getCommonParams(context);
+			        if (new LoginResponse(HttpClientUtil.request(context, url, 0, false, true)).result.success) {
+					// The token is marked as sent once the server has taken it.
 					main.getSpUtil().putString("TSID",main.pushToken);
 					main.getSpUtil().putBoolean("haveSend",true);
 					LogUtil.log("saveToken");
+					}
 				}
 			}
 			LogUtil.log("startService");

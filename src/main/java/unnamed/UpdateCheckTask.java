@@ -12,7 +12,7 @@ final class UpdateCheckTask
         try
         {
             OptionListActivity optionlistactivity = listener.adapter.activity;
-            String s = (new StringBuilder(String.valueOf(ApiConfig.baseUrl(optionlistactivity, "")))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.commonParams(optionlistactivity)).toString();
+            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(optionlistactivity, "")))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(optionlistactivity)).toString();
             UpdateResponse updateresponse = new UpdateResponse(HttpClientUtil.request(optionlistactivity, s, 0, true, true));
             if(updateresponse.result.success)
             {

@@ -23,6 +23,7 @@ import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
 import welvavan.com.client3499656.view.BaseMenuBar;
+import welvavan.com.client3499656.view.WeShopLoginView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -82,10 +83,15 @@ public class BaseActivity extends Activity
   }
 
   /** Builds the view that the item's type names. */
-  private void buildContent()
+  protected void buildContent()
   {
     switch (this.action.type)
     {
+    case 3004:
+      WeShopLoginView loginView = new WeShopLoginView(this);
+      this.contentContainer.addView(loginView);
+      loginView.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;

@@ -1,6 +1,8 @@
 package welvavan.com.client3499656;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,10 +26,12 @@ import unnamed.FocusOnTouchListener;
 import unnamed.HideSplashRunnable;
 import unnamed.IconLoadTask3;
 import unnamed.MainItemClickListener;
+import unnamed.PrefsHelper;
 import unnamed.ResetFlagRunnable;
 import unnamed.Section;
 import unnamed.StartupHost;
 import unnamed.ToggleViewRunnable;
+import unnamed.TokenServiceRunnable;
 
 /**
  * The launcher: shows the splash, loads the app's configuration from the server, then shows the
@@ -48,6 +52,9 @@ public class main extends Activity
   private boolean iconLoaded;
   private Runnable loadContentTask = new StartupHost(this);
   private Runnable hideRunnable = new HideSplashRunnable(this);
+  private static PrefsHelper spUtil;
+  /** The push service's token for this device, bound on the server in "socket" mode. */
+  public static String pushToken = "";
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -67,7 +74,9 @@ public class main extends Activity
     this.webView.setOnTouchListener(new FocusOnTouchListener(this));
     this.topList.setOnItemClickListener(new MainItemClickListener(this));
     this.sectionList.setOnItemClickListener(new MainItemClickListener(this));
-    ApiConfig.loginString = getSharedPreferences("login", 0).getString("LoginStr", "");
+    ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+    spUtil = new PrefsHelper(getSharedPreferences("push", 0));
+    new Thread(new TokenServiceRunnable(getApplicationContext())).start();
     setLoading(this, true);
     new Thread(this.loadContentTask).start();
   }
@@ -177,5 +186,19 @@ public class main extends Activity
   public static void setLoading(main activity, boolean loading)
   {
     activity.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+  }
+
+  public static PrefsHelper getSpUtil()
+  {
+    return spUtil;
+  }
+
+  /** Whether the service of this class name is running. */
+  public static boolean isServiceRunning(Context context, String className)
+  {
+    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
+      if (info.service.getClassName().equals(className))
+        return true;
+    return false;
   }
 }

@@ -1,0 +1,15 @@
+package welvavan.com.client3499656;
+
+import unnamed.RegView;
+
+/**
+ * Registers a new account; answers RESULT_OK once registered and logged in.
+ */
+public class RegActivity extends BaseActivity
+{
+  @Override
+  protected void buildContent()
+  {
+    this.contentContainer.addView(new RegView(this, this), -1, -1);
+  }
+}
