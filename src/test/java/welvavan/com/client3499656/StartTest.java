@@ -37,13 +37,30 @@ public class StartTest extends Harness
     list.performItemClick(null, position, position);
   }
 
+  private static int sectionIndex(main activity, String title)
+  {
+    for (int i = 0; i < main.getConfig(activity).sections.size(); i++)
+      if (((unnamed.Section)main.getConfig(activity).sections.get(i)).title.equals(title))
+        return i;
+    return -1;
+  }
+
+  /** Taps the home section with this title; the sections of other areas come and go. */
+  private static void tap(main activity, String title)
+  {
+    ListView list = sections(activity);
+    for (int i = 0; i < list.getAdapter().getCount(); i++)
+      if (title.equals(list.getAdapter().getItem(i)))
+        tap(list, i);
+  }
+
   @Test
-  public void loadsTheConfigurationAtStart()
+  public void loadsTheConfigurationAtStart() throws Exception
   {
     main activity = startMain();
-    assertEquals(3, sections(activity).getAdapter().getCount());
-    assertEquals("About us", sections(activity).getAdapter().getItem(1));
-    assertEquals(1, MyApplication.menuItems.size());
+    assertEquals(server.data.getJSONArray("sections").length(), sections(activity).getAdapter().getCount());
+    assertEquals(server.data.getJSONArray("sections").getJSONObject(0).getString("Title"), sections(activity).getAdapter().getItem(0));
+    assertEquals(server.data.getJSONArray("menu").length(), MyApplication.menuItems.size());
   }
 
   @Test
@@ -101,15 +118,15 @@ public class StartTest extends Harness
   @Test
   public void opensAHomeSection() throws Exception
   {
-    server.data.getJSONArray("sections").getJSONObject(1).getJSONArray("Items").getJSONObject(0).put("Type", 0);
     main activity = startMain();
-    tap(sections(activity), 0);
+    ((unnamed.ActionItem)((unnamed.Section)main.getConfig(activity).sections.get(sectionIndex(activity, "About us"))).items.get(0)).type = 0;
+    tap(activity, "Help");
     assertEquals("http://www.shop.example/m/help.html", started().getDataString());
-    tap(sections(activity), 1);
+    tap(activity, "About us");
     Intent several = started();
     assertEquals("About us", ((unnamed.ActionItem)several.getSerializableExtra("ActionItem")).title);
     assertEquals(2, ((ArrayList)several.getSerializableExtra("MenuItems")).size());
-    tap(sections(activity), 2);
+    tap(activity, "Coming soon");
     tap((ListView)activity.findViewById(R.id.main_top_list), 0);
     assertNull(started());
   }
@@ -162,7 +179,7 @@ public class StartTest extends Harness
     server.data.getJSONObject("config").put("RegOpen", true);
     press(AlertDialog.BUTTON_POSITIVE);
     waitFor(() -> ApiConfig.loginString.startsWith("guest-"));
-    assertEquals(ApiConfig.loginString, activity.getSharedPreferences("login", 0).getString("LoginStr", ""));
+    assertEquals(ApiConfig.loginString, activity.getSharedPreferences("login", 0).getString("loginstr", ""));
   }
 
   /** A screen with its menu shown. */
@@ -249,7 +266,10 @@ public class StartTest extends Harness
   {
     startMain();
     BaseActivity activity = withMenu();
-    click(menuRow(activity, 2));
+    int help = 0;
+    while (!((unnamed.ActionItem)MyApplication.menuItems.get(help)).title.equals("Help"))
+      help++;
+    click(menuRow(activity, 2 + help));
     assertEquals("http://www.shop.example/m/help.html", started().getDataString());
     later(500);
     assertFalse(shown(activity, R.id.menu_bar));
