@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.ImageViewDialogActivity;
+import welvavan.com.client3499656.MediaPlayerActivity;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -19,10 +21,22 @@ public final class ActionDispatcher
     Intent intent;
     switch (item.type)
     {
-    case 10:
-      // A web address opened outside the app.
-      intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
+    case 6001:
+      intent = new Intent(context, MediaPlayerActivity.class);
+      intent.putExtra("ActionItem", item);
       break;
+    case 6002:
+      intent = new Intent(context, ImageViewDialogActivity.class);
+      intent.putExtra("SourceID", item.sourceId);
+      break;
+    case 10:
+      // A web address opened outside the app; open mode 20 shows it in the app's browser
+      // (InnerWebView, which BaseActivity builds).
+      if (item.openMode != 20)
+      {
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
+        break;
+      }
     default:
       intent = new Intent(context, BaseActivity.class);
       intent.putExtra("ActionItem", item);

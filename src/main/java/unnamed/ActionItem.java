@@ -23,6 +23,8 @@ public final class ActionItem
   public boolean isDefault;
   public boolean needLogin;
   public boolean selected;
+  /** What the server adds to the item for the screen it opens (a content page's extra key). */
+  public String extra = "";
 
   public ActionItem()
   {
@@ -44,5 +46,12 @@ public final class ActionItem
     this.sourceId = reader.optString("SourceID", "");
     this.isDefault = reader.optBoolean("IsDefault", false);
     this.needLogin = reader.optBoolean("NeedLogin", false);
+    this.extra = reader.optString("Extra", "");
+  }
+
+  /** The id as text, as requests send it. */
+  public String getId()
+  {
+    return String.valueOf(this.id);
   }
 }

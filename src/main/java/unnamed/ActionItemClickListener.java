@@ -27,11 +27,11 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Indexes below the action count map one-to-one to actions.
-		if (which < actionInfo.actions.size())
+		if (which < actionInfo.items.size())
 		{
-			ActionDispatcher.dispatch(this.context, (ActionItem)actionInfo.actions.get(which), null);
+			ActionDispatcher.dispatch(this.context, (ActionItem)actionInfo.items.get(which), null);
 		}
-		else if ((which == actionInfo.actions.size()) && (!actionInfo.noRetry))
+		else if ((which == actionInfo.items.size()) && (!actionInfo.hideRetry))
 		{
 			new Thread(view.loadContent).start();
 		}

@@ -23,7 +23,7 @@ public final class ContentLoadTask implements Runnable
 			// A run that starts while another load is in flight does nothing.
 			if (!view.loading)
 			{
-				LogUtil.debug("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
+				LogUtil.log("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
 				view.loading = true;
 				// Page 1 starts a fresh buffer; later pages keep the existing content so it can be
 				// appended to.
@@ -37,17 +37,17 @@ public final class ContentLoadTask implements Runnable
 				// Refresh is reset after one use, so only this load is forced.
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
-				LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				LogUtil.log("ZhuiDebug", "EndLoadingHtml");
 				if (view.contentshowInfo.actionResult.success)
 				{
 					view.mHandler.post(new UpdateUiTask(this));
-					// On failure, loading is not reset here and stays true, so later runs are
-					// skipped until something else clears it.
 					view.loading = false;
 				}
 				else
 				{
 					view.progressDialog.dismiss();
+					// Cleared so that Retry in the dialog can load again.
+					view.loading = false;
 					view.GetActionDialog(view.context, view.contentshowInfo.actionResult);
 				}
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,12 +8,12 @@ import android.net.Uri;
 final class DownloadConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private DownloadStartListener owner;
+  private Context context;
   private String url;
 
-  DownloadConfirmListener(DownloadStartListener listener, String url)
+  DownloadConfirmListener(Context context, String url)
   {
-    this.owner = listener;
+    this.context = context;
     this.url = url;
   }
 
@@ -20,6 +21,6 @@ final class DownloadConfirmListener
   {
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setData(Uri.parse(this.url));
-    this.owner.owner.parent.activity.startActivity(intent);
+    this.context.startActivity(intent);
   }
 }

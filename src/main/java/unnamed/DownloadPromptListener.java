@@ -11,10 +11,10 @@ import welvavan.com.client3499656.view.InnerWebView;
  * 一个listener，用于处理网络url下载
  */
 public final class DownloadPromptListener implements DownloadListener {
-    /**
-     * The web view argument is ignored.
-     */
+    private InnerWebView view;
+
     public DownloadPromptListener(InnerWebView webView) {
+        this.view = webView;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class DownloadPromptListener implements DownloadListener {
         // other download details are dropped.
         new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
                 .setMessage(R.string.shouldotherapp)
-                .setPositiveButton(R.string.ok, new DownloadConfirmListener(this, arg0))
+                .setPositiveButton(R.string.ok, new DownloadConfirmListener(this.view.context, arg0))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener2(this)).show();
     }
 }

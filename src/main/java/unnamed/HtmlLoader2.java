@@ -22,10 +22,10 @@ public final class HtmlLoader2 implements Runnable
 			// Network images stay blocked during this load; the setting is turned on here and not
 			// turned off in this class.
 			view.webView.getSettings().setBlockNetworkImage(true);
-			LogUtil.debug("ZhuiDebug", "ReadyLoadData");
+			LogUtil.log("ZhuiDebug", "ReadyLoadData");
 			// Empty base URL and history URL, so the page is loaded from the HTML string alone.
 			view.webView.loadDataWithBaseURL("", view.getHtml(), "text/html", "utf-8", "");
-			LogUtil.debug("ZhuiDebug", "StartLoadData");
+			LogUtil.log("ZhuiDebug", "StartLoadData");
 		}
 		catch (Exception ex)
 		{

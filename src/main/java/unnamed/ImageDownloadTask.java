@@ -26,9 +26,10 @@ public final class ImageDownloadTask extends AsyncTask
     // Without mounted storage, filePath stays null, yet doInBackground still runs with it.
     if (Environment.getExternalStorageState().equals("mounted"))
     {
-      new File("/sdcard/Downlaods/").mkdirs();
+      String folder = Environment.getExternalStorageDirectory() + "/Downlaods/";
+      new File(folder).mkdirs();
       // The file name is taken from the image URL, so the same URL writes to the same file.
-      this.filePath = ("/sdcard/Downlaods/" + DensityUtil.getFileName(paramString));
+      this.filePath = (folder + DensityUtil.getFileName(paramString));
       Toast.makeText(paramContext, paramContext.getString(2131165337), Toast.LENGTH_LONG).show();
     }
     else

@@ -65,7 +65,7 @@ public final class ImageListAdapter extends BaseAdapter
     }
     // Only action types 100 and 105 are bound. Other types keep the recycled row's icon, text and
     // listener.
-    switch (localActionItem.actionType)
+    switch (localActionItem.type)
     {
     default:
       break;

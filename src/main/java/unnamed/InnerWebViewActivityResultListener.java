@@ -18,7 +18,7 @@ public final class InnerWebViewActivityResultListener implements ActivityResultL
 
     @Override
     @TargetApi(7)
-    public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1 && this.view.mUploadMessage != null) {
             // A cancelled pick (result code not -1) or a missing intent reports null so the page
             // is not left waiting.

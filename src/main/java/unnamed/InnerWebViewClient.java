@@ -44,7 +44,7 @@ public final class InnerWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         // Every URL is pushed unless it both contains "Jump.aspx?" and starts with the app's own
         // base URL.
-        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getUrl(view.getContext(), ""))) {
+        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getBaseUrl(view.getContext(), ""))) {
             innerView.historyback.push(new StringFlagHolder(url, false, true));
         }
     }
@@ -70,7 +70,7 @@ public final class InnerWebViewClient extends WebViewClient {
         boolean result = true;
         // The URL is resolved for every link, even in the redirect branch, which ignores the
         // result.
-        UrlResult urlresult = LogUtil.resolveUrl(innerView.context, url);
+        UrlResult urlresult = LogUtil.handleUrl(innerView.context, url);
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -86,7 +86,7 @@ public final class InnerWebViewClient extends WebViewClient {
             }
             result = false;
         } else {
-            if (urlresult.handled) {
+            if (urlresult.passThrough) {
                 super.shouldOverrideUrlLoading(view, url);
                 result = false;
             } else {
@@ -94,8 +94,8 @@ public final class InnerWebViewClient extends WebViewClient {
                 // throws NumberFormatException. The method returns true, so the original URL is
                 // not loaded.
                 if (urlresult.action == UrlAction.ACTIONGROUP) {
-                    int i = Integer.parseInt(urlresult.value);
-                    LogUtil.resolveUrl(innerView.context, "actionitems:" + i);
+                    int i = Integer.parseInt(urlresult.param);
+                    LogUtil.handleUrl(innerView.context, "actionitems:" + i);
                 }
             }
         }

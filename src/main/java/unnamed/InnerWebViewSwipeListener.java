@@ -44,10 +44,10 @@ public final class InnerWebViewSwipeListener implements View.OnTouchListener {
                 this.view.x2 = event.getX();
                 // let the outer pane take a rightward swipe only when the page is scrolled to its left edge
                 if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f) {
-                    this.view.context.contentPane.setTouchable(true);
+                    this.view.context.touchLayout.setTouchable(true);
                     break;
                 }
-                this.view.context.contentPane.setTouchable(false);
+                this.view.context.touchLayout.setTouchable(false);
                 break;
         }
         // Returning false lets the web view still scroll and handle clicks.

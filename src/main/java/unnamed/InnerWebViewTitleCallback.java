@@ -14,6 +14,6 @@ public final class InnerWebViewTitleCallback implements GridRefreshListener {
 
     @Override
     public final void onRefresh() {
-        this.view.context.setTitle(this.view.OrgTitle, null);
+        this.view.context.setHeader(this.view.OrgTitle, null);
     }
 }

@@ -138,4 +138,15 @@ public final class LogUtil
       }
     }.start();
   }
+
+  /**
+   * Loads page `page` of a content page (the item's type, id and extra key, or url): noOptimize 1
+   * asks for the original page instead of the one fitted to screenWidth; force skips caches.
+   */
+  public static PersonInfo loadContentInfo(Context context, int type, int id, String url, String extra, int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean force)
+    throws IOException, JsonParseException
+  {
+    String request = ApiConfig.getBaseUrl(context, "") + "/content/ContentShow." + ApiConfig.extension + "?Type=" + type + "&ID=" + id + "&Url=" + URLEncoder.encode(String.valueOf(url)) + "&Extra=" + URLEncoder.encode(String.valueOf(extra)) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(String.valueOf(navId)) + "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth + item.params + ApiConfig.getCommonParams(context);
+    return new PersonInfo(HttpClientUtil.request(context, request, 0, true, force));
+  }
 }

@@ -20,6 +20,6 @@ final class NavUpdateTask implements Runnable {
 		}
 
 		// OrgTitle is never null here, because onPageFinished replaces null with "".
-		this.owner.innerView.context.updateTitle(this.owner.innerView.OrgTitle, null);
+		this.owner.innerView.context.setHeader(this.owner.innerView.OrgTitle, null);
 	}
 }

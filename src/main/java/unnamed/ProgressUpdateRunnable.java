@@ -14,12 +14,12 @@ final class ProgressUpdateRunnable implements Runnable
 	
 	public final void run()
 	{
-		if(MediaPlayerActivity.getPlayer(owner.parent.activity).isPlaying())
+		if(MediaPlayerActivity.getMediaPlayer(owner.listener.activity).isPlaying())
 		{
-			float current = MediaPlayerActivity.getPlayer(owner.parent.activity).getCurrentPosition();
-			int duration = MediaPlayerActivity.getPlayer(owner.parent.activity).getDuration();
-			MediaPlayerActivity.getTimeText(owner.parent.activity).setText(MediaPlayerActivity.formatTime((int)current) + " / " + MediaPlayerActivity.formatTime(duration));
-			MediaPlayerActivity.getProgressBar(owner.parent.activity).setProgress((int)(current / duration * MediaPlayerActivity.getProgressBar(owner.parent.activity).getMax()));
+			float current = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getDuration();
+			MediaPlayerActivity.getTimeText(owner.listener.activity).setText(MediaPlayerActivity.formatTime((int)current) + " / " + MediaPlayerActivity.formatTime(duration));
+			MediaPlayerActivity.getProgressBar(owner.listener.activity).setProgress((int)(current / duration * MediaPlayerActivity.getProgressBar(owner.listener.activity).getMax()));
 		}
 	}
 }

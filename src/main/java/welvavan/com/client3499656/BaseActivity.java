@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.DialogHost;
@@ -23,6 +24,9 @@ import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
 import welvavan.com.client3499656.view.BaseMenuBar;
+import welvavan.com.client3499656.view.ContentShowView;
+import welvavan.com.client3499656.view.InnerWebView;
+import welvavan.com.client3499656.view.ShareResultView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -49,6 +53,7 @@ public class BaseActivity extends Activity
   private GridLoadCallback eventCallback;
   private ActivityResultListener resultListener;
   private StopCallback stopCallback;
+  private OptionsMenuCallback optionsMenuCallback;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -86,6 +91,22 @@ public class BaseActivity extends Activity
   {
     switch (this.action.type)
     {
+    case 3:
+      // The result of a share (ShareActivity): the list the server answered with.
+      ShareResultView shareResult = new ShareResultView(this);
+      this.contentContainer.addView(shareResult, new LinearLayout.LayoutParams(-1, -1));
+      shareResult.init(this, (ActionGroup)getIntent().getSerializableExtra("ApiFormShowList"));
+      break;
+    case 10:
+      InnerWebView browser = new InnerWebView(this);
+      this.contentContainer.addView(browser, new LinearLayout.LayoutParams(-1, -1));
+      browser.init(this, this.action);
+      break;
+    case 6000:
+      ContentShowView content = new ContentShowView(this);
+      this.contentContainer.addView(content, new LinearLayout.LayoutParams(-1, -1));
+      content.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -188,6 +209,8 @@ public class BaseActivity extends Activity
   {
     menu.add(0, 1, 0, R.string.refresh);
     menu.add(0, 2, 0, 2131165225);
+    if (this.optionsMenuCallback != null)
+      this.optionsMenuCallback.onCreateOptionsMenu(menu);
     return true;
   }
 
@@ -199,5 +222,16 @@ public class BaseActivity extends Activity
     else if (this.eventCallback != null)
       this.eventCallback.onLoad();
     return true;
+  }
+
+  /** Adds a view's own entries to the options menu. */
+  public interface OptionsMenuCallback
+  {
+    void onCreateOptionsMenu(Menu menu);
+  }
+
+  public void setOptionsMenuCallback(OptionsMenuCallback callback)
+  {
+    this.optionsMenuCallback = callback;
   }
 }

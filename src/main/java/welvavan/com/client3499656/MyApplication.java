@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 
@@ -26,6 +27,8 @@ public class MyApplication extends Application
   public BMapManager mapManager;
   /** Set by a first back press on the home screen; a second press while it is set leaves. */
   private boolean flag;
+  /** WeChat, for sharing and its answers. */
+  public static IWXAPI wxApi;
 
   @Override
   public void onCreate()
@@ -35,6 +38,7 @@ public class MyApplication extends Application
     context = this;
     this.mapManager = new BMapManager(this);
     this.mapManager.init(getString(R.string.map_key), new BaiduGeneralListener());
+    wxApi = new IWXAPI(this);
   }
 
   public static void setFlag(MyApplication app, boolean flag)
