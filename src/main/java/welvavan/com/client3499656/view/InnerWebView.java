@@ -63,6 +63,7 @@ public class InnerWebView extends FrameLayout
   {
     this.context = activity;
     this.screenHeight = activity.screenHeight;
+    this.OrgTitle = item.title;
     LayoutInflater.from(activity).inflate(R.layout.inner_web, this);
     this.webView = (WebView)findViewById(R.id.inner_web);
     this.toolbar = findViewById(R.id.inner_toolbar);
