@@ -278,9 +278,9 @@ public class AccountTest extends Harness
     waitFor(() -> activity.isFinishing());
     Activity after = launch(homeItem(3004));
     click(after.findViewById(R.id.first_link));
-    assertEquals("http://www.shop.example/m/login-weibo.html", started().getDataString());
+    assertEquals("http://www.shop.example/m/login-weibo.html", ((ActionItem)started().getSerializableExtra("ActionItem")).url);
     click(after.findViewById(R.id.second_link));
-    assertEquals("http://www.shop.example/m/login-qq.html", started().getDataString());
+    assertEquals("http://www.shop.example/m/login-qq.html", ((ActionItem)started().getSerializableExtra("ActionItem")).url);
   }
 
   // J8-J10, J12, J14

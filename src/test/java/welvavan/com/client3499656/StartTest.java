@@ -255,7 +255,7 @@ public class StartTest extends Harness
     click(menuRow(activity, 0));
     assertEquals(activity.getString(R.string.saving_image), toast());
     waitFor(() -> toast().startsWith(activity.getString(R.string.image_saved_to)));
-    assertTrue(new File("/sdcard/Downlaods/shoe_20x10").length() > 0);
+    assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "Downlaods/shoe_20x10").length() > 0);
     ShadowEnvironment.setExternalStorageState("removed");
     click(menuRow(activity, 0));
     assertEquals(activity.getString(R.string.no_sdcard), toast());
