@@ -19,7 +19,7 @@ final class ActionClickListener2
   @Override
   public final void onClick(View view)
   {
-    ActionDispatcher.open(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+    ActionDispatcher.dispatch(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
     // The item is dropped from the feed only when the first action has code 402, or when the item
     // is type 4 and the action flag is 1.
     if ((((ActionItem)this.item.actions.get(0)).code != 402) && ((this.item.type != 4) || (((ActionItem)this.item.actions.get(0)).flag != 1)))

@@ -34,4 +34,19 @@ public final class ActionDispatcher
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
+
+  /** Offers items to choose from; the chosen one opens. */
+  public static void openAll(final Context context, final java.util.ArrayList items, final ActionOptions options)
+  {
+    CharSequence[] titles = new CharSequence[items.size()];
+    for (int i = 0; i < titles.length; i++)
+      titles[i] = ((ActionItem)items.get(i)).title;
+    new android.app.AlertDialog.Builder(context).setItems(titles, new android.content.DialogInterface.OnClickListener()
+    {
+      public void onClick(android.content.DialogInterface dialog, int which)
+      {
+        dispatch(context, (ActionItem)items.get(which), options);
+      }
+    }).show();
+  }
 }

@@ -23,6 +23,8 @@ public final class ActionItem
   public boolean isDefault;
   public boolean needLogin;
   public boolean selected;
+  public int code;
+  public int flag;
 
   public ActionItem()
   {
@@ -44,5 +46,7 @@ public final class ActionItem
     this.sourceId = reader.optString("SourceID", "");
     this.isDefault = reader.optBoolean("IsDefault", false);
     this.needLogin = reader.optBoolean("NeedLogin", false);
+    this.code = reader.optInt("Code", 0);
+    this.flag = reader.optInt("Flag", 0);
   }
 }

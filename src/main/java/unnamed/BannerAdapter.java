@@ -93,7 +93,7 @@ public final class BannerAdapter extends BaseAdapter
                     // The thumbnail is square, both sides taken from the image width.
                     holder.thumbnail.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
                     holder.thumbnail.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
-                    this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.extra.goods.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder.thumbnail, this.activity.defaultImageRes, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
+                    this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.extra.goods.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder.thumbnail, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
                 }
                 else
                 {
@@ -180,7 +180,7 @@ public final class BannerAdapter extends BaseAdapter
                 holder.subtitle = ((TextView)itemView.findViewById(2131362173));
                 itemView.setTag(holder);
             }
-            this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), holder.image, this.activity.defaultImageRes, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+            this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), holder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
             // An empty title or description hides its view; a null one would throw.
             if (item.title.equals(""))
             {

@@ -12,11 +12,11 @@ public final class ChoiceClickListener
     implements android.content.DialogInterface.OnClickListener
 {
     private CListGridImgTxtView gridView;
-    private ContentResult result;
+    private ActionResult result;
     private Context context;
     private CharSequence choices[];
 
-    public ChoiceClickListener(CListGridImgTxtView cLGIT, ContentResult contentresult, Context context1, CharSequence acharsequence[])
+    public ChoiceClickListener(CListGridImgTxtView cLGIT, ActionResult contentresult, Context context1, CharSequence acharsequence[])
     {
         gridView = cLGIT;
         result = contentresult;
@@ -29,12 +29,12 @@ public final class ChoiceClickListener
     {
         CListGridImgTxtView.getProgressDialog(gridView).dismiss();
         // Indexes below the action count open that action.
-        if(i < result.actions.size())
+        if(i < result.items.size())
         {
-            LinkOpener.open(context, (ActionItem)result.actions.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem)result.items.get(i), null);
         } else
         // the choice right after the actions reloads the list
-        if(i == result.actions.size() && !result.noRetry)
+        if(i == result.items.size() && !result.hideRetry)
         {
             (new Thread(CListGridImgTxtView.getLoadTask(gridView))).start();
         } else

@@ -22,12 +22,12 @@ public final class DataLoadTask
         CListGridImgTxtView.setLoading(gridView, true);
         try
         {
-            CListGridImgTxtView.setData(gridView, LogUtil.loadData(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getListKey(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
+            CListGridImgTxtView.setData(gridView, LogUtil.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getListKey(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
             CListGridImgTxtView.setFirstLoad(gridView, false);
             // A failed result is shown on the UI thread; success goes to onDataLoaded.
             if(!CListGridImgTxtView.getData(gridView).result.success)
             {
-                ContentResult result = CListGridImgTxtView.getData(gridView).result;
+                ActionResult result = CListGridImgTxtView.getData(gridView).result;
                 String s = CListGridImgTxtView.getData(gridView).result.message;
                 CListGridImgTxtView.getUiHandler(gridView).post(new PostLoadTask(this, result, s));
             } else

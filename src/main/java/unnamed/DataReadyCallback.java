@@ -16,7 +16,7 @@ public final class DataReadyCallback
     }
 
     @Override
-    public final void onDataReady()
+    public final void onRefresh()
     {
         CListGridImgTxtView.getActivity(gridView).bindData(CListGridImgTxtView.getData(gridView));
     }

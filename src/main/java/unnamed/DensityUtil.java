@@ -50,4 +50,17 @@ public final class DensityUtil
       path = path.substring(0, path.indexOf('?'));
     return path.substring(path.lastIndexOf('/') + 1);
   }
+
+  /** A price with two decimals ("19" gives "19.00"); text that is no number stays as it is. */
+  public static String formatPrice(String price)
+  {
+    try
+    {
+      return new java.math.BigDecimal(price.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+    catch (NumberFormatException e)
+    {
+      return price;
+    }
+  }
 }

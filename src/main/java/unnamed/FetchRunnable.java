@@ -18,7 +18,7 @@ public final class FetchRunnable
   @Override
   public final void run()
   {
-    CListView.setBusy(this.listView, true);
+    CListView.setLoading(this.listView, true);
     try
     {
       // The fetching flag is cleared before the request is sent.
@@ -37,7 +37,7 @@ public final class FetchRunnable
     }
     catch (Exception e)
     {
-      CListView.setBusy(this.listView, false);
+      CListView.setLoading(this.listView, false);
       // On an exception the busy flag is cleared, then an error dialog is posted to the UI thread.
       CListView.getHandler(this.listView).post(new ErrorDialogRunnable3(this, e));
     }

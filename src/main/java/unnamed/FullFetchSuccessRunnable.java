@@ -2,6 +2,8 @@ package unnamed;
 
 import welvavan.com.client3499656.view.CListFullView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,7 +33,7 @@ final class FullFetchSuccessRunnable
         map.put("text", this.title);
         list.add(map);
         // Maps each entry's "text" value into the row layout's text view.
-        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(this.parent.fullView), list, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.parent.fullView), list, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
         CListFullView.getListView(this.parent.fullView).setAdapter(adapter);
     }
 }

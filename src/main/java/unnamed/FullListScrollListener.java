@@ -6,7 +6,7 @@ import welvavan.com.client3499656.view.CListFullView;
  * Loads the next page when the list is scrolled to its end.
  */
 public final class FullListScrollListener
-    implements ListScrollCallback
+    implements OnScrollListener
 {
     private CListFullView fullView;
 

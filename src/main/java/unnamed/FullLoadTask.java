@@ -32,13 +32,13 @@ public final class FullLoadTask
         {
             // A trailing loading marker on a single-page list only triggers an adapter refresh;
             // the marker itself stays in the list.
-            if ((CListFullView.getItems(this.fullView).size() > 0) && ((CListFullView.getItems(this.fullView).get(CListFullView.getItems(this.fullView).size() - 1) instanceof LoadingPhotoMarker)) && (CListFullView.getPageCount(this.fullView) == 1))
+            if ((CListFullView.getItems(this.fullView).size() > 0) && ((CListFullView.getItems(this.fullView).get(CListFullView.getItems(this.fullView).size() - 1) instanceof LoadMoreItem)) && (CListFullView.getPageCount(this.fullView) == 1))
             {
                 FullPhotoAdapter photoAdapter = (FullPhotoAdapter)CListFullView.getListView(this.fullView).getAdapter();
                 photoAdapter.items = CListFullView.getItems(this.fullView);
                 photoAdapter.notifyDataSetChanged();
             }
-            if ((CListFullView.getFeedItems(this.fullView).size() > 0) && ((CListFullView.getFeedItems(this.fullView).get(CListFullView.getFeedItems(this.fullView).size() - 1) instanceof LoadingTopicMarker)) && (CListFullView.getPageCount(this.fullView) == 1))
+            if ((CListFullView.getFeedItems(this.fullView).size() > 0) && ((CListFullView.getFeedItems(this.fullView).get(CListFullView.getFeedItems(this.fullView).size() - 1) instanceof TipItem)) && (CListFullView.getPageCount(this.fullView) == 1))
             {
                 FullTopicAdapter topicAdapter = (FullTopicAdapter)CListFullView.getListView(this.fullView).getAdapter();
                 topicAdapter.items = CListFullView.getFeedItems(this.fullView);

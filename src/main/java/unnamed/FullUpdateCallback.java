@@ -16,7 +16,7 @@ public final class FullUpdateCallback
     }
 
     @Override
-    public final void onUpdate()
+    public final void onLoad()
     {
         CListFullView.reload(this.fullView);
     }

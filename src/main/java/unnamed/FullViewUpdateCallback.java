@@ -16,7 +16,7 @@ public final class FullViewUpdateCallback
     }
 
     @Override
-    public final void onUpdate()
+    public final void onLoad()
     {
         CListFullView.reload(this.fullView);
     }

@@ -24,7 +24,7 @@ public final class GalleryAdapter extends BaseAdapter
         super();
         gridView = cLGV;
         // Holds the list returned by getImages, so later changes to that list show up here.
-        items = CListGalleryView.getImages(cLGV);
+        items = CListGalleryView.getFeedItems(cLGV);
         activity = baseactivity;
     }
 
@@ -55,7 +55,7 @@ public final class GalleryAdapter extends BaseAdapter
         {
             FeedItem feeditem = (FeedItem)items.get(i);
             // A null item with no recycled view returns null; a null item with a recycled view
-            // fails below at feeditem1.image.
+            // fails below at feeditem1.imageUrl.
             if(feeditem == null)
             {
                 return imageview;
@@ -70,7 +70,7 @@ public final class GalleryAdapter extends BaseAdapter
         }
         FeedItem feeditem1 = (FeedItem)items.get(i);
         // The URL and the decode both use the same width and height as the layout params.
-        activity.imageLoader.display(activity, LogUtil.buildImageUrl(activity, feeditem1.image, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)), imageview, activity.imageCache, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView), null, 0);
+        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, feeditem1.imageUrl, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView), null, 0);
         imageview.setClickable(true);
         // A fresh listener is set every time, so a recycled view opens the item now bound to it.
         imageview.setOnClickListener(new GalleryItemClickListener2(this, feeditem1));

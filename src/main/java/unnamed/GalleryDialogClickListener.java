@@ -28,11 +28,11 @@ public final class GalleryDialogClickListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Indexes below the action count map straight to that action.
-        if (which < this.data.actions.size())
+        if (which < this.data.items.size())
         {
-            ActionDispatcher.dispatch(this.context, (ActionItem)this.data.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, (ActionItem)this.data.items.get(which), null);
         }
-        else if ((which == this.data.actions.size()) && (!this.data.retryDisabled))
+        else if ((which == this.data.items.size()) && (!this.data.hideRetry))
         {
             // the entry after the actions retries the load
             new Thread(CListGalleryView.getLoadTask(this.gallery)).start();

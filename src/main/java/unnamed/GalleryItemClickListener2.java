@@ -26,7 +26,7 @@ final class GalleryItemClickListener2
         // values.
         CListGalleryView.setPage(adapter.gridView, 1);
         CListGalleryView.getParams(adapter.gridView).itemId = item.id;
-        CListGalleryView.setRefresh(adapter.gridView, true);
+        CListGalleryView.setRefreshing(adapter.gridView, true);
         CListGalleryView.setProgressDialog(adapter.gridView, LoadingDialog.show(view.getContext()));
         CListGalleryView.getProgressDialog(adapter.gridView).show();
         (new Thread(CListGalleryView.getLoadTask(adapter.gridView))).start();

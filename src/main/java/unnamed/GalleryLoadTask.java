@@ -58,9 +58,9 @@ public final class GalleryLoadTask
         // The full header is shown only when both lists are empty; otherwise the existing one is
         // updated.
         if ((CListGalleryView.getItems(this.gallery).size() <= 0) && (CListGalleryView.getFeedItems(this.gallery).size() <= 0))
-            this.gallery.showHeader(CListGalleryView.getData(this.gallery).header);
+            this.gallery.showHeader(CListGalleryView.getData(this.gallery).pageInfo);
         else
-            CListGalleryView.updateHeader(this.gallery, CListGalleryView.getData(this.gallery).header);
+            CListGalleryView.updateHeader(this.gallery, CListGalleryView.getData(this.gallery).pageInfo);
         // Gallery items take precedence; feed items are used only when the page has no gallery
         // items.
         if (CListGalleryView.getData(this.gallery).galleryItems.size() > 0)
@@ -69,7 +69,7 @@ public final class GalleryLoadTask
             {
                 CListGalleryView.getItems(this.gallery).add(item);
             }
-            int pageCount = CListGalleryView.getData(this.gallery).paging.total;
+            int pageCount = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
             CListGalleryView.getPage(this.gallery);
             // Later pages reuse the current adapter; page 1 installs a fresh one over the shared
             // list.
@@ -98,7 +98,7 @@ public final class GalleryLoadTask
             {
                 CListGalleryView.getFeedItems(this.gallery).add(item);
             }
-            int pageCount = CListGalleryView.getData(this.gallery).paging.total;
+            int pageCount = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
             CListGalleryView.getPage(this.gallery);
             if (CListGalleryView.getPage(this.gallery) > 1)
             {

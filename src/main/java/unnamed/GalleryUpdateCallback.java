@@ -16,7 +16,7 @@ public final class GalleryUpdateCallback
     }
 
     @Override
-    public final void onUpdate()
+    public final void onLoad()
     {
         CListGalleryView.reload(this.gallery);
     }

@@ -28,9 +28,9 @@ public final class ItemDialogListener
     // has no more items.
     if (which < this.page.items.size())
     {
-      ActionDispatcher.open(this.context, (ActionItem)this.page.items.get(which), null);
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.page.items.get(which), null);
     }
-    else if ((which == this.page.items.size()) && (!this.page.hasMore))
+    else if ((which == this.page.items.size()) && (!this.page.hideRetry))
     {
       new Thread(CListView.getFetchTask(this.listView)).start();
     }

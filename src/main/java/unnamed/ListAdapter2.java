@@ -52,7 +52,7 @@ public final class ListAdapter2 extends BaseListAdapter
   }
 
   @Override
-  protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     ItemInfo localItemInfo = (ItemInfo)this.items.get(paramInt);
     ListItemViewHolder localListItemViewHolder;
@@ -80,8 +80,8 @@ public final class ListAdapter2 extends BaseListAdapter
     if (!((String)localItemInfo.images.get(0)).equals(""))
     {
       localListItemViewHolder.image.setVisibility(0);
-      int k = DensityUtil.dipToPx(this.activity, 95.0F);
-      this.activity.imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, (String)localItemInfo.images.get(0), k, k), localListItemViewHolder.image, this.activity.imageCache, k, k, null, 0);
+      int k = DensityUtil.dpToPx(this.activity, 95.0F);
+      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, (String)localItemInfo.images.get(0), k, k), localListItemViewHolder.image, this.activity.defaultImage, k, k, null, 0);
     }
     else
     {

@@ -25,7 +25,7 @@ public final class ListScrollListener
       // Nothing happens past the last page or while a load is running.
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {
-        CListView.setLoading(this.listView, false);
+        CListView.setRefreshing(this.listView, false);
         CListView.prepareFetch(this.listView);
         CListView.getLoadingView(this.listView).setVisibility(0);
         new Thread(CListView.getFetchTask(this.listView)).start();

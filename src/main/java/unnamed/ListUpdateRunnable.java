@@ -29,27 +29,27 @@ public final class ListUpdateRunnable
     }
     else
     {
-      // On a single-page result whose last entry is a load-more or tip marker, the current adapter
-      // is pointed at the live list again.
+      // On a single-page result whose last entry is a load-more marker, the current adapter is
+      // pointed at the live list again; a trailing tip row is taken off before the next page.
       if ((CListView.getGalleryItems(this.listView).size() > 0) && ((CListView.getGalleryItems(this.listView).get(CListView.getGalleryItems(this.listView).size() - 1) instanceof LoadMoreItem)) && (CListView.getPageCount(this.listView) == 1))
       {
         CListView.setGalleryAdapter(this.listView, (GalleryListAdapter)CListView.getListWidget(this.listView).getAdapter());
         CListView.getGalleryAdapter(this.listView).items = CListView.getGalleryItems(this.listView);
         CListView.getGalleryAdapter(this.listView).notifyDataSetChanged();
       }
-      if ((CListView.getPostItems(this.listView).size() > 0) && ((CListView.getPostItems(this.listView).get(CListView.getPostItems(this.listView).size() - 1) instanceof TipItem)) && (CListView.getPageCount(this.listView) == 1))
+      if ((CListView.getPostItems(this.listView).size() > 0) && ((CListView.getPostItems(this.listView).get(CListView.getPostItems(this.listView).size() - 1) instanceof TipItem)))
       {
+        CListView.getPostItems(this.listView).remove(CListView.getPostItems(this.listView).size() - 1);
         PostListAdapter postAdapter = (PostListAdapter)CListView.getListWidget(this.listView).getAdapter();
         postAdapter.items = CListView.getPostItems(this.listView);
         postAdapter.notifyDataSetChanged();
       }
     }
-    // An empty list reports the result's page to the view; otherwise that page number goes into
-    // the last count.
+    // An empty list reports the result's page info to the view; otherwise it is stored.
     if ((CListView.getGalleryItems(this.listView).size() <= 0) && (CListView.getPostItems(this.listView).size() <= 0))
-      this.listView.onPageLoaded(CListView.getResult(this.listView).page);
+      this.listView.onPageLoaded(CListView.getResult(this.listView).pageInfo);
     else
-      CListView.setLastCount(this.listView, CListView.getResult(this.listView).page);
+      CListView.setPageInfo(this.listView, CListView.getResult(this.listView).pageInfo);
     // Gallery items take priority; post items are used only when no gallery items came back.
     if (CListView.getResult(this.listView).galleryItems.size() > 0)
     {
@@ -76,9 +76,9 @@ public final class ListUpdateRunnable
         CListView.getListWidget(this.listView).setAdapter(CListView.getGalleryAdapter(this.listView));
       }
     }
-    else if (CListView.getResult(this.listView).postItems.size() > 0)
+    else if (CListView.getResult(this.listView).feedItems.size() > 0)
     {
-      for (FeedItem feedItem : (ArrayList<FeedItem>)CListView.getResult(this.listView).postItems)
+      for (FeedItem feedItem : (ArrayList<FeedItem>)CListView.getResult(this.listView).feedItems)
         CListView.getPostItems(this.listView).add(feedItem);
       if (CListView.getPage(this.listView) > 1)
       {
@@ -99,7 +99,7 @@ public final class ListUpdateRunnable
     }
     // The busy flag is cleared before the activity is told, so a new fetch can start from that
     // callback.
-    CListView.setBusy(this.listView, false);
-    CListView.getActivity(this.listView).onDataLoaded(CListView.getResult(this.listView));
+    CListView.setLoading(this.listView, false);
+    CListView.getActivity(this.listView).bindData(CListView.getResult(this.listView));
   }
 }

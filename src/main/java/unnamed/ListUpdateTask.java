@@ -26,7 +26,7 @@ public final class ListUpdateTask
 		} else
 		{
 			// A trailing TopicItem is taken off before new items are appended.
-			if(CListGridImgTxtView.getGalleryItems(gridView).size() > 0 && (CListGridImgTxtView.getGalleryItems(gridView).get(CListGridImgTxtView.getGalleryItems(gridView).size() - 1) instanceof TopicItem))
+			if(CListGridImgTxtView.getGalleryItems(gridView).size() > 0 && (CListGridImgTxtView.getGalleryItems(gridView).get(CListGridImgTxtView.getGalleryItems(gridView).size() - 1) instanceof TopicItem2))
 			{
 				CListGridImgTxtView.getGalleryItems(gridView).remove(CListGridImgTxtView.getGalleryItems(gridView).size() - 1);
 				// With one page there is no later setAdapter, so the adapter is told of the
@@ -39,7 +39,7 @@ public final class ListUpdateTask
 				}
 			}
 			// A trailing ResourceItem on the feed list is handled in the same way.
-			if(CListGridImgTxtView.getFeedItems(gridView).size() > 0 && (CListGridImgTxtView.getFeedItems(gridView).get(CListGridImgTxtView.getFeedItems(gridView).size() - 1) instanceof ResourceItem))
+			if(CListGridImgTxtView.getFeedItems(gridView).size() > 0 && (CListGridImgTxtView.getFeedItems(gridView).get(CListGridImgTxtView.getFeedItems(gridView).size() - 1) instanceof ImageItem))
 			{
 				CListGridImgTxtView.getFeedItems(gridView).remove(CListGridImgTxtView.getFeedItems(gridView).size() - 1);
 				if(CListGridImgTxtView.getPageCount(gridView) == 1)

@@ -21,6 +21,6 @@ final class LoadSuccessToast
   @Override
   public final void run()
   {
-    Toast.makeText(MListView.getActivity(this.loader.listView), MListView.getListData(this.loader.listView).status.message, 0).show();
+    Toast.makeText(MListView.getActivity(this.loader.listView), MListView.getListData(this.loader.listView).statusInfo.message, 0).show();
   }
 }

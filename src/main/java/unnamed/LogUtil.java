@@ -138,4 +138,38 @@ public final class LogUtil
       }
     }.start();
   }
+
+  /**
+   * Page page (pageSize entries, 0 for the server's size) of the content list at url, a path on
+   * the server at baseUrl ("" for the app's) or a whole address, narrowed as params says.
+   */
+  public static GalleryData fetchList(Context context, String url, String baseUrl, int page, int pageSize, ListParams params)
+    throws IOException, JsonParseException
+  {
+    String address = url.startsWith("/") ? ApiConfig.getBaseUrl(context, baseUrl) + url : url;
+    address += (address.indexOf('?') < 0 ? "?" : "&") + params.params + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&CategoryID=" + params.categoryId + "&ItemID=" + params.itemId + ApiConfig.getCommonParams(context);
+    return new GalleryData(HttpClientUtil.request(context, address, 0, true, true));
+  }
+
+  /** As fetchList, for request's list in the order sortMode names. */
+  public static GalleryData fetchGallery(Context context, ListParams request, String baseUrl, int page, int pageSize, int sortMode)
+    throws IOException, JsonParseException
+  {
+    return fetchList(context, request.url + (request.url.indexOf('?') < 0 ? "?" : "&") + "Sort=" + sortMode, baseUrl, page, pageSize, request);
+  }
+
+  /** The first page of the logged-in user's own gallery items. */
+  public static GalleryData fetchUserData(Context context)
+    throws IOException, JsonParseException
+  {
+    return fetchList(context, "/content/UserList." + ApiConfig.extension, "", 1, 50, new ListParams(new ActionItem()));
+  }
+
+  /** Page page (pageSize rows) of the paged item list listId. */
+  public static PagedItemListInfo loadList(Context context, int listId, int page, int pageSize)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/content/ItemList." + ApiConfig.extension + "?ID=" + listId + "&CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
+    return new PagedItemListInfo(HttpClientUtil.request(context, url, 0, true, true));
+  }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Adapter for the post feed; the items list is shared with the list view and may be swapped in
  * place by later page loads.
  */
-public final class PostListAdapter extends BaseItemAdapter
+public final class PostListAdapter extends BaseListAdapter
 {
   ArrayList<FeedItem> items;
   BaseActivity activity;
@@ -97,7 +97,7 @@ public final class PostListAdapter extends BaseItemAdapter
           imageView.setMinimumWidth(60);
           imageView.setMinimumHeight(60);
           // Images are requested at 60 by 60, matching the minimum size set just above.
-          this.activity.imageLoader.display(this.activity, LogUtil.toImageUrl(this.activity, item.imageUrl, 0, 0), imageView, this.activity.displayOptions, 60, 60, null, 0);
+          this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, 0, 0), imageView, this.activity.defaultImage, 60, 60, null, 0);
         }
         else
         {
@@ -129,7 +129,7 @@ public final class PostListAdapter extends BaseItemAdapter
         {
           // This branch leaves visibility alone, so a recycled row hidden earlier can keep its
           // button hidden.
-          button.setText(((ActionItem)item.actions.get(0)).label);
+          button.setText(((ActionItem)item.actions.get(0)).title);
           button.setOnClickListener(new ActionClickListener2(this, item));
         }
         else

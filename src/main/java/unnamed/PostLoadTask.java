@@ -11,11 +11,11 @@ import java.util.HashMap;
 final class PostLoadTask
     implements Runnable
 {
-    private ContentResult result;
+    private ActionResult result;
     private String text;
     private DataLoadTask task;
 
-    PostLoadTask(DataLoadTask dataloadtask, ContentResult contentresult, String s)
+    PostLoadTask(DataLoadTask dataloadtask, ActionResult contentresult, String s)
     {
         task = dataloadtask;
         result = contentresult;

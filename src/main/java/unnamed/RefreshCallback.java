@@ -16,7 +16,7 @@ public final class RefreshCallback
     }
 
     @Override
-    public final void onRefresh()
+    public final void onLoad()
     {
         CListGridImgTxtView.reload(gridView);
     }

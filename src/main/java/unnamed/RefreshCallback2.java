@@ -13,9 +13,9 @@ public final class RefreshCallback2
   }
 
   @Override
-  public final void refresh()
+  public final void onRefresh()
   {
     // Passes the current result back to the activity.
-    CListView.getActivity(this.listView).onDataLoaded(CListView.getResult(this.listView));
+    CListView.getActivity(this.listView).bindData(CListView.getResult(this.listView));
   }
 }

@@ -21,18 +21,18 @@ public final class RefreshTask
   {
     try
     {
-      MListView.setListData(this.listView, LogUtil.loadList(MListView.getActivity(this.listView), MListView.getItem(this.listView).listId, MListView.getCurrentPage(this.listView), 20));
+      MListView.setListData(this.listView, LogUtil.loadList(MListView.getActivity(this.listView), MListView.getItem(this.listView).id, MListView.getCurrentPage(this.listView), 20));
       // A failed status shows the server message. A successful but empty page changes nothing.
-      if (!MListView.getListData(this.listView).status.success)
+      if (!MListView.getListData(this.listView).statusInfo.success)
       {
         MListView.getHandler(this.listView).post(new LoadSuccessToast(this));
       }
       else if (MListView.getListData(this.listView).items.size() > 0)
       {
-        if (MListView.getListData(this.listView).paging != null)
+        if (MListView.getListData(this.listView).pageInfo != null)
         {
-          MListView.setCurrentPage(this.listView, MListView.getListData(this.listView).paging.page);
-          MListView.setTotalPages(this.listView, MListView.getListData(this.listView).paging.pageCount);
+          MListView.setCurrentPage(this.listView, MListView.getListData(this.listView).pageInfo.pageIndex);
+          MListView.setTotalPages(this.listView, MListView.getListData(this.listView).pageInfo.pageCount);
           // Reaching the last page (page equals page count) sets lastPage. Any other page clears
           // it.
           if (MListView.getCurrentPage(this.listView) == MListView.getTotalPages(this.listView))

@@ -17,9 +17,9 @@ final class ReloadClickListener
   @Override
   public final void onClick(View view)
   {
-    // The loading flag is cleared before the fetch thread starts, and the tip text is hidden while
-    // it runs.
-    CListView.setLoading(this.adapter.listView, false);
+    // The refresh flag is cleared so the next page is appended, and the tip text is hidden while
+    // the fetch runs.
+    CListView.setRefreshing(this.adapter.listView, false);
     view.findViewById(2131362008).setVisibility(8);
     view.findViewById(2131362044).setVisibility(8);
     CListView.prepareFetch(this.adapter.listView);

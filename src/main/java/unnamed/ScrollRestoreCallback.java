@@ -13,7 +13,7 @@ public final class ScrollRestoreCallback
   }
 
   @Override
-  public final void restoreScroll()
+  public final void onLoad()
   {
     // Sets the activity again to the same one, which makes the list view redo its setup with it.
     CListView.setActivity(this.listView, CListView.getActivity(this.listView));

@@ -78,11 +78,11 @@ public final class SelectableItemAdapter extends BaseAdapter
         holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
       // Icon types other than 10 and 11 leave the icon unchanged, so a recycled row can show an
       // old icon.
-      if (item.iconType == 10)
+      if (item.type == 10)
         holder.icon.setImageResource(2130837515);
-      else if (item.iconType == 11)
+      else if (item.type == 11)
         holder.icon.setImageResource(2130837514);
-      holder.title.setText(item.label);
+      holder.title.setText(item.title);
       // The click handler is set on the title only, not on the whole row.
       holder.title.setOnClickListener(new SelectableItemClickListener(this, item));
     }

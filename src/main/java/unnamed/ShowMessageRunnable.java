@@ -2,6 +2,8 @@ package unnamed;
 
 import welvavan.com.client3499656.view.CListView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ final class ShowMessageRunnable
     HashMap row = new HashMap();
     row.put("text", this.text);
     rows.add(row);
-    SimpleListAdapter adapter = new SimpleListAdapter(CListView.getActivity(this.owner.listView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListView.getActivity(this.owner.listView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
     CListView.getListWidget(this.owner.listView).setAdapter(adapter);
   }
 }

@@ -23,8 +23,8 @@ final class TopicClickListener
     // new thread.
     CListView.setPage(this.adapter.listView, 1);
     CListView.getRequest(this.adapter.listView).categoryId = this.item.id;
-    // The loading flag is set to true here, while the reload and scroll paths set it to false.
-    CListView.setLoading(this.adapter.listView, true);
+    // The refresh flag makes the fetched page replace the list.
+    CListView.setRefreshing(this.adapter.listView, true);
     CListView.prepareReload(this.adapter.listView);
     new Thread(CListView.getFetchTask(this.adapter.listView)).start();
   }

@@ -15,14 +15,21 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.DialogHost;
+import unnamed.GalleryData;
 import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
 import unnamed.ImageLoader;
+import unnamed.MListHost;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
 import welvavan.com.client3499656.view.BaseMenuBar;
+import welvavan.com.client3499656.view.CListFullView;
+import welvavan.com.client3499656.view.CListGalleryView;
+import welvavan.com.client3499656.view.CListGridImgTxtView;
+import welvavan.com.client3499656.view.CListGridView;
+import welvavan.com.client3499656.view.CListView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -84,8 +91,34 @@ public class BaseActivity extends Activity
   /** Builds the view that the item's type names. */
   private void buildContent()
   {
+    LinearLayout.LayoutParams fill = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     switch (this.action.type)
     {
+    case 261:
+    case 5000:
+      CListView listView = new CListView(this);
+      this.contentContainer.addView(listView, fill);
+      listView.init(this, this.action);
+      break;
+    case 5001:
+      CListGalleryView galleryView = new CListGalleryView(this);
+      this.contentContainer.addView(galleryView, fill);
+      galleryView.init(this, this.action);
+      break;
+    case 5002:
+      CListFullView fullView = new CListFullView(this);
+      this.contentContainer.addView(fullView, fill);
+      fullView.init(this, this.action);
+      break;
+    case 5003:
+    case 5004:
+      CListGridImgTxtView gridView = this.action.type == 5004 ? new CListGridView(this) : new CListGridImgTxtView(this);
+      this.contentContainer.addView(gridView, fill);
+      gridView.init(this, this.action);
+      break;
+    case 5005:
+      new Thread(new MListHost(this, this.action)).start();
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -199,5 +232,12 @@ public class BaseActivity extends Activity
     else if (this.eventCallback != null)
       this.eventCallback.onLoad();
     return true;
+  }
+
+  /** A content list's data arrived or is shown again: its title becomes the header's. */
+  public void bindData(GalleryData data)
+  {
+    if ((data != null) && (data.title.length() > 0))
+      setHeader(data.title, null);
   }
 }

@@ -64,7 +64,7 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 			this.currentPage = paramPagedItemListInfo.pageInfo.pageIndex;
 			this.totalPages = paramPagedItemListInfo.pageInfo.pageCount;
 		}
-		paramActivity.setHeaderTitle(paramPagedItemListInfo.title);
+		paramActivity.setHeader(paramPagedItemListInfo.title, null);
 		this.refreshTime = this.activity.getString(2131165533);
 		this.listView = ((XListView)findViewById(2131361863));
 		this.listView.setXListViewListener(this);
