@@ -72,4 +72,19 @@ public final class ActionDispatcher
     item.url = url;
     dispatch(context, item, null);
   }
+
+  /** Offers items to choose from; the chosen one opens. */
+  public static void openAll(final Context context, final java.util.ArrayList items, final ActionOptions options)
+  {
+    CharSequence[] titles = new CharSequence[items.size()];
+    for (int i = 0; i < titles.length; i++)
+      titles[i] = ((ActionItem)items.get(i)).title;
+    new android.app.AlertDialog.Builder(context).setItems(titles, new android.content.DialogInterface.OnClickListener()
+    {
+      public void onClick(android.content.DialogInterface dialog, int which)
+      {
+        dispatch(context, (ActionItem)items.get(which), options);
+      }
+    }).show();
+  }
 }

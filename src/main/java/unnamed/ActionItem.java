@@ -25,6 +25,8 @@ public final class ActionItem
   public boolean selected;
   /** What the server adds to the item for the screen it opens (a content page's extra key). */
   public String extra = "";
+  public int code;
+  public int flag;
 
   public ActionItem()
   {
@@ -47,6 +49,8 @@ public final class ActionItem
     this.isDefault = reader.optBoolean("IsDefault", false);
     this.needLogin = reader.optBoolean("NeedLogin", false);
     this.extra = reader.optString("Extra", "");
+    this.code = reader.optInt("Code", 0);
+    this.flag = reader.optInt("Flag", 0);
   }
 
   /** The id as text, as requests send it. */
