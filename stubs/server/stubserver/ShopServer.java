@@ -87,6 +87,7 @@ public final class ShopServer
   {
     reset();
     StartApi.register(this);
+    ModulePagesApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

@@ -23,6 +23,8 @@ public final class ActionItem
   public boolean isDefault;
   public boolean needLogin;
   public boolean selected;
+  /** The game a game item (type 2) opens, or null. */
+  public GameInfo game;
 
   public ActionItem()
   {

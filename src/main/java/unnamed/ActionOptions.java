@@ -14,10 +14,12 @@ public final class ActionOptions
   public boolean showMenu;
   public ArrayList items = new ArrayList();
 
-  public ActionOptions(boolean showMenu, Section section, Object moduleItem)
+  public ActionOptions(boolean showMenu, Section section, ModuleItem moduleItem)
   {
     this.showMenu = showMenu;
     if (section != null)
       this.items = section.items;
+    else if (moduleItem != null)
+      this.items = moduleItem.actions;
   }
 }

@@ -30,14 +30,14 @@ public final class AutoScrollRunnable implements Runnable {
 			
 			int content = holder.gallery.getSelectedItemPosition();
 			if (holder.autoScroll) {
-				holder.gallery.scrollPrevious();
+				holder.gallery.scrollToPrevious();
 				// Direction flips once position 0 is reached going back, or the last index going
 				// forward.
 				if (content <= 0) {
 					holder.autoScroll = !holder.autoScroll;
 				}
 			} else {
-				holder.gallery.scrollNext();
+				holder.gallery.scrollToNext();
 				if (content >= items.size() - 1) {
 					holder.autoScroll = !holder.autoScroll;
 				}

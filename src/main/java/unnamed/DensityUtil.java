@@ -50,4 +50,13 @@ public final class DensityUtil
       path = path.substring(0, path.indexOf('?'));
     return path.substring(path.lastIndexOf('/') + 1);
   }
+
+  /**
+   * The width to ask a picture for: the room there is, or with noUpscale the picture's own width
+   * when it is smaller; an unknown (0) width takes the room.
+   */
+  public static int computeSize(int room, int imageWidth, boolean noUpscale)
+  {
+    return (noUpscale && (imageWidth > 0) && (imageWidth < room)) ? imageWidth : room;
+  }
 }

@@ -42,9 +42,9 @@ extends LinearLayout {
 
 		// The touch and scroll lists must grow together; selectedIndex is this gallery's slot in
 		// both, so entries must never be removed or reordered.
-		ModulePageLayout.getGalleryTouchStates(modulePageLayout).add(Boolean.valueOf(false));
-		ModulePageLayout.getGalleryScrollStates(modulePageLayout).add(Boolean.valueOf(true));
-		this.selectedIndex = (ModulePageLayout.getGalleryTouchStates(modulePageLayout).size() - 1);
+		ModulePageLayout.getPressedStates(modulePageLayout).add(Boolean.valueOf(false));
+		ModulePageLayout.getFocusStates(modulePageLayout).add(Boolean.valueOf(true));
+		this.selectedIndex = (ModulePageLayout.getPressedStates(modulePageLayout).size() - 1);
 
 		this.gallery.setOnTouchListener(new GalleryTouchListener2(this, modulePageLayout));
 	}

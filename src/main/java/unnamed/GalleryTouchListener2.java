@@ -22,11 +22,11 @@ final class GalleryTouchListener2 implements View.OnTouchListener
     // Action 0 is down and 2 is move, which set the flag; 1 is up, which clears it. Other actions
     // leave it as it is.
     if ((event.getAction() == 0) || (event.getAction() == 2)) {
-      ModulePageLayout.getGalleryTouchStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
 
     }
     else if (event.getAction() == 1) {
-      ModulePageLayout.getGalleryTouchStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
     }
 
     // Returning false lets the gallery still handle the touch itself.

@@ -167,7 +167,7 @@ public final class ImagePageAdapter extends BaseAdapter {
 		}
 
 		if(!imgUrl.equals(""))
-	    	ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getSizedImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(layout), itemWidth, itemHeight, null, 0);
+	    	ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getPlaceholder(layout), itemWidth, itemHeight, null, 0);
 	    
 		// Only modes 0 and 1 refresh the title per row; mode 3 keeps the visibility set at
 		// inflation.

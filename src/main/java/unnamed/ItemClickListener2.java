@@ -41,10 +41,10 @@ public final class ItemClickListener2 implements OnItemClickListener {
 		// dispatched with no options.
 		if (item.actions.size() > 1) {
 			ActionOptions options = new ActionOptions(true, null, item);
-			ActionDispatcher.dispatch(ModulePageLayout.getContext(layout), actionItem, options);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, options);
 		} else if (item.actions.size() == 1) {
 			if (actionItem != null) {
-				ActionDispatcher.dispatch(ModulePageLayout.getContext(layout), actionItem, null);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, null);
 			}
 		}
 	}

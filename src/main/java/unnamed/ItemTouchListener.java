@@ -27,23 +27,23 @@ final class ItemTouchListener implements OnTouchListener {
 				view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
 			} else {
 				// Style 0 relies on applyItemStyle alone to restore the background.
-				if (adapter.info.style != 0) {
+				if (adapter.info.itemStyle != 0) {
 					view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
 				}
-				ModulePageLayout.applyItemStyle(adapter.layout, view, adapter.info.style);
+				ModulePageLayout.applyItemStyle(adapter.layout, view, adapter.info.itemStyle);
 				// Re-applies the 8/9 striping, using the position captured when the row was bound.
-				if (adapter.info.style > 7) {
-					if (adapter.info.style == 8) {
+				if (adapter.info.itemStyle > 7) {
+					if (adapter.info.itemStyle == 8) {
 						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).style8Even);
+							view.setBackgroundColor(ModulePageLayout.getTheme(adapter.layout).stripeColorEven);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).style8Odd);
+							view.setBackgroundColor(ModulePageLayout.getTheme(adapter.layout).stripeColorOdd);
 						}
-					} else if (adapter.info.style == 9) {
+					} else if (adapter.info.itemStyle == 9) {
 						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).style9Even);
+							view.setBackgroundColor(ModulePageLayout.getTheme(adapter.layout).bandColorEven);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).style9Odd);
+							view.setBackgroundColor(ModulePageLayout.getTheme(adapter.layout).bandColorOdd);
 						}
 					}
 				}

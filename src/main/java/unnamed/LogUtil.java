@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import welvavan.com.client3499656.view.ActionView;
+
 /**
  * Logging, and the app's data layer: the loaders that ask the server for each screen's data.
  */
@@ -137,5 +139,29 @@ public final class LogUtil
         }
       }
     }.start();
+  }
+
+  /**
+   * The module page pageId: from its own address url when it has one, else from the server's
+   * module service.
+   */
+  public static ModuleData fetchModulePage(Context context, int pageId, String url)
+    throws IOException, JsonParseException
+  {
+    String address = (url.length() > 0) ? url : ApiConfig.getBaseUrl(context, "") + "/content/Module." + ApiConfig.extension;
+    address += ((address.indexOf('?') < 0) ? "?" : "&") + "ID=" + pageId + ApiConfig.getCommonParams(context);
+    return new ModuleData(HttpClientUtil.request(context, address, 0, true, false));
+  }
+
+  /**
+   * A form page, or the answer to a form's action: path on host with its params and extra ones
+   * (a form's values); noCache asks for a fresh answer.
+   */
+  public static ActionGroup load(Context context, String host, String path, String params, String extra, ActionView.Request request, boolean noCache)
+    throws IOException, JsonParseException
+  {
+    String url = host + path + "." + ApiConfig.extension + "?" + params + extra + ApiConfig.getCommonParams(context);
+    log("ActionView", request.path + ": " + url);
+    return new ActionGroup(HttpClientUtil.request(context, url, 0, true, noCache));
   }
 }

@@ -35,7 +35,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		// The icon size mode is copied from info.type; getView reads this copy, not info.type.
 		this.mode = info.type;
 		this.textColor = textColor;
-		this.hideText = info.hideText;
+		this.hideText = info.hideTitle;
 		this.compact = compact;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -85,7 +85,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					holder.title = (TextView) view.findViewById(R.id.title);
 					// The style may set its own text colour, and the returned value replaces the
 					// colour used for titles.
-					textColor = ModulePageLayout.applyItemStyle(layout, view, info.style);
+					textColor = ModulePageLayout.applyItemStyle(layout, view, info.itemStyle);
 
 					// A badgeMode of 1 uses the alternate badge colour; any other non-zero value
 					// uses the normal badge colour.
@@ -93,25 +93,25 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder.badge = view.findViewById(R.id.badge1);
 						holder.badge.setVisibility(View.VISIBLE);
 						if (info.badgeMode == 1) {
-							holder.badge.setBackgroundColor(ModulePageLayout.getColors(layout).badgeAltColor);
+							holder.badge.setBackgroundColor(ModulePageLayout.getTheme(layout).badgeAltColor);
 						} else {
-							holder.badge.setBackgroundColor(ModulePageLayout.getColors(layout).badgeColor);
+							holder.badge.setBackgroundColor(ModulePageLayout.getTheme(layout).badgeColor);
 						}
 					}
 					// Styles 8 and 9 stripe rows by position: even and odd rows get different
 					// colours.
-					if (info.style > 7) {
-						if (info.style == 8) {
+					if (info.itemStyle > 7) {
+						if (info.itemStyle == 8) {
 							if (position % 2 == 0) {
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).style8Even);
+								view.setBackgroundColor(ModulePageLayout.getTheme(layout).stripeColorEven);
 							} else {
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).style8Odd);
+								view.setBackgroundColor(ModulePageLayout.getTheme(layout).stripeColorOdd);
 							}
-						} else if (info.style == 9) {
+						} else if (info.itemStyle == 9) {
 							if (position % 2 == 0) {
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).style9Even);
+								view.setBackgroundColor(ModulePageLayout.getTheme(layout).bandColorEven);
 							} else {
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).style9Odd);
+								view.setBackgroundColor(ModulePageLayout.getTheme(layout).bandColorOdd);
 							}
 						}
 					}
@@ -164,7 +164,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder.icon.getLayoutParams().height = ModulePageLayout.getImageSize(layout);
 						break;
 					}
-					ModulePageLayout.getImageLoader(layout).display(context, url, holder.icon, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 2);
+					ModulePageLayout.getImageLoader(layout).displayImage(context, url, holder.icon, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 2);
 				} else {
 					// Plain URLs are passed to getImageUrl with the target pixel size, so the
 					// request matches the view size.
@@ -173,21 +173,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						int width = DensityUtil.dpToPx(context, 32.0F);
 						holder.icon.getLayoutParams().width = width;
 						holder.icon.getLayoutParams().height = width;
-						ModulePageLayout.getImageLoader(layout).display(context, LogUtil.getImageUrl(context, item.imageUrl, width, width), holder.icon, ModulePageLayout.getPlaceholder(layout), width, width, null, 0);
+						ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, width, width), holder.icon, ModulePageLayout.getPlaceholder(layout), width, width, null, 0);
 					}
 					break;
 					case 2: {
 						int width = DensityUtil.dpToPx(context, 48.0F);
 						holder.icon.getLayoutParams().width = width;
 						holder.icon.getLayoutParams().height = width;
-						ModulePageLayout.getImageLoader(layout).display(context, LogUtil.getImageUrl(context, item.imageUrl, width, width), holder.icon, ModulePageLayout.getPlaceholder(layout), width, width, null, 0);
+						ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, width, width), holder.icon, ModulePageLayout.getPlaceholder(layout), width, width, null, 0);
 					}
 					break;
 					case 3: {
 						int length = DensityUtil.dpToPx(context, 64.0F);
 						holder.icon.getLayoutParams().width = length;
 						holder.icon.getLayoutParams().height = length;
-						ModulePageLayout.getImageLoader(layout).display(context, LogUtil.getImageUrl(context, item.imageUrl, length, length), holder.icon, ModulePageLayout.getPlaceholder(layout), length, length, null, 0);
+						ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, length, length), holder.icon, ModulePageLayout.getPlaceholder(layout), length, length, null, 0);
 					}
 					break;
 					case 4:
@@ -200,7 +200,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							holder.icon.getLayoutParams().width = width;
 							holder.icon.getLayoutParams().height = height;
 							holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
-							ModulePageLayout.getImageLoader(layout).display(context, LogUtil.getImageUrl(context, item.imageUrl, width, height), holder.icon, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
+							ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, width, height), holder.icon, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 						}
 						break;
 					}
@@ -210,7 +210,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						if (compact) {
 							try {
 								// The column width is the image size divided by the column count.
-								int width = ModulePageLayout.getImageSize(layout) / info.columns;
+								int width = ModulePageLayout.getImageSize(layout) / info.columnCount;
 								int maxHeight = width * ((ModuleItem) items.get(0)).imageHeight / ((ModuleItem) items.get(0)).imageWidth;
 
 								for (int i = 0; i < items.size(); i++) {
@@ -232,7 +232,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						// The size is derived from the layout's image size and the item's own
 						// width; the height of 0 leaves it unconstrained.
 						int size = DensityUtil.computeSize(ModulePageLayout.getImageSize(layout), item.imageWidth, true);
-						ModulePageLayout.getImageLoader(layout).display(context, LogUtil.getImageUrl(context, item.imageUrl, size, 0), holder.icon, ModulePageLayout.getPlaceholder(layout), size, 0, null, 0);
+						ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, size, 0), holder.icon, ModulePageLayout.getPlaceholder(layout), size, 0, null, 0);
 						break;
 					}
 					}

@@ -128,7 +128,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.icon.getLayoutParams().width = this.imageSize;
 			holder.icon.getLayoutParams().height = this.imageSize;
-			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, LogUtil.getImageUrl(this.context, ad.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getImageHandler(this.layout), this.imageSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, LogUtil.getImageUrl(this.context, ad.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getPlaceholder(this.layout), this.imageSize, 0, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}
@@ -157,8 +157,9 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 		pView.setClickable(true);
 		// New listeners are attached on every bind so they always refer to the current index and
 		// item.
-		pView.setOnTouchListener(new ItemTouchListener(this, pIndex));
-		pView.setOnClickListener(new ItemClickListener(this, ad));
+		ModuleItemAdapter rows = new ModuleItemAdapter(this.layout, this.context, this.items, this.style, 0, false);
+		pView.setOnTouchListener(new ItemTouchListener(rows, pIndex));
+		pView.setOnClickListener(new ItemClickHandler(rows, ad));
 
 		return pView;
 	}

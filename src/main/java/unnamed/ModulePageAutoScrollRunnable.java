@@ -34,7 +34,7 @@ public final class ModulePageAutoScrollRunnable implements Runnable
                 interruptedexception.printStackTrace();
             }
             // The gallery's index must be valid in the layout's auto-scroll flag list.
-            ModulePageLayout.getAutoScrollFlags(wrapped).set(wsGallery.index, Boolean.valueOf(false));
+            ModulePageLayout.getPressedStates(wrapped).set(wsGallery.index, Boolean.valueOf(false));
             // scroll back and forth, reversing direction at either end
             if(wsGallery.selected)
             {

@@ -24,8 +24,8 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.items.size()) {
-            ActionDispatcher.open(this.context, (ActionItem) this.result.items.get(which), null);
-        } else if (which != this.result.items.size() || this.result.end) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
+        } else if (which != this.result.items.size() || this.result.hideRetry) {
             CharSequence[] charSequenceArr = this.items;
         } else {
             // the entry after the items loads the next page

@@ -18,10 +18,12 @@ public final class ModulePageLoader implements Runnable {
             if (!ModulePageView.isLoading(this.view)) {
                 ModulePageView.setLoading(this.view, true);
                 ModulePageView.setData(this.view, LogUtil.fetchModulePage(ModulePageView.getActivity(this.view), ModulePageView.getPageId(this.view), ModulePageView.getUrl(this.view)));
-                // A non-failed result is handed to the choice dialog on the UI thread and the
-                // method returns, skipping the layout post and dialog dismiss.
-                if (!ModulePageView.getData(this.view).result.failed) {
+                // A failed result is handed to the choice dialog on the UI thread and the method
+                // returns, skipping the layout post.
+                if (!ModulePageView.getData(this.view).result.success) {
                     ActionResult result = ModulePageView.getData(this.view).result;
+                    ModulePageView.setLoading(this.view, false);
+                    ModulePageView.getLoadingDialog(this.view).dismiss();
                     ModulePageView.getUiHandler(this.view).post(new ModulePageResultPoster(this, result));
                     return;
                 }

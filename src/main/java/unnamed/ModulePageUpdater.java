@@ -19,7 +19,7 @@ public final class ModulePageUpdater implements Runnable {
         if (!ModulePageView.getData(this.view).html.equals("")) {
             ModulePageView.getScrollView(this.view).setVisibility(8);
             ModulePageView.getWebView(this.view).setVisibility(0);
-            ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiConfig.baseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getData(this.view).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getData(this.view).html, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(this.view).setVisibility(8);
             ModulePageView.getScrollView(this.view).setVisibility(0);

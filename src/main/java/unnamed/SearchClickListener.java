@@ -31,7 +31,7 @@ public final class SearchClickListener implements OnClickListener {
 			String url = info.searchUrl.replace("{zhuiword}", word);
 			JsonObjectReader reader = new JsonObjectReader(url);
 			ActionItem actionItem = new ActionItem(reader);
-			ActionDispatcher.dispatch(ModulePageLayout.getContext(layout), actionItem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -90,7 +90,7 @@ public final class ThumbnailListAdapter
 		// Rows without an image URL hide the icon, so a reused row never shows a stale icon.
 		if(!ad.imageUrl.equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, ad.imageUrl, imageSize), holder.icon, ModulePageLayout.getImageHandler(layout), imageSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, ad.imageUrl, imageSize), holder.icon, ModulePageLayout.getPlaceholder(layout), imageSize, 0, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}

@@ -27,7 +27,7 @@ public final class WebClient extends WebViewClient
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    LogUtil.debug("ZhuiDebug", "onPageStarted:" + paramString);
+    LogUtil.log("ZhuiDebug", "onPageStarted:" + paramString);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class WebClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    LogUtil.debug("ZhuiDebug", "onPageFinished");
+    LogUtil.log("ZhuiDebug", "onPageFinished");
     super.onPageFinished(paramWebView, paramString);
     // Images are switched back on and the view is shown only once the page has finished.
     paramWebView.getSettings().setBlockNetworkImage(false);

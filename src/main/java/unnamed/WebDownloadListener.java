@@ -7,19 +7,23 @@ import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.view.ModulePageView;
 
 /**
- * Asks for confirmation before a web download. Only the URL is kept, for the confirm button.
+ * Asks for confirmation before a web download; the confirm button hands the URL to the page's
+ * activity.
  */
 public final class WebDownloadListener
   implements DownloadListener
 {
+  private ModulePageView view;
+
   public WebDownloadListener(ModulePageView paramModulePageView)
   {
+    this.view = paramModulePageView;
   }
 
   @Override
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     // The negative button's listener does nothing, so cancel only closes the dialog.
-    new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

@@ -18,11 +18,14 @@ import unnamed.DialogHost;
 import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
 import unnamed.ImageLoader;
+import unnamed.ModuleData;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
+import welvavan.com.client3499656.view.ActionView;
 import welvavan.com.client3499656.view.BaseMenuBar;
+import welvavan.com.client3499656.view.ModulePageView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -86,6 +89,19 @@ public class BaseActivity extends Activity
   {
     switch (this.action.type)
     {
+    case 4000:
+      // A module page: shown empty at once, then loaded.
+      ModulePageView page = new ModulePageView(this);
+      this.contentContainer.addView(page, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      page.init(this, this.action, new ModuleData());
+      ModulePageView.startLoad(page);
+      break;
+    case 4001:
+      // A form page.
+      ActionView form = new ActionView(this);
+      this.contentContainer.addView(form, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      form.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;

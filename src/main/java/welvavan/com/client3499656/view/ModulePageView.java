@@ -3,6 +3,7 @@ package welvavan.com.client3499656.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -90,6 +91,7 @@ public class ModulePageView extends LinearLayout
 		this.webView.getSettings().setDatabaseEnabled(true);
 		this.webView.getSettings().setDomStorageEnabled(true);
 		this.webView.setDownloadListener(new WebDownloadListener(this));
+		CookieSyncManager.createInstance(paramActivity);
 		this.webView.setWebViewClient(new WebClient(this));
 
 		// The dialog is shown before the first layout pass is posted, so it is visible while the
@@ -113,17 +115,17 @@ public class ModulePageView extends LinearLayout
 	{
 		// One slot per action item plus one for the closing entry; e.g. 3 items give 4 slots, or 5
 		// when the extra entry is kept.
-		int j = paramActionResult.actionItems.size() + 1;
-		if (!paramActionResult.skipExtraItem.booleanValue())
+		int j = paramActionResult.items.size() + 1;
+		if (!paramActionResult.hideRetry.booleanValue())
 			j++;
 		CharSequence[] arrayOfCharSequence = new CharSequence[j];
-		for (int k = 0; k < paramActionResult.actionItems.size(); k++)
-			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.actionItems.get(k)).title;
-		// Only filled when j was bumped above, so index length-2 is free; with skipExtraItem true
+		for (int k = 0; k < paramActionResult.items.size(); k++)
+			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.items.get(k)).title;
+		// Only filled when j was bumped above, so index length-2 is free; with hideRetry true
 		// the slot before the last belongs to an action item.
-		if (!paramActionResult.skipExtraItem)
+		if (!paramActionResult.hideRetry)
 			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(2131165223);
-		// The last slot always holds the closing entry, whatever skipExtraItem says.
+		// The last slot always holds the closing entry, whatever hideRetry says.
 		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(2131165225);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
 		localBuilder.setTitle(paramContext.getString(2131165224) + ":" + paramActionResult.title);
