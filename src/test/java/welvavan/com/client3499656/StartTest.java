@@ -9,11 +9,11 @@ import org.junit.Test;
 public class StartTest extends Harness
 {
   @Test
-  public void loadsTheConfigurationAtStart()
+  public void loadsTheConfigurationAtStart() throws Exception
   {
     main activity = startMain();
     ListView sections = (ListView)activity.findViewById(R.id.main_sections);
-    assertEquals(3, sections.getAdapter().getCount());
-    assertEquals("Help", sections.getAdapter().getItem(0));
+    assertEquals(this.server.data.getJSONArray("sections").length(), sections.getAdapter().getCount());
+    assertEquals(this.server.data.getJSONArray("sections").getJSONObject(0).getString("Title"), sections.getAdapter().getItem(0));
   }
 }
