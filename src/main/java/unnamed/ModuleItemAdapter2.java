@@ -157,6 +157,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 		pView.setClickable(true);
 		// New listeners are attached on every bind so they always refer to the current index and
 		// item.
+		// The row listeners read the module's style and context through a ModuleItemAdapter.
 		ModuleItemAdapter rows = new ModuleItemAdapter(this.layout, this.context, this.items, this.style, 0, false);
 		pView.setOnTouchListener(new ItemTouchListener(rows, pIndex));
 		pView.setOnClickListener(new ItemClickHandler(rows, ad));
