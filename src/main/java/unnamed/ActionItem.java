@@ -27,6 +27,8 @@ public final class ActionItem
   public String extra = "";
   public int code;
   public int flag;
+  /** The game a game item (type 2) opens, or null. */
+  public GameInfo game;
 
   public ActionItem()
   {

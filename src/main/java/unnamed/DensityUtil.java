@@ -63,4 +63,13 @@ public final class DensityUtil
       return price;
     }
   }
+
+  /**
+   * The width to ask a picture for: the room there is, or with noUpscale the picture's own width
+   * when it is smaller; an unknown (0) width takes the room.
+   */
+  public static int computeSize(int room, int imageWidth, boolean noUpscale)
+  {
+    return (noUpscale && (imageWidth > 0) && (imageWidth < room)) ? imageWidth : room;
+  }
 }

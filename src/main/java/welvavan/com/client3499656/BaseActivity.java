@@ -21,10 +21,12 @@ import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
 import unnamed.ImageLoader;
 import unnamed.MListHost;
+import unnamed.ModuleData;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
+import welvavan.com.client3499656.view.ActionView;
 import welvavan.com.client3499656.view.BaseMenuBar;
 import welvavan.com.client3499656.view.WeShopLoginView;
 import welvavan.com.client3499656.view.ContentShowView;
@@ -35,6 +37,7 @@ import welvavan.com.client3499656.view.CListGalleryView;
 import welvavan.com.client3499656.view.CListGridImgTxtView;
 import welvavan.com.client3499656.view.CListGridView;
 import welvavan.com.client3499656.view.CListView;
+import welvavan.com.client3499656.view.ModulePageView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -145,6 +148,19 @@ public class BaseActivity extends Activity
       break;
     case 5005:
       new Thread(new MListHost(this, this.action)).start();
+      break;
+    case 4000:
+      // A module page: shown empty at once, then loaded.
+      ModulePageView page = new ModulePageView(this);
+      this.contentContainer.addView(page, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      page.init(this, this.action, new ModuleData());
+      ModulePageView.startLoad(page);
+      break;
+    case 4001:
+      // A form page.
+      ActionView form = new ActionView(this);
+      this.contentContainer.addView(form, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      form.init(this, this.action);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));

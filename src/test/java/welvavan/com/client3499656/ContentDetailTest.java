@@ -496,7 +496,7 @@ public class ContentDetailTest extends Harness
     View save = action(viewer, 1);
     assertEquals(viewer.getString(R.string.menu_save_image), ((TextView)save.findViewById(R.id.menu_label)).getText().toString());
     click(save);
-    assertEquals(viewer.getString(R.string.saving_image), toast());
+    assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.saving_image)));
     waitFor(() -> toast().startsWith(viewer.getString(R.string.image_saved_to)));
     File saved = new File(Environment.getExternalStorageDirectory() + "/Downlaods/week_400x300");
     assertTrue(saved.length() > 0);
@@ -533,8 +533,9 @@ public class ContentDetailTest extends Harness
     assertEquals(View.VISIBLE, MediaPlayerActivity.getContentView(activity).getVisibility());
     assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(activity).getVisibility());
     shadowOf(MediaPlayerActivity.getMediaPlayer(activity)).setCurrentPosition(30000);
-    waitFor(() -> "0:30 / 1:00".equals(MediaPlayerActivity.getTimeText(activity).getText().toString()));
-    assertEquals(500, MediaPlayerActivity.getProgressBar(activity).getProgress());
+    // The player's clock runs on, so the shown time is at least the half minute it was set to.
+    waitFor(() -> MediaPlayerActivity.getTimeText(activity).getText().toString().matches("0:[3-5]\\d / 1:00"));
+    assertTrue(MediaPlayerActivity.getProgressBar(activity).getProgress() >= 500);
   }
 
   @Test

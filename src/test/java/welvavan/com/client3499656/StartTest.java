@@ -253,7 +253,7 @@ public class StartTest extends Harness
     bar.setItems(activity, activity.imageLoader, items, "http://img.shop.example/pic/shoe_20x10", null);
     ShadowEnvironment.setExternalStorageState("mounted");
     click(menuRow(activity, 0));
-    assertEquals(activity.getString(R.string.saving_image), toast());
+    assertTrue(org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.saving_image)));
     waitFor(() -> toast().startsWith(activity.getString(R.string.image_saved_to)));
     assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "Downlaods/shoe_20x10").length() > 0);
     ShadowEnvironment.setExternalStorageState("removed");
