@@ -54,7 +54,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // Only type-1 entries load an image. Other types keep whatever the recycled view last
             // showed.
             if (albumItem.type == 1)
-                WeShopAlbumView.getActivity(view).imageLoader.display(WeShopAlbumView.getActivity(view), albumItem.path + "", imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(view).imageLoader.displayImage(WeShopAlbumView.getActivity(view), albumItem.id + "", imageView, null, 0, 0, null, 5);
             // The position captured here must still be valid when the row is tapped.
             paramView.setOnClickListener(new AlbumRemoveClickListener(this, paramInt));
         }

@@ -24,7 +24,7 @@ public final class AlbumGridAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        // imageIds and selectedStates are parallel lists indexed by grid position.
+        // imageIds and selected are parallel lists indexed by grid position.
         return (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
     }
 
@@ -65,7 +65,7 @@ public final class AlbumGridAdapter extends BaseAdapter
         if (position == 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.image.setImageResource(2130837734);
-            holder.image.setOnClickListener(new FirstItemClickListener(this));
+            holder.image.setOnClickListener(new CameraButtonListener(this));
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView),
@@ -75,7 +75,7 @@ public final class AlbumGridAdapter extends BaseAdapter
             // When the id is 0 the check mark is left untouched and may keep a recycled row's
             // visibility.
             if (resourceId != 0) {
-                if ((Boolean) WeShopAlbumView.getGridData(albumView).selectedStates.get(position)) {
+                if ((Boolean) WeShopAlbumView.getGridData(albumView).selected.get(position)) {
                     holder.checkMark.setVisibility(0);
                 } else {
                     holder.checkMark.setVisibility(8);

@@ -66,16 +66,16 @@ public final class AlbumListAdapter extends BaseAdapter
         } else {
             holder = (AlbumItemHolder) convertView.getTag();
         }
-        // Index 0 of images is never shown as a cover. Index 1 is the first real picture, and a
+        // Index 0 of imageIds is never shown as a cover. Index 1 is the first real picture, and a
         // placeholder is used when it is absent or null.
-        if (album.images.size() > 1 && album.images.get(1) != null) {
-            activity.imageLoader.displayImage(activity, "" + album.images.get(1), holder.image, null, 0, 0, null, 5);
+        if (album.imageIds.size() > 1 && album.imageIds.get(1) != null) {
+            activity.imageLoader.displayImage(activity, "" + album.imageIds.get(1), holder.image, null, 0, 0, null, 5);
         } else {
             holder.image.setImageResource(2130837734);
         }
         // The count subtracts one to exclude that leading entry. With three images the label reads
         // "name(2)".
-        holder.label.setText(album.name + "(" + (album.images.size() - 1) + ")");
+        holder.label.setText(album.name + "(" + (album.imageIds.size() - 1) + ")");
         // A new listener is set on every bind because the recycled row's position changes.
         convertView.setOnClickListener(new AlbumClickListener(this, position));
         return convertView;

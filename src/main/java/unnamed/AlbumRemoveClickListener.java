@@ -19,12 +19,12 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // For type-1 pictures, every album entry whose id, as text, equals the picture's path is
+        // For type-1 pictures, every album entry whose id, as text, equals the picture's id is
         // unchecked, and the album grid is then refreshed.
         if (((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).type == 1) {
-            for (int paramInt = 0; paramInt < WeShopAlbumView.getSelection(adapter.view).ids.size(); paramInt++) {
-                if (("" + WeShopAlbumView.getSelection(adapter.view).ids.get(paramInt)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).path)) {
-                    WeShopAlbumView.getSelection(adapter.view).checked.set(paramInt, false);
+            for (int paramInt = 0; paramInt < WeShopAlbumView.getGridData(adapter.view).imageIds.size(); paramInt++) {
+                if (("" + WeShopAlbumView.getGridData(adapter.view).imageIds.get(paramInt)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).id)) {
+                    WeShopAlbumView.getGridData(adapter.view).selected.set(paramInt, false);
                 }
             }
             WeShopAlbumView.getAdapter(adapter.view).notifyDataSetChanged();
@@ -32,8 +32,8 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
         // Later entries shift down after the removal. The label uses getCount(), which is the list
         // size minus one; for example, 4 entries left shows "3/9".
         WeShopAlbumView.getSelectedPics(adapter.view).remove(position);
-        WeShopAlbumView.setCount(adapter.view, adapter.getCount());
-        WeShopAlbumView.getCountView(adapter.view).setText(adapter.getCount() + "/9");
+        WeShopAlbumView.updateSelectedCount(adapter.view, adapter.getCount());
+        WeShopAlbumView.getCountText(adapter.view).setText(adapter.getCount() + "/9");
         WeShopAlbumView.getGridAdapter(adapter.view).notifyDataSetChanged();
     }
 }

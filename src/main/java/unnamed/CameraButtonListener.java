@@ -46,7 +46,7 @@ final class CameraButtonListener implements View.OnClickListener {
                 } catch (IOException e) {
                     LogUtil.error("ZhuiDebug", "Could not create file.", e);
                 }
-                LogUtil.debug("ZhuiDebug", WeShopAlbumView.getCameraPath(host.albumView));
+                LogUtil.log("ZhuiDebug", WeShopAlbumView.getCameraPath(host.albumView));
                 Uri uri = Uri.fromFile(cameraFile);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the camera's output-location extra, so the full image is written to

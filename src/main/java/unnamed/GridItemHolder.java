@@ -7,8 +7,8 @@ import android.widget.ImageView;
  * is unused.
  */
 final class GridItemHolder {
-    ImageView photo;
-    ImageView mark;
+    ImageView image;
+    ImageView checkMark;
 
     GridItemHolder(AlbumGridAdapter AGA) {
     }

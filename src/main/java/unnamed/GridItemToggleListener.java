@@ -29,7 +29,7 @@ final class GridItemToggleListener implements View.OnClickListener
         if (holder.checkMark.getVisibility() != 8 && holder.checkMark.getVisibility() != 4) {
             // 已选中状态，取消选中
             holder.checkMark.setVisibility(8);
-            WeShopAlbumView.getGridData(adapter.albumView).selectedStates.set(position, false);
+            WeShopAlbumView.getGridData(adapter.albumView).selected.set(position, false);
             // The loop stops one short of the end so the trailing placeholder is never compared or
             // removed.
             for (int i = 0; i < WeShopAlbumView.getSelectedPics(adapter.albumView).size() - 1; i++) {
@@ -38,19 +38,19 @@ final class GridItemToggleListener implements View.OnClickListener
                     break;
                 }
             }
-            // The adapter is refreshed so other rows re-read selectedStates.
+            // The strip of picks is refreshed.
             WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
         } else if (WeShopAlbumView.getSelectedPics(adapter.albumView).size() >= 10) {
             // 已达选择上限，播放提示动画
-            WeShopAlbumView.getLimitView(adapter.albumView)
-                    .startAnimation(WeShopAlbumView.getShakeAnimation(adapter.albumView));
+            WeShopAlbumView.getWarnView(adapter.albumView)
+                    .startAnimation(WeShopAlbumView.getWarnAnimation(adapter.albumView));
         } else {
             // 未选中状态，选中
             holder.checkMark.setVisibility(0);
             holder.checkMark.startAnimation(WeShopAlbumView.getZoomInAnimation(adapter.albumView));
-            // selectedStates is kept in step with the check mark so rebinding shows the same
+            // selected is kept in step with the check mark so rebinding shows the same
             // state.
-            WeShopAlbumView.getGridData(adapter.albumView).selectedStates.set(position, true);
+            WeShopAlbumView.getGridData(adapter.albumView).selected.set(position, true);
             SelectedPic picEntry = new SelectedPic();
             picEntry.id = "" + imageId;
             picEntry.type = 1;

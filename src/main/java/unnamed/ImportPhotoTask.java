@@ -42,7 +42,7 @@ final class ImportPhotoTask implements Runnable
         if (photoUri != null) {
             try {
                 ContentResolver resolver = WeShopAlbumView.getActivity(listener.albumView).getContentResolver();
-                // 3500000 is passed as the read limit for the photo bytes.
+                // 3500000 is passed as the read buffer size for the photo bytes.
                 byte imageData[] = WeShopAlbumView.readBytes(listener.albumView,
                         resolver.openInputStream(Uri.parse(photoUri.toString())), 3500000);
                 BitmapFactory.Options decodeOpts = new BitmapFactory.Options();

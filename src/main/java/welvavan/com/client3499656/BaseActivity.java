@@ -14,15 +14,19 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumInfo;
 import unnamed.DialogHost;
 import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
 import unnamed.ImageLoader;
+import unnamed.SelectedPic;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
 import welvavan.com.client3499656.view.BaseMenuBar;
+import welvavan.com.client3499656.view.WeShopAlbumCoverView;
+import welvavan.com.client3499656.view.WeShopAlbumView;
 import welvavan.com.client3499656.view.WeShopLoginView;
 
 /**
@@ -91,6 +95,33 @@ public class BaseActivity extends Activity
       WeShopLoginView loginView = new WeShopLoginView(this);
       this.contentContainer.addView(loginView);
       loginView.init(this, this.action);
+      break;
+    case 200007:
+      // The picture picker: the opener's album ("CoverInfo") or else the album list, with the
+      // opener's picks ("SelectedPics", ending with the "add" slot).
+      ArrayList pics = getIntent().getParcelableArrayListExtra("SelectedPics");
+      if (pics == null)
+      {
+        pics = new ArrayList();
+        SelectedPic addSlot = new SelectedPic();
+        addSlot.type = 3;
+        pics.add(addSlot);
+      }
+      Object cover = getIntent().getSerializableExtra("CoverInfo");
+      if (cover instanceof AlbumInfo)
+      {
+        WeShopAlbumView albumView = new WeShopAlbumView(this);
+        albumView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.contentContainer.addView(albumView);
+        albumView.init(this, (AlbumInfo)cover, pics);
+      }
+      else
+      {
+        WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(this);
+        coverView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.contentContainer.addView(coverView);
+        coverView.init(this, pics);
+      }
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
