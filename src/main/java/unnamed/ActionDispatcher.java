@@ -11,6 +11,8 @@ import welvavan.com.client3499656.OptionListActivity;
 import welvavan.com.client3499656.RegActivity;
 import welvavan.com.client3499656.ImageViewDialogActivity;
 import welvavan.com.client3499656.MediaPlayerActivity;
+import welvavan.com.client3499656.HtmlModeActivity;
+import welvavan.com.client3499656.PhoneGap;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -38,6 +40,14 @@ public final class ActionDispatcher
       intent.putExtra("ActionItem", item);
       if ((options != null) && options.showMenu)
         intent.putExtra("MenuItems", options.items);
+      break;
+    case 15000:
+      intent = new Intent(context, HtmlModeActivity.class);
+      intent.putExtra("ActionItem", item);
+      break;
+    case 15001:
+      intent = new Intent(context, PhoneGap.class);
+      intent.putExtra("url", item.url);
       break;
     case 6002:
       intent = new Intent(context, ImageViewDialogActivity.class);

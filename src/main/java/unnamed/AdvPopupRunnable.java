@@ -47,7 +47,7 @@ public final class AdvPopupRunnable implements Runnable
 					case 1:
 						IconLoadTask task = new IconLoadTask(activity, activity,
 																	(ImageView)activity.findViewById(R.id.ivPopupImg), activity.popupConfig.link);
-						task.execute(activity.popupConfig.imageUrl);
+						task.execute(new String[] {activity.popupConfig.imageUrl});
 						break;
 					}
 				}

@@ -11,6 +11,6 @@ final class AdvertisementDelayTask implements Runnable {
 
   @Override
   public final void run() {
-    this.task.phoneGap.rootView.postDelayed(PhoneGap.getHideTask(this.task.phoneGap), this.task.phoneGap.adConfig.delayMillis);
+    this.task.phoneGap.rootView.postDelayed(PhoneGap.getHideTask(this.task.phoneGap), this.task.phoneGap.adConfig.showTime);
   }
 }

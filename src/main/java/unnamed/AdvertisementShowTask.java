@@ -15,19 +15,19 @@ final class AdvertisementShowTask implements Runnable {
 
   @Override
   public final void run() {
-    this.task.phoneGap.setContentView(PhoneGap.getLayout(this.task.phoneGap));
+    this.task.phoneGap.setContentView(PhoneGap.getRootContainer(this.task.phoneGap));
 
     this.task.phoneGap.container = new LinearLayout(this.task.phoneGap);
     this.task.phoneGap.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     this.task.phoneGap.container.setGravity(17);
     this.task.phoneGap.container.setOrientation(1);
-    this.task.phoneGap.container.setBackgroundColor(this.task.phoneGap.adConfig.bgColor);
+    this.task.phoneGap.container.setBackgroundColor(this.task.phoneGap.adConfig.backgroundColor);
 
-    if(this.task.phoneGap.adConfig.touchToClose) {
+    if(this.task.phoneGap.adConfig.closeOnTouch) {
       this.task.phoneGap.container.setOnTouchListener(new AdvertisementTouchListener(this));
     }
 
-    switch(this.task.phoneGap.adConfig.adType) {
+    switch(this.task.phoneGap.adConfig.fileType) {
       case 0:
       case 1:
         this.task.phoneGap.imageView = new ImageView(this.task.phoneGap);
@@ -37,7 +37,7 @@ final class AdvertisementShowTask implements Runnable {
 
         PhoneGap.getRootContainer(this.task.phoneGap).addView(this.task.phoneGap.container);
 
-        new IconLoadTask2(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adConfig.iconUrls).execute(new String[] {
+        new IconLoadTask2(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adConfig.link).execute(new String[] {
               this.task.phoneGap.adConfig.imageUrl
             });
     }

@@ -17,7 +17,7 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		parent.parent.parent.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.prepareExit();
+		MyApplication.instance.exitAll();
 		System.exit(0);		
 	}
 

@@ -18,7 +18,7 @@ public final class FadeOutRunnable implements Runnable
 	{
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
-		HtmlModeActivity.getIconView(activity).startAnimation(animation);
-		HtmlModeActivity.getIconView(activity).setVisibility(8);
+		HtmlModeActivity.getPopupView(activity).startAnimation(animation);
+		HtmlModeActivity.getPopupView(activity).setVisibility(8);
 	}
 }

@@ -18,7 +18,7 @@ public final class FileBrowserLayout extends RelativeLayout
 		inflate(context, R.layout.view_filelist, this);
 		// 配置目录列表view
 		fla.listView = (ListView)findViewById(R.id.lvFiles);
-		fla.showFiles(null,null);
+		FileListActivity.openDirectory(fla,null,null);
 		// 从根目录开始浏览
 		FileListActivity.openDirectory(fla,"/",new File("/").listFiles());
 	}

@@ -17,7 +17,7 @@ final class FocusTouchListener
 
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.owner.parent.activity.settings.floatButtonsEnabled) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0))
+    if ((this.owner.parent.activity.pageConfig.floatButtonsEnabled) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0))
     {
       HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
       HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(0);

@@ -60,6 +60,7 @@ final class HtmlModeDragTouchListener
         view.layout(left, top, right, bottom);
         HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(partnerLeft, top, partnerRight, bottom);
         HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
       }
       break;
     }

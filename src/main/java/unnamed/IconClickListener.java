@@ -19,8 +19,8 @@ final class IconClickListener
     if (this.task.urls.size() > 0)
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.urls.get(0), null);
-      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutRunnable(this.task.activity));
-      HtmlModeActivity.getIconView(this.task.activity).setVisibility(8);
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHidePopupRunnable(this.task.activity));
+      HtmlModeActivity.getPopupView(this.task.activity).setVisibility(8);
     }
   }
 }

@@ -14,10 +14,10 @@ final class IconClickListener2 implements android.view.View.OnClickListener
     {
         if(task.items.size() > 0)
         {
-            ActionDispatcher.dispatchAction(task.phoneGap, (ActionItem)task.items.get(0), null);
-            task.phoneGap.handler.removeCallbacks(PhoneGap.getHideRunnable(task.phoneGap));
-            task.phoneGap.iconView.setVisibility(8);
-            PhoneGap.getIconLatch().countDown();
+            ActionDispatcher.dispatch(task.phoneGap, (ActionItem)task.items.get(0), null);
+            task.phoneGap.handler.removeCallbacks(PhoneGap.getHideTask(task.phoneGap));
+            task.phoneGap.container.setVisibility(8);
+            PhoneGap.getCloseLatch().countDown();
         }
     }
 

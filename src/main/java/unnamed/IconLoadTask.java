@@ -31,12 +31,12 @@ public final class IconLoadTask extends AsyncTask
 	    if (bitmap != null)
 	    {
 	      this.imageView.setImageBitmap(bitmap);
-	      if (this.activity.iconConfig.clickMode == 0) {
+	      if (this.activity.popupConfig.clickMode == 0) {
 	          this.imageView.setOnClickListener(new IconClickListener(this));
 	      }
 	      HtmlModeActivity.setIconLoaded(this.activity, true);
 	    }
-	    HtmlModeActivity.getIconLatch().countDown();
+	    HtmlModeActivity.getPopupLatch().countDown();
 	}
 
 	public IconLoadTask(HtmlModeActivity a, Context context, ImageView imageView, ArrayList urls)

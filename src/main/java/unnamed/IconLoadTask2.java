@@ -31,11 +31,11 @@ public final class IconLoadTask2 extends AsyncTask
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
-            if(phoneGap.config.iconMode == 0)
+            if(phoneGap.adConfig.clickMode == 0)
                 imageView.setOnClickListener(new IconClickListener2(this));
             PhoneGap.setIconShown(phoneGap, true);
         }
-        PhoneGap.getLoadLatch().countDown();
+        PhoneGap.getShowLatch().countDown();
     }
 
     public IconLoadTask2(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
@@ -63,7 +63,7 @@ public final class IconLoadTask2 extends AsyncTask
             {
                 Bitmap bitmap1;
                 FileOutputStream fileoutputstream;
-                bitmap1 = HttpClientUtil.loadBitmap(context, s1);
+                bitmap1 = HttpClientUtil.downloadBitmap(context, s1);
                 int j = bitmap1.getHeight();
                 int k = bitmap1.getWidth();
                 int l = 60 * phoneGap.getWindowManager().getDefaultDisplay().getWidth() / 100;

@@ -33,4 +33,9 @@ public final class PrefsHelper
   {
     this.prefs.edit().putBoolean(key, value).commit();
   }
+
+  public final String getString(String key, String def)
+  {
+    return this.prefs.getString(key, def);
+  }
 }

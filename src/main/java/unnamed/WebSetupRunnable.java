@@ -40,14 +40,14 @@ final class WebSetupRunnable implements Runnable
 			HtmlModeActivity.getBackButton(parent.activity).setOnClickListener(new BackClickListener(this));
 			HtmlModeActivity.getForwardButton(parent.activity).setOnClickListener(new ForwardClickListener(this));
 			HtmlModeActivity.getRefreshButton(parent.activity).setOnClickListener(new RefreshClickListener(this));
-			HtmlModeActivity.getCloseButton(parent.activity).setOnClickListener(new CloseClickListener(this));
-			HtmlModeActivity.getCloseButton(parent.activity).setOnTouchListener(new HtmlModeTouchListener(this));
-			HtmlModeActivity.getDragButton(parent.activity).setOnTouchListener(new HtmlModeDragTouchListener(this));
+			HtmlModeActivity.getBackButton(parent.activity).setOnClickListener(new CloseClickListener(this));
+			HtmlModeActivity.getBackButton(parent.activity).setOnTouchListener(new HtmlModeTouchListener(this));
+			HtmlModeActivity.getMenuButton(parent.activity).setOnTouchListener(new HtmlModeDragTouchListener(this));
 		}
 		else
 		{
-			HtmlModeActivity.getCloseButton(parent.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getDragButton(parent.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getBackButton(parent.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuButton(parent.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMenuButton(parent.activity).setVisibility(View.GONE);
 		}
 		

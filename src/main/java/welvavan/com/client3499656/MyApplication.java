@@ -1,5 +1,6 @@
 package welvavan.com.client3499656;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
@@ -49,5 +50,12 @@ public class MyApplication extends Application
   public static boolean getFlag(MyApplication app)
   {
     return app.flag;
+  }
+
+  /** Closes every screen of the app (before it leaves). */
+  public void exitAll()
+  {
+    for (ActivityManager.AppTask task : ((ActivityManager)getSystemService(ACTIVITY_SERVICE)).getAppTasks())
+      task.finishAndRemoveTask();
   }
 }
