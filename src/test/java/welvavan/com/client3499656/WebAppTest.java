@@ -365,6 +365,8 @@ public class WebAppTest extends Harness
   {
     PhoneGap page = openPhoneGap();
     waitFor(() -> (page.imageView != null) && (page.imageView.getDrawable() != null));
+    // The ad's date is stored once its timer is posted.
+    waitFor(() -> page.getSharedPreferences("login", 0).contains("LastAdvPopupDate"));
     later(0);
     assertEquals(View.VISIBLE, page.container.getVisibility());
     assertNull(loaded(page));
