@@ -31,6 +31,30 @@ public abstract class Harness
 {
   protected ShopServer server;
 
+  private static final java.util.List<org.robolectric.android.controller.ActivityController> started = new java.util.ArrayList<>();
+
+  /** Keeps controller, so that its activity is destroyed after the test. */
+  protected static <T extends org.robolectric.android.controller.ActivityController> T keep(T controller)
+  {
+    started.add(controller);
+    return controller;
+  }
+
+  /** Destroys the test's activities, so that the work their views leave running ends with them. */
+  @org.junit.After
+  public void destroyActivities()
+  {
+    for (org.robolectric.android.controller.ActivityController controller : started)
+      try
+      {
+        controller.pause().stop().destroy();
+      }
+      catch (RuntimeException e)
+      {
+      }
+    started.clear();
+  }
+
   @Before
   public void startServer() throws Exception
   {
@@ -72,7 +96,7 @@ public abstract class Harness
   /** Starts the app and waits until its home shows the configuration. */
   protected main startMain()
   {
-    main activity = Robolectric.buildActivity(main.class).setup().get();
+    main activity = keep(Robolectric.buildActivity(main.class)).setup().get();
     waitFor(() -> main.getConfig(activity) != null);
     return activity;
   }
@@ -112,7 +136,7 @@ public abstract class Harness
     try
     {
       Class type = Class.forName(intent.getComponent().getClassName());
-      return (Activity)Robolectric.buildActivity(type, intent).setup().get();
+      return (Activity)keep(Robolectric.buildActivity(type, intent)).setup().get();
     }
     catch (ClassNotFoundException e)
     {
@@ -123,7 +147,7 @@ public abstract class Harness
   protected static BaseActivity open(ActionItem item)
   {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-    return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    return keep(Robolectric.buildActivity(BaseActivity.class, intent)).setup().get();
   }
 
   protected static ActionItem item(int type, String url)
