@@ -30,11 +30,54 @@ public class GalleryItem
     public Goods goods = new Goods();
   }
 
+  /** What a shaken-up item holds: a share, a post (also a picture's image) or music. */
+  public static final class Content
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public Share share = new Share();
+    public Post post = new Post();
+    public Music music = new Music();
+  }
+
+  public static final class Share
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public String imageUrl = "";
+    public String title = "";
+    public String sharer = "";
+  }
+
+  public static final class Post
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public String iconUrl = "";
+    public String name = "";
+    public String text = "";
+    public String imageUrl = "";
+  }
+
+  public static final class Music
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public String imageUrl = "";
+    public String title = "";
+    public boolean playing;
+    public String subtitle = "";
+    public String description = "";
+  }
+
   public String title = "";
   public String description = "";
   public String imageUrl = "";
   public ArrayList actions = new ArrayList();
   public Extra extra;
+  /** A shaken-up item's type: 11 share, 12 post, 18 music, 19 picture. */
+  public int type;
+  public Content content = new Content();
 
   public GalleryItem()
   {
@@ -58,6 +101,22 @@ public class GalleryItem
       this.extra.goods.price = goods.optString("Price", "");
       this.extra.goods.originalPrice = goods.optString("OriginalPrice", "");
     }
+    this.type = reader.optInt("Type", 0);
+    JsonObjectReader share = reader.has("Share") ? reader.getObject("Share") : new JsonObjectReader("{}");
+    this.content.share.imageUrl = share.optString("ImageUrl", "");
+    this.content.share.title = share.optString("Title", "");
+    this.content.share.sharer = share.optString("Sharer", "");
+    JsonObjectReader post = reader.has("Post") ? reader.getObject("Post") : new JsonObjectReader("{}");
+    this.content.post.iconUrl = post.optString("IconUrl", "");
+    this.content.post.name = post.optString("Name", "");
+    this.content.post.text = post.optString("Text", "");
+    this.content.post.imageUrl = post.optString("ImageUrl", "");
+    JsonObjectReader music = reader.has("Music") ? reader.getObject("Music") : new JsonObjectReader("{}");
+    this.content.music.imageUrl = music.optString("ImageUrl", "");
+    this.content.music.title = music.optString("Title", "");
+    this.content.music.playing = music.optBoolean("Playing", false);
+    this.content.music.subtitle = music.optString("Subtitle", "");
+    this.content.music.description = music.optString("Description", "");
   }
 
   /** The entry's action to open: the first default one, else the first. */

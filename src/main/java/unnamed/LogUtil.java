@@ -183,4 +183,16 @@ public final class LogUtil
     String url = ApiConfig.getBaseUrl(context, "") + "/content/ItemList." + ApiConfig.extension + "?ID=" + listId + "&CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
     return new PagedItemListInfo(HttpClientUtil.request(context, url, 0, true, true));
   }
+
+  /**
+   * What a shake at url brings up (a path on the server at baseUrl, "" for the app's, or a whole
+   * address): the server's pick among its items, pictures sized imageSize; force skips caches.
+   */
+  public static GalleryData loadShakeInfo(Context context, String url, String baseUrl, int page, int imageSize, boolean force)
+    throws IOException, JsonParseException
+  {
+    String address = url.startsWith("/") ? ApiConfig.getBaseUrl(context, baseUrl) + url : url;
+    address += (address.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page + "&ImageSize=" + imageSize + ApiConfig.getCommonParams(context);
+    return new GalleryData(HttpClientUtil.request(context, address, 0, true, force));
+  }
 }

@@ -23,10 +23,10 @@ public final class ShakeLoadTask implements Runnable
 			// The empty string, 0 and false are passed as fixed values; the image size comes from
 			// the view.
 			CShakeView.setShakeResult(view, LogUtil.loadShakeInfo(CShakeView.getActivity(view), CShakeView.getUrl(view), "", 0, CShakeView.getImageSize(view), false));
-			if (CShakeView.getShakeResult(view).actionResult.success)
+			if (CShakeView.getShakeResult(view).result.success)
 			{
 				// Assumes that a successful result has at least one item.
-				CShakeView.setShakeItem(view, (GalleryItem)CShakeView.getShakeResult(view).items.get(0));
+				CShakeView.setShakeItem(view, (GalleryItem)CShakeView.getShakeResult(view).galleryItems.get(0));
 				CShakeView.getHandler(view).post(CShakeView.getUpdateUiTask(view));
 			}
 			else

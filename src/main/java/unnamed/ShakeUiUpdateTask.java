@@ -28,15 +28,15 @@ public final class ShakeUiUpdateTask implements Runnable
 			// Type 11 is a share: it loads a square image at the view's image size, then sets the
 			// title and sharer.
 			case 11:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.share.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getShareImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.share.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getShareImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				CShakeView.getShareTitle(view).setText(CShakeView.getShakeItem(view).content.share.title);
 				CShakeView.getShareUser(view).setText(CShakeView.getActivity(view).getString(R.string.main_center_shareby) + CShakeView.getShakeItem(view).content.share.sharer);
 				CShakeView.getShareLayout(view).setOnClickListener(new TitleClickListener(this));
 				break;
 			case 12:
 				// The post icon is a fixed 32 dp square, converted to pixels for this screen.
-				int i = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, i, i), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultIcon, i, i, null, 0);
+				int i = DensityUtil.dpToPx(CShakeView.getActivity(view), 32.0F);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, i, i), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultIcon, i, i, null, 0);
 				// A colon follows the poster name, for example "name:".
 				CShakeView.getPostName(view).setText(CShakeView.getShakeItem(view).content.post.name + ":");
 				CShakeView.getPostText(view).setText(CShakeView.getShakeItem(view).content.post.text);
@@ -44,7 +44,7 @@ public final class ShakeUiUpdateTask implements Runnable
 				if (!CShakeView.getShakeItem(view).content.post.imageUrl.equals(""))
 				{
 					CShakeView.getPostImage(view).setVisibility(View.VISIBLE);
-					CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPostImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
+					CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPostImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				}
 				else
 				{
@@ -54,7 +54,7 @@ public final class ShakeUiUpdateTask implements Runnable
 				break;
 			// Type 18 is music: the state icon follows the playing flag.
 			case 18:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.music.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getMusicImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.music.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getMusicImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				CShakeView.getMusicTitle(view).setText(CShakeView.getShakeItem(view).content.music.title);
 				if (CShakeView.getShakeItem(view).content.music.playing)
 					CShakeView.getMusicState(view).setImageResource(R.drawable.img_play);
@@ -66,7 +66,7 @@ public final class ShakeUiUpdateTask implements Runnable
 				break;
 			// Type 19 fills the picture layout from the post imageUrl.
 			case 19:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				CShakeView.getPictureLayout(view).setOnClickListener(new ButtonClickListener(this));
 				break;
 			// Unknown types fill nothing but still show the content layout.

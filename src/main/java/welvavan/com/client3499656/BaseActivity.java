@@ -35,6 +35,7 @@ import welvavan.com.client3499656.view.CListGalleryView;
 import welvavan.com.client3499656.view.CListGridImgTxtView;
 import welvavan.com.client3499656.view.CListGridView;
 import welvavan.com.client3499656.view.CListView;
+import welvavan.com.client3499656.view.CShakeView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -62,6 +63,7 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
+  public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -145,6 +147,11 @@ public class BaseActivity extends Activity
       break;
     case 5005:
       new Thread(new MListHost(this, this.action)).start();
+      break;
+    case 16000:
+      CShakeView shakeView = new CShakeView(this);
+      this.contentContainer.addView(shakeView, fill);
+      shakeView.init(this, this.action);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
