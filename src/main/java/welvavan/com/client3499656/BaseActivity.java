@@ -42,6 +42,7 @@ import welvavan.com.client3499656.view.CListGridImgTxtView;
 import welvavan.com.client3499656.view.CListGridView;
 import welvavan.com.client3499656.view.CListView;
 import welvavan.com.client3499656.view.ModulePageView;
+import welvavan.com.client3499656.view.CShakeView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -69,6 +70,7 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
+  public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -192,6 +194,11 @@ public class BaseActivity extends Activity
         this.contentContainer.addView(coverView);
         coverView.init(this, pics);
       }
+      break;
+    case 16000:
+      CShakeView shakeView = new CShakeView(this);
+      this.contentContainer.addView(shakeView, fill);
+      shakeView.init(this, this.action);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
