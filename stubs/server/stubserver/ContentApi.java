@@ -19,7 +19,7 @@ final class ContentApi
         return new JSONObject().put("StatusInfo", ShopServer.status(false, "No such content").put("Items", s.data.getJSONArray("contentMissing")));
       JSONArray pages = content.getJSONArray("Pages");
       int page = Math.max(1, Math.min(r.getInt("Page", 1), pages.length()));
-      String html = pages.getString(page - 1);
+      String html = pages.get(page - 1).toString();
       if (r.getInt("NoOptimize", 0) != 1)
       {
         Matcher image = Pattern.compile("<img src=\"([^\"]*)\"").matcher(html);

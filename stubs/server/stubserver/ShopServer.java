@@ -90,6 +90,7 @@ public final class ShopServer
     AccountApi.register(this);
     ContentApi.register(this);
     ListsApi.register(this);
+    ShopBrowseApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

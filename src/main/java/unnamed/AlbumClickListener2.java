@@ -23,9 +23,9 @@ final class AlbumClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getHostActivity(this.updater.detailView), AlbumActivity.class);
+    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), AlbumActivity.class);
     localIntent.putExtra("isExtends", true);
     localIntent.putExtra("piclist", CommodityDetailPageView.getPictures(this.updater.detailView));
-    CommodityDetailPageView.getHostActivity(this.updater.detailView).startActivity(localIntent);
+    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(localIntent);
   }
 }

@@ -25,10 +25,10 @@ final class ApproveTask
       // On failure the server message is shown; on success the row fades out before removal.
       if (!localActionResult.success)
       {
-        WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, localActionResult));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, localActionResult));
         return;
       }
-      WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new FadeOutTask2(this));
+      WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutTask2(this));
       return;
     }
     catch (Exception localException)

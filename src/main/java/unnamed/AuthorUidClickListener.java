@@ -19,10 +19,10 @@ final class AuthorUidClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only positive uids are dispatched; a uid of zero or less does nothing on tap.
-        if (this.comment.uid > 0L) {
+        if (this.comment.userId > 0L) {
             ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 200009;
-            localActionItem.params = ("&hpUid=" + this.comment.uid);
+            localActionItem.type = 200009;
+            localActionItem.params = ("&hpUid=" + this.comment.userId);
             ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), localActionItem, null);
         }
     }

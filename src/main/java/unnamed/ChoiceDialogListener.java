@@ -30,11 +30,11 @@ public final class ChoiceDialogListener
     // Indices below the action count dispatch that action. The next index (3 with three actions)
     // starts loading more on a new thread, but only while not all are loaded. Any other pick does
     // nothing.
-    if (paramInt < this.choices.actions.size())
+    if (paramInt < this.choices.items.size())
     {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.choices.actions.get(paramInt), null);
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.choices.items.get(paramInt), null);
     }
-    else if ((paramInt == this.choices.actions.size()) && (!this.choices.allLoaded))
+    else if ((paramInt == this.choices.items.size()) && (!this.choices.hideRetry.booleanValue()))
     {
       new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
     }

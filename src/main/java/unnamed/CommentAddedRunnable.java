@@ -25,19 +25,19 @@ final class CommentAddedRunnable implements Runnable {
     WeShopDetailPageView.getCommentInput(this.parent.outer.view).clearFocus();
     // A null or empty list gets a new list and a new adapter, because there is no adapter to
     // notify.
-    if (WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list == null || WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.size() <= 0) {
-      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list = new ArrayList<>();
-      WeShopDetailPageView.getCommentList(this.parent.outer.view).setVisibility(View.VISIBLE);
-      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.add(this.result.comment);
-      WeShopDetailPageView.setCommentAdapter(this.parent.outer.view, new ShopCardOuter(this.parent.outer.view, WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list));
-      WeShopDetailPageView.getCommentList(this.parent.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.outer.view));
-    } else if (WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.size() <= 0 || WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.size() > 2) {
-      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.remove(2);
-      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.add(0, this.result.comment);
+    if (WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments == null || WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.size() <= 0) {
+      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments = new ArrayList<>();
+      WeShopDetailPageView.getCommentListView(this.parent.outer.view).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.add(this.result.comment);
+      WeShopDetailPageView.setCommentAdapter(this.parent.outer.view, new ShopCardOuter(this.parent.outer.view, WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments));
+      WeShopDetailPageView.getCommentListView(this.parent.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.outer.view));
+    } else if (WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.size() <= 0 || WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.size() > 2) {
+      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.remove(2);
+      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.add(0, this.result.comment);
       WeShopDetailPageView.getCommentAdapter(this.parent.outer.view).notifyDataSetChanged();
     } else {
       // With one or two comments, the new one is simply put first and the list grows by one.
-      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.list.add(0, this.result.comment);
+      WeShopDetailPageView.getDetail(this.parent.outer.view).comments.comments.add(0, this.result.comment);
       WeShopDetailPageView.getCommentAdapter(this.parent.outer.view).notifyDataSetChanged();
     }
     // Switches back to the first tab so the new comment can be seen.

@@ -33,7 +33,7 @@ public final class CommentListAdapter extends BaseListAdapter
     this.inflater = LayoutInflater.from(this.activity);
     this.comments = paramArrayList;
     // Avatar is requested and shown as a 40dp square converted to pixels for this screen density.
-    this.avatarSize = DensityUtil.dip2px(paramBaseActivity, 40.0F);
+    this.avatarSize = DensityUtil.dpToPx(paramBaseActivity, 40.0F);
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       // List type 222 shows the approval counter and hides the reply button; every other type does
       // the opposite.
-      if (WeShopCommentListView.getListInfo(this.listView).type == 222)
+      if (WeShopCommentListView.getRequest(this.listView).listType == 222)
       {
         localHolder.approvalLayout.setVisibility(0);
         localHolder.replyImage.setVisibility(8);

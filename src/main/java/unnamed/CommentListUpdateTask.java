@@ -34,7 +34,7 @@ public final class CommentListUpdateTask implements Runnable
             } else {
                 WeShopCommentListView.setCommentAdapter(commentList,
                         new CommentListAdapter(commentList, WeShopCommentListView.getContext(commentList),
-                                WeShopCommentListView.getAvatarSize(commentList), WeShopCommentListView.getCommentList(commentList)));
+                                WeShopCommentListView.getListModel(commentList), WeShopCommentListView.getCommentList(commentList)));
                 WeShopCommentListView.getListView(commentList).setAdapter(WeShopCommentListView.getCommentAdapter(commentList));
             }
         }

@@ -28,19 +28,19 @@ public final class CommentLoadMoreTask implements Runnable
                                 WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
             } else {
                 WeShopCommentListView.applyLoadResult(commentList,
-                        LogUtil.fetchTopicComments(WeShopCommentListView.getContext(commentList),
+                        LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
                                 WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
             }
             if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
                 // A failed status posts an error but leaves loadingMore set to true.
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreUiUpdate(this));
             } else {
-                WeShopCommentListView.setTotalPages(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.totalPages);
-                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.currentPage);
+                WeShopCommentListView.setTotalPages(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageCount);
+                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageIndex);
                 if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
-                    WeShopCommentListView.getListView(commentList).isLastPage = true;
+                    WeShopCommentListView.getListView(commentList).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(commentList).isLastPage = false;
+                    WeShopCommentListView.getListView(commentList).lastPage = false;
                 }
                 // updateList is expected to schedule the UI merge and reset the loading flag.
                 WeShopCommentListView.updateList(commentList);

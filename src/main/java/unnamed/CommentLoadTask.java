@@ -43,14 +43,14 @@ public final class CommentLoadTask implements Runnable
             if (!result.status.success) {
                 return;
             }
-            WeShopCommentListView.setTotalPages(commentList, result.pageInfo.totalPages);
-            WeShopCommentListView.setCurrentPage(commentList, result.pageInfo.currentPage);
+            WeShopCommentListView.setTotalPages(commentList, result.pageInfo.pageCount);
+            WeShopCommentListView.setCurrentPage(commentList, result.pageInfo.pageIndex);
             // isLastPage is true only when the current page equals the total, so a total of 0
             // gives false.
             if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
-                WeShopCommentListView.getListView(commentList).isLastPage = true;
+                WeShopCommentListView.getListView(commentList).lastPage = true;
             } else {
-                WeShopCommentListView.getListView(commentList).isLastPage = false;
+                WeShopCommentListView.getListView(commentList).lastPage = false;
             }
             // An empty result keeps the old list but resets the URL to the base and shows a toast.
             if (result.comments.size() > 0) {
@@ -65,8 +65,9 @@ public final class CommentLoadTask implements Runnable
                 }
             } else {
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
-                Toast.makeText(WeShopCommentListView.getContext(commentList),
-                        WeShopCommentListView.getContext(commentList).getResources().getString(2131165563), 0).show();
+                WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getContext(commentList),
+                        WeShopCommentListView.getContext(commentList).getResources().getString(2131165563), 0).show());
             }
         } catch (Exception error) {
             error.printStackTrace();

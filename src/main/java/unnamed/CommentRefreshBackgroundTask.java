@@ -18,11 +18,9 @@ public final class CommentRefreshBackgroundTask implements Runnable
     public final void run()
     {
         try {
-            // The freshly fetched result is not the one checked next. The success test reads the
-            // previous stored load result.
             CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
                     WeShopCommentListView.getRequest(commentList).url, 1, 20);
-            if (WeShopCommentListView.getLoadResult(commentList).status.success) {
+            if (result.status.success) {
                 // The list is cleared before the new result is applied, so only page 1 remains.
                 WeShopCommentListView.getCommentList(commentList).clear();
                 WeShopCommentListView.applyLoadResult(commentList, result);

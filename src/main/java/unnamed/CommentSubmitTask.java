@@ -25,17 +25,17 @@ public final class CommentSubmitTask implements Runnable
             long postId = Long.parseLong(urlSegments[1].split("=")[1]);
             long targetUid = Long.parseLong(urlSegments[2].split("=")[1]);
             // 无回复对象或输入内容中已不含回复对象时，清除回复关系
-            if (WeShopCommentListView.getReplyTarget(commentList) == null
+            if (WeShopCommentListView.getReplyPrefix(commentList) == null
                     || WeShopCommentListView.getInputEdit(commentList).getText().toString()
-                    .indexOf(WeShopCommentListView.getReplyTarget(commentList)) == -1) {
+                    .indexOf(WeShopCommentListView.getReplyPrefix(commentList)) == -1) {
                 // Reply and parent ids are zeroed when the reply target's text was removed from
                 // the input, so the post becomes a top-level comment.
-                WeShopCommentListView.setReplyId(commentList, 0L);
-                WeShopCommentListView.setParentId(commentList, 0L);
+                WeShopCommentListView.setReplyCommentId(commentList, 0L);
+                WeShopCommentListView.setReplyUserId(commentList, 0L);
             }
             CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getContext(commentList), postId,
                     WeShopCommentListView.getInputEdit(commentList).getText().toString(),
-                    WeShopCommentListView.getReplyType(commentList), WeShopCommentListView.getReplyLevel(commentList),
+                    WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList),
                     targetUid, "", "");
             if (result.status.success) {
                 // Results are posted to the handler because this runs off the UI thread.

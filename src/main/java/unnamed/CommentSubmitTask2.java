@@ -20,7 +20,7 @@ final class CommentSubmitTask2 implements Runnable {
         WeShopDetailPageView.setReplyUserId(this.outer.view, 0);
       }
       // The whole input text is sent, including any reply prefix.
-      CommentPostResponse commentPostResponse = AppLog.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemId(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.id, "", "");
+      CommentPostResponse commentPostResponse = LogUtil.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemId(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.id, "", "");
       if (commentPostResponse.status.success) {
         WeShopDetailPageView.getHandler(this.outer.view).post(new CommentAddedRunnable(this, commentPostResponse));
       } else {

@@ -35,7 +35,7 @@ public final class CommodityDetailUpdater
     {
       // The actions and lists are stored on the view first. The checks and click listeners below
       // read them back through the view's getters, not from data.
-      CommodityDetailPageView.setGoodsAction(this.detailView, this.data.goods.action);
+      CommodityDetailPageView.setGoodsButtonAction(this.detailView, this.data.goods.action);
       CommodityDetailPageView.setTextEntryAction(this.detailView, this.data.textEntry.action);
       CommodityDetailPageView.setPictures(this.detailView, this.data.goods.pictures);
       CommodityDetailPageView.setButtonEntryAction(this.detailView, this.data.buttonEntry.action);
@@ -50,10 +50,10 @@ public final class CommodityDetailUpdater
           // Side of a square at 95% of the screen width, in integer math: 1080 px gives 1080 * 95
           // / 100 = 1026 px. Both sizes are set before loading so the resized image fills the
           // square.
-          int j = CommodityDetailPageView.getHostActivity(this.detailView).screenWidth * 95 / 100;
+          int j = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
           CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = j;
           CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = j;
-          CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], j, j), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, j, j, null, 0);
+          CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], j, j), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
           CommodityDetailPageView.getPictureView(this.detailView).setOnClickListener(new AlbumClickListener2(this));
         }
         // An empty title, subtitle or summary leaves that view with whatever text it already had.
@@ -216,8 +216,8 @@ public final class CommodityDetailUpdater
           {
             // The load size comes from the image view's current width. Before layout, getWidth()
             // returns 0.
-            int i1 = DensityUtil.dipToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
-            CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, this.data.iconEntry.imageUrl, i1, i1), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, i1, i1, null, 0);
+            int i1 = DensityUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
+            CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, i1, i1), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, i1, i1, null, 0);
           }
           if (!this.data.iconEntry.text.equals(""))
             CommodityDetailPageView.getIconEntryTextView(this.detailView).setText(this.data.iconEntry.text);
@@ -226,21 +226,21 @@ public final class CommodityDetailUpdater
           if (!this.data.iconEntry.iconName.equals(""))
           {
             // 0 means no bundled drawable, so the icon is loaded as an image
-            int k = DensityUtil.getDrawableId(CommodityDetailPageView.getHostActivity(this.detailView), this.data.iconEntry.iconName);
+            int k = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.iconEntry.iconName);
             if (k == 0)
-              CommodityDetailPageView.getHostActivity(this.detailView).imageLoader.displayImage(this.activity, this.data.iconEntry.iconName, CommodityDetailPageView.getIconEntryIconView(this.detailView), CommodityDetailPageView.getHostActivity(this.detailView).imageCache, CommodityDetailPageView.getIconEntryIconView(this.detailView).getWidth(), CommodityDetailPageView.getIconEntryIconView(this.detailView).getHeight(), "png", 1);
+              CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, this.data.iconEntry.iconName, CommodityDetailPageView.getIconEntryIconView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, CommodityDetailPageView.getIconEntryIconView(this.detailView).getWidth(), CommodityDetailPageView.getIconEntryIconView(this.detailView).getHeight(), "png", 1);
             else
               CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(k);
           }
           if (CommodityDetailPageView.getIconEntryAction(this.detailView) != null)
-            CommodityDetailPageView.getIconEntryClickView(this.detailView).setOnClickListener(new ServiceClickListener2(this));
+            CommodityDetailPageView.getIconEntryLayout(this.detailView).setOnClickListener(new ServiceClickListener2(this));
         }
         // The image list is shown only when it has items and the first one has a URL. The adapter
         // reads the list stored on the view above.
         if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem2)this.data.images.get(0)).imageUrl.equals("")))
         {
           CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(0);
-          ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getHostActivity(this.detailView));
+          ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
           CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(localImageListAdapter2);
         }
         else
@@ -253,6 +253,6 @@ public final class CommodityDetailUpdater
       }
     }
     // Runs whether or not anything was bound, so a null detail still closes the dialog.
-    CommodityDetailPageView.getHostActivity(this.detailView).dismissLoading(CommodityDetailPageView.getLoadingDialog(this.detailView));
+    CommodityDetailPageView.getActivity(this.detailView).dismissLoading(CommodityDetailPageView.getProgressDialog(this.detailView));
   }
 }

@@ -20,22 +20,23 @@ public final class CommodityLoadTask implements Runnable
 		if (!CommodityDetailPageView.isLoading(view))
 		{
 			CommodityDetailPageView.setLoading(view, true);
-			LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
+			LogUtil.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				// Always page 1 with fixed parameters and a forced load.
 				CommodityDetailPageView.setDetailResult(view, LogUtil.loadContentInfo(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionInfo(view).type, CommodityDetailPageView.getActionInfo(view).id, "", CommodityDetailPageView.getActionInfo(view).extra, 1, 0, "", "", 200, CommodityDetailPageView.getActionInfo(view), true));
-				LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				LogUtil.log("ZhuiDebug", "EndLoadingHtml");
 				if (CommodityDetailPageView.getDetailResult(view).actionResult.success)
 				{
 					// setUI is called on this worker thread and not through the handler.
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailResult(view).detail.content);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailResult(view).content);
 					// On success, loading is not reset here.
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 				else
 				{
 					ActionResult actionInfo = CommodityDetailPageView.getDetailResult(view).actionResult;
+					CommodityDetailPageView.setLoading(view, false);
 					// Failure details are shown on the handler thread.
 					CommodityDetailPageView.getHandler(view).post(new CommodityUiUpdateTask(this, actionInfo));
 				}

@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.security.MessageDigest;
+
+import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.LoginActivity;
+import welvavan.com.client3499656.MyApplication;
 
 /**
  * Screen-density conversions, resource lookups by name and file-name helpers.
@@ -62,5 +69,20 @@ public final class DensityUtil
     {
       return price;
     }
+  }
+
+  /** Whether a user is logged in; if not, the login screen opens (for result 1, which reloads). */
+  public static boolean checkLogin(BaseActivity activity)
+  {
+    if (MyApplication.loggedIn)
+      return true;
+    activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("isExtends", true), 1);
+    return false;
+  }
+
+  public static boolean isNetworkAvailable(Context context)
+  {
+    NetworkInfo network = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    return (network != null) && network.isConnected();
   }
 }

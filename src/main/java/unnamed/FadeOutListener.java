@@ -23,7 +23,7 @@ final class FadeOutListener
   {
     // Removal is by object, not by index, so it still finds the comment if positions shifted
     // meanwhile.
-    WeShopCommentListView.getComments(this.task.task.click.adapter.listView).remove(this.task.task.click.comment);
+    WeShopCommentListView.getCommentList(this.task.task.click.adapter.listView).remove(this.task.task.click.comment);
     WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.listView).notifyDataSetChanged();
   }
 

@@ -18,7 +18,7 @@ final class FavoriteRequestTask implements Runnable {
       // The branch follows the local flag, which changes only after a successful response reaches
       // the UI thread.
       if (WeShopDetailPageView.getDetail(this.outer.view).item.favorited) {
-        FavoriteResponse favoriteResponse = AppLog.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
+        FavoriteResponse favoriteResponse = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
         // The count changes whether or not the server reports success.
         WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
         if (!favoriteResponse.status.success) {
@@ -29,8 +29,8 @@ final class FavoriteRequestTask implements Runnable {
       } else {
         // The add request is built by hand as base URL, path, item id, gid and the common
         // parameters.
-        String urlString = (UrlBuilder.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + UrlBuilder.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + UrlBuilder.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
-        FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClient.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
+        String urlString = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
+        FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
         WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
         if (!favoriteResponse2.status.success) {
           WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, favoriteResponse2));

@@ -72,8 +72,8 @@ public final class ImageListAdapter2 extends BaseAdapter
       if (!localImageItem2.imageUrl.equals(""))
       {
         // Images load as 96 dp squares, converted to pixels for this screen.
-        int i = DensityUtil.dipToPx(this.activity, 96.0F);
-        this.activity.imageLoader.displayImage(this.activity, LogUtil.resizeImageUrl(this.activity, localImageItem2.imageUrl, i, i), localImageListViewHolder2.image, this.activity.imageCache, i, i, null, 0);
+        int i = DensityUtil.dpToPx(this.activity, 96.0F);
+        this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localImageItem2.imageUrl, i, i), localImageListViewHolder2.image, this.activity.defaultImage, i, i, null, 0);
       }
       if (!localImageItem2.text.equals(""))
         localImageListViewHolder2.text.setText(localImageItem2.text);

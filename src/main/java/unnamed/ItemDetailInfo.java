@@ -33,9 +33,9 @@ public final class ItemDetailInfo
             else
                 shop = null;
             if(jsonobjectreader.has("ItemInfo"))
-                itemInfo = new ItemBaseInfo(jsonobjectreader.getObject("ItemInfo"));
+                item = new ItemBaseInfo(jsonobjectreader.getObject("ItemInfo"));
             else
-                itemInfo = null;
+                item = null;
             if(jsonobjectreader.has("ItemDetails"))
                 itemDetails = new ItemDetailsInfo(jsonobjectreader.getObject("ItemDetails"));
             else
@@ -78,9 +78,9 @@ public final class ItemDetailInfo
                 }
             }
             if(jsonobjectreader.has("Comment"))
-                comment = new CommentInfo(jsonobjectreader.getObject("Comment"));
+                comments = new CommentInfo(jsonobjectreader.getObject("Comment"));
             else
-                comment = null;
+                comments = null;
             if(jsonobjectreader.has("RelatedItems"))
             {
                 jsonarrayreader = jsonobjectreader.getArray("RelatedItems");
@@ -107,12 +107,12 @@ public final class ItemDetailInfo
     public BoughtInfo boughtInfo;
     public ActionResult statusInfo;
     public ShopInfo shop;
-    public ItemBaseInfo itemInfo;
+    public ItemBaseInfo item;
     public ItemDetailsInfo itemDetails;
     public boolean hideCart;
     public ArrayList properties;
     public ArrayList discounts;
-    public CommentInfo comment;
+    public CommentInfo comments;
     public ArrayList relatedItems;
     public ActionItem buyAction;
     public String title;

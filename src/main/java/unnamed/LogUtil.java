@@ -183,4 +183,41 @@ public final class LogUtil
     String url = ApiConfig.getBaseUrl(context, "") + "/content/ItemList." + ApiConfig.extension + "?ID=" + listId + "&CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
     return new PagedItemListInfo(HttpClientUtil.request(context, url, 0, true, true));
   }
+
+  /** Page page (pageSize comments) of the comments at url, a path on the app's server or a whole address. */
+  public static CommentInfo fetchComments(Context context, String url, int page, int pageSize)
+    throws IOException, JsonParseException
+  {
+    String address = url.startsWith("/") ? ApiConfig.getBaseUrl(context, "") + url : url;
+    address += (address.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
+    return new CommentInfo(HttpClientUtil.request(context, address, 0, true, true));
+  }
+
+  /**
+   * Posts text as a comment on id (an item, a post or, for 0, the order in params): a reply to
+   * comment replyId of user replyUid when they are not 0. ownerId is the shop or user it goes to;
+   * picIds names its uploaded pictures and params adds to the query.
+   */
+  public static CommentPostResponse postComment(Context context, long id, String text, long replyId, long replyUid, long ownerId, String picIds, String params)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemId=" + id + "&Content=" + URLEncoder.encode(text) + "&CommentId=" + replyId + "&ToUid=" + replyUid + "&ShopId=" + ownerId + "&PicIds=" + URLEncoder.encode(picIds) + (params.length() > 0 ? "&" + params : "") + ApiConfig.getCommonParams(context);
+    return new CommentPostResponse(HttpClientUtil.request(context, url, 0, true, false));
+  }
+
+  /** Deletes the user's comment commentId. */
+  public static ActionResult deleteComment(Context context, long commentId)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentDel." + ApiConfig.extension + "?commentId=" + commentId + ApiConfig.getCommonParams(context);
+    return new ActionResult(HttpClientUtil.request(context, url, 0, true, false).getObject("StatusInfo"));
+  }
+
+  /** Takes item itemId (of goods group gid) out of the user's favourites. */
+  public static FavoriteResponse removeFavorite(Context context, long itemId, long gid)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension + "?ItemId=" + itemId + "&gid=" + gid + "&Del=1" + ApiConfig.getCommonParams(context);
+    return new FavoriteResponse(HttpClientUtil.request(context, url, 0, true, false));
+  }
 }

@@ -16,7 +16,7 @@ public final class LoggedInUrlClickListener implements View.OnClickListener {
 
   public final void onClick(View v) {
     if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
-      LinkOpener.open(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).item.link, null);
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).buyAction, null);
     }
   }
 }

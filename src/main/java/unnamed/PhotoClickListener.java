@@ -20,7 +20,7 @@ final class PhotoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    localActionItem.type = 200009;
     localActionItem.params = ("&hpUid=" + user.uid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
   }

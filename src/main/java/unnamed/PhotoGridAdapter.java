@@ -47,7 +47,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             // A new ImageView is created on every call; convertView is not reused.
             ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), user.headUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), user.headUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).defaultAvatar, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             // Each cell opens that user's profile when tapped.
             imageView.setOnClickListener(new PhotoClickListener(this, user));
             view = imageView;

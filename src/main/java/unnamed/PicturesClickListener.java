@@ -18,7 +18,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 
   public final void onClick(View v) {
     Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
-    intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
+    intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).itemDetails.pictures);
     ActionItem actionItem = new ActionItem();
     // The receiving activity chooses its screen from this action type.
     actionItem.type = 200002;

@@ -32,7 +32,7 @@ final class ReplyClickListener
     ((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
     // The ids are read again from the list at the stored position, not from the captured comment,
     // so they depend on the list not shifting.
-    WeShopCommentListView.setReplyToId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).replyToId);
-    WeShopCommentListView.setCommentId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
+    WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).userId);
+    WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
   }
 }

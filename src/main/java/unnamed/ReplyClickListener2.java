@@ -19,17 +19,17 @@ final class ReplyClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopDetailPageView.getCommentEdit(this.card.pageView).setBackgroundResource(R.drawable.bg_editview_focused);
-        WeShopDetailPageView.getCommentEdit(this.card.pageView).requestFocus();
+        WeShopDetailPageView.getCommentInput(this.card.pageView).setBackgroundResource(R.drawable.bg_editview_focused);
+        WeShopDetailPageView.getCommentInput(this.card.pageView).requestFocus();
         WeShopDetailPageView.setReplyPrefix(this.card.pageView, "@" + this.comment.nickname + ":");
-        WeShopDetailPageView.getCommentEdit(this.card.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.card.pageView));
+        WeShopDetailPageView.getCommentInput(this.card.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.card.pageView));
         // The prefix length is the nickname plus "@" and ":", e.g. "Ann" gives 5, so the cursor
         // lands after the prefix.
-        WeShopDetailPageView.getCommentEdit(this.card.pageView).setSelection(this.comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(this.card.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(this.card.pageView), 0);
+        WeShopDetailPageView.getCommentInput(this.card.pageView).setSelection(this.comment.nickname.length() + 2);
+        ((InputMethodManager) WeShopDetailPageView.getCommentInput(this.card.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.card.pageView), 0);
         // The reply id and content come from the list entry at position, not from the comment
         // passed in.
-        WeShopDetailPageView.setReplyId(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).replyId);
-        WeShopDetailPageView.setReplyContent(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).replyContent);
+        WeShopDetailPageView.setReplyCommentId(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).commentId);
+        WeShopDetailPageView.setReplyUserId(this.card.pageView, ((CommentItem) this.card.items.get(this.position)).userId);
     }
 }

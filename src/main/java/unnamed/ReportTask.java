@@ -26,19 +26,19 @@ final class ReportTask
       long l = this.click.comment.commentId;
       // The URL is built from the host, the endpoint with the configured suffix, the comment id
       // and the shared common parameters.
-      String str = Util.getHost(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + Util.suffix + "?commentId=" + l + Util.getCommonParams(localBaseActivity);
+      String str = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + ApiConfig.extension + "?commentId=" + l + ApiConfig.getCommonParams(localBaseActivity);
       // Only the StatusInfo field of the response is used to build the result.
-      ActionResult localActionResult = new ActionResult(HttpClientUtil.request(localBaseActivity, str, 0, true, false).getField("StatusInfo"));
+      ActionResult localActionResult = new ActionResult(HttpClientUtil.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));
       if (localActionResult.success)
-        WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new ReportSuccessTask(this, localActionResult));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportSuccessTask(this, localActionResult));
       else
-        WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new ReportFailTask(this, localActionResult));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportFailTask(this, localActionResult));
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       // Any exception still dismisses the progress dialog so the screen is not left blocked.
-      WeShopCommentListView.getUiHandler(this.click.adapter.listView).post(new ReportErrorTask(this));
+      WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportErrorTask(this));
     }
   }
 }

@@ -20,14 +20,14 @@ public final class SearchBoxTouchHandler implements TouchEventCallback {
 
     @Override
     public final void handleTouch(MotionEvent motionEvent) {
-        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getActivity(this.view).onContentTouched();
         // Whitespace-only text counts as empty, so the box collapses and the keyboard hides.
-        if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
+        if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
             layoutParams.width = -2;
-            WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
-            WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
-            WeShopShopHomeView.setSearchActive(this.view, false);
+            WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+            WeShopShopHomeView.setKeyboardVisible(this.view, false);
             View focus = WeShopShopHomeView.getActivity(this.view).getCurrentFocus();
             if (focus != null) {
                 ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);

@@ -20,18 +20,18 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getActivity(this.view).onContentTouched();
         WeShopShopHomeView.getMenuPanel(this.view).hide();
-        if (!"".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
+        if (!"".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
             return false;
         }
         // Collapse the empty search box and hide the keyboard
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
         // -2 is WRAP_CONTENT, so the box shrinks back to its content width.
         layoutParams.width = -2;
-        WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
-        WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
-        WeShopShopHomeView.setSearchActive(this.view, false);
+        WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
+        WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+        WeShopShopHomeView.setKeyboardVisible(this.view, false);
         View focus = WeShopShopHomeView.getActivity(this.view).getCurrentFocus();
         if (focus != null) {
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);

@@ -8,9 +8,9 @@ import welvavan.com.client3499656.view.WeShopShopHomeView;
  */
 final class SearchItemsErrorUpdater implements Runnable {
     private SearchItemsLoader task;
-    private SearchResult result;
+    private PagedItemListInfo result;
 
-    SearchItemsErrorUpdater(SearchItemsLoader task, SearchResult result) {
+    SearchItemsErrorUpdater(SearchItemsLoader task, PagedItemListInfo result) {
         this.task = task;
         this.result = result;
     }
@@ -18,7 +18,7 @@ final class SearchItemsErrorUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopShopHomeView.getLoadingDialog(this.task.view).dismiss();
-        WeShopShopHomeView.showMessage(this.task.view, WeShopShopHomeView.getActivity(this.task.view), this.result.status.message);
+        WeShopShopHomeView.showMessage(this.task.view, WeShopShopHomeView.getActivity(this.task.view), this.result.statusInfo.message);
         if (WeShopShopHomeView.getItemAdapter(this.task.view) == null) {
             WeShopShopHomeView.getListView(this.task.view).setAdapter(null);
         }

@@ -33,12 +33,12 @@ public final class SearchItemsLoader implements Runnable {
             String keywords = this.keywords;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ApiConfig.getServerUrl(activity, "")).append("/weshop/shop/WsSearchItems.").append(
-                    ApiConfig.pageSuffix).append("?").append(params).append("&cid=").append(categoryId).append("&tag=").append(tag).append("&keywords=").append(
+            stringBuilder.append(ApiConfig.getBaseUrl(activity, "")).append("/weshop/shop/WsSearchItems.").append(
+                    ApiConfig.extension).append("?").append(params).append("&cid=").append(categoryId).append("&tag=").append(tag).append("&keywords=").append(
                     URLEncoder.encode(keywords)).append("&CurrentPage=").append(currentPage).append("&PageSize=20").append(ApiConfig.getCommonParams(activity));
             // The blocking network call requires this to run off the UI thread.
-            SearchResult result = new SearchResult(HttpClientUtil.get(activity, stringBuilder.toString(), 0, true, false));
-            if (result.status.success) {
+            PagedItemListInfo result = new PagedItemListInfo(HttpClientUtil.request(activity, stringBuilder.toString(), 0, true, false));
+            if (result.statusInfo.success) {
                 // New items are always appended to the full list, whichever branch below builds
                 // the display list.
                 WeShopShopHomeView.getAllItems(this.view).addAll(result.items);
@@ -49,8 +49,8 @@ public final class SearchItemsLoader implements Runnable {
                 } else {
                     WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.groupItems(this.view, result.items));
                 }
-                WeShopShopHomeView.setCurrentPage(this.view, result.pager.currentPage);
-                WeShopShopHomeView.setPageCount(this.view, result.pager.pageCount);
+                WeShopShopHomeView.setCurrentPage(this.view, result.pageInfo.pageIndex);
+                WeShopShopHomeView.setPageCount(this.view, result.pageInfo.pageCount);
                 // The list is flagged as on its last page only when the server's current page
                 // equals the page count.
                 if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {

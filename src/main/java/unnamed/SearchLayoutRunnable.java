@@ -18,6 +18,6 @@ public final class SearchLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(this.params);
+        WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(this.params);
     }
 }

@@ -22,11 +22,11 @@ final class ShareClickListener4
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getHostActivity(this.updater.detailView), ShareActivity.class);
+    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), ShareActivity.class);
     localIntent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(this.updater.detailView));
     localIntent.putExtra("Title", this.updater.data.goods.title);
     // An empty pictures array sends an empty image URL instead of failing on index 0.
     localIntent.putExtra("ImageURL", this.updater.data.goods.pictures.length > 0 ? this.updater.data.goods.pictures[0] : "");
-    CommodityDetailPageView.getHostActivity(this.updater.detailView).startActivity(localIntent);
+    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(localIntent);
   }
 }

@@ -31,7 +31,7 @@ public final class ShopSearchEditorListener
             WeShopShopHomeView.setSearching(view, true);
             WeShopShopHomeView.setKeyboardVisible(view, false);
             ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
-            WeShopShopHomeView.setPageIndex(view, 0);
+            WeShopShopHomeView.setCurrentPage(view, 0);
             // getText() returns an Editable, which never equals a String, so this branch is taken
             // even for empty text.
             if(!WeShopShopHomeView.getSearchEdit(view).getText().equals(""))

@@ -24,7 +24,7 @@ public final class ShopSearchTouchListener
 
     public final boolean onTouch(View v, MotionEvent event)
     {
-        WeShopShopHomeView.getActivity(view).hideOverlays();
+        WeShopShopHomeView.getActivity(view).onContentTouched();
         WeShopShopHomeView.getMenuPanel(view).hide();
         // Text that is only whitespace counts as empty after the trim.
         if("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))

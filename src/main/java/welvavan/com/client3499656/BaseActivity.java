@@ -21,8 +21,10 @@ import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
 import unnamed.ImageLoader;
 import unnamed.MListHost;
+import unnamed.PersonInfo;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
+import welvavan.com.client3499656.component.LayoutImageView;
 import welvavan.com.client3499656.component.ReloadView;
 import welvavan.com.client3499656.component.TouchLayout;
 import welvavan.com.client3499656.view.BaseMenuBar;
@@ -35,6 +37,10 @@ import welvavan.com.client3499656.view.CListGalleryView;
 import welvavan.com.client3499656.view.CListGridImgTxtView;
 import welvavan.com.client3499656.view.CListGridView;
 import welvavan.com.client3499656.view.CListView;
+import welvavan.com.client3499656.view.CommodityDetailPageView;
+import welvavan.com.client3499656.view.WeShopCommentListView;
+import welvavan.com.client3499656.view.WeShopDetailPageView;
+import welvavan.com.client3499656.view.WeShopShopHomeView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -145,6 +151,36 @@ public class BaseActivity extends Activity
       break;
     case 5005:
       new Thread(new MListHost(this, this.action)).start();
+      break;
+    case 200010:
+      WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+      this.contentContainer.addView(shopHome, fill);
+      shopHome.init(this, this.action);
+      break;
+    case 7000:
+      WeShopDetailPageView itemDetail = new WeShopDetailPageView(this);
+      this.contentContainer.addView(itemDetail, fill);
+      itemDetail.init(this, this.action);
+      break;
+    case 7001:
+      CommodityDetailPageView goods = new CommodityDetailPageView(this);
+      this.contentContainer.addView(goods, fill);
+      goods.init(this, this.action);
+      break;
+    case 222:
+    case 7002:
+      WeShopCommentListView comments = new WeShopCommentListView(this);
+      this.contentContainer.addView(comments, fill);
+      comments.init(this, this.action);
+      break;
+    case 200002:
+      // The picture viewer: the pictures ("Pictures") one under the other.
+      LayoutImageView pictures = new LayoutImageView(this, null);
+      pictures.setOrientation(LinearLayout.VERTICAL);
+      android.widget.ScrollView scroll = new android.widget.ScrollView(this);
+      scroll.addView(pictures);
+      this.contentContainer.addView(scroll, fill);
+      pictures.setImageResource(this, (ArrayList)getIntent().getSerializableExtra("Pictures"));
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
@@ -280,5 +316,17 @@ public class BaseActivity extends Activity
   {
     if ((data != null) && (data.title.length() > 0))
       setHeader(data.title, null);
+  }
+
+  public void dismissLoading(android.app.Dialog dialog)
+  {
+    dialog.dismiss();
+  }
+
+  /** A goods page's data arrived or is shown again: its title becomes the header's. */
+  public void updateDetail(PersonInfo result)
+  {
+    if ((result != null) && (result.title.length() > 0))
+      setHeader(result.title, null);
   }
 }

@@ -90,4 +90,10 @@ public class BaseMenuBar extends LinearLayout
   {
     bar.animating = animating;
   }
+
+  /** Hides the menu at once. */
+  public final void hide()
+  {
+    setShown(this, false);
+  }
 }
