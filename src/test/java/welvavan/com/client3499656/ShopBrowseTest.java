@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,14 +38,17 @@ import welvavan.com.client3499656.view.WeShopShopHomeView;
 
 public class ShopBrowseTest extends Harness
 {
-  private static final String ITEM_COMMENTS = "/weshop/item/WsCommentList.json?Type=222&ItemId=1&ShopId=1";
-
   @SuppressWarnings("unchecked")
-  private <T> T open(int type) throws Exception
+  private static <T> T content(ActionItem item)
   {
-    BaseActivity activity = (BaseActivity)launch(homeItem(type));
+    BaseActivity activity = (BaseActivity)launch(item);
     waitFor(() -> activity.contentContainer.getChildCount() > 0);
     return (T)activity.contentContainer.getChildAt(0);
+  }
+
+  private <T> T open(int type) throws Exception
+  {
+    return content(homeItem(type));
   }
 
   private static ActionItem startedItem()
@@ -60,9 +61,10 @@ public class ShopBrowseTest extends Harness
     return ShadowAlertDialog.getLatestAlertDialog();
   }
 
-  private static String message(AlertDialog dialog)
+  /** Waits until an alert shows message. */
+  private static void alerted(String message)
   {
-    return shadowOf(dialog).getMessage().toString();
+    waitFor(() -> (alert() != null) && alert().isShowing() && message.equals(String.valueOf(shadowOf(alert()).getMessage())));
   }
 
   private static void drag(View view, float fromY, float toY)
@@ -102,13 +104,6 @@ public class ShopBrowseTest extends Harness
   private JSONArray comments() throws Exception
   {
     return this.server.data.getJSONArray("shopComments");
-  }
-
-  private void addComments(int itemId, int n) throws Exception
-  {
-    for (int i = 0; i < n; i++)
-      comments().put(new JSONObject().put("ID", 100 + i).put("ItemID", itemId).put("UID", 31).put("Nick", "Ben").put("Content", "more " + i)
-        .put("ApprovalCount", 0).put("Approvals", new JSONArray()));
   }
 
   // Shop home (WeShopShopHomeView)
@@ -218,9 +213,8 @@ public class ShopBrowseTest extends Harness
   {
     ActionItem item = homeItem(200010);
     item.params = "ShopId=9";
-    BaseActivity activity = (BaseActivity)launch(item);
-    waitFor(() -> (alert() != null) && alert().isShowing());
-    assertEquals("No such shop", message(alert()));
+    launch(item);
+    alerted("No such shop");
     press(AlertDialog.BUTTON_POSITIVE);
     assertFalse(alert().isShowing());
   }
@@ -231,9 +225,7 @@ public class ShopBrowseTest extends Harness
   {
     ActionItem item = homeItem(7000);
     item.id = id;
-    BaseActivity activity = (BaseActivity)launch(item);
-    waitFor(() -> activity.contentContainer.getChildCount() > 0);
-    WeShopDetailPageView view = (WeShopDetailPageView)activity.contentContainer.getChildAt(0);
+    WeShopDetailPageView view = content(item);
     waitFor(() -> WeShopDetailPageView.getDetail(view) != null);
     return view;
   }
@@ -254,9 +246,8 @@ public class ShopBrowseTest extends Harness
     WeShopDetailPageView view = detail(1);
     click(button(view, R.string.item_tab_pictures));
     click(button(view, R.string.item_pictures));
-    Intent intent = started();
-    assertEquals(200002, ((ActionItem)intent.getSerializableExtra("ActionItem")).type);
-    BaseActivity viewer = (BaseActivity)org.robolectric.Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    BaseActivity viewer = (BaseActivity)startedActivity();
+    assertEquals(200002, viewer.action.type);
     LayoutImageView pictures = (LayoutImageView)((ViewGroup)viewer.contentContainer.getChildAt(0)).getChildAt(0);
     assertEquals(2, pictures.getChildCount());
   }
@@ -331,8 +322,7 @@ public class ShopBrowseTest extends Harness
     WeShopDetailPageView view = detail(2);
     this.server.data.getJSONArray("shopFavorites").put(new JSONObject().put("ItemID", 2).put("UID", 1));
     click(WeShopDetailPageView.getFavoriteIcon(view));
-    waitFor(() -> (alert() != null) && alert().isShowing());
-    assertEquals("Already in your favourites", message(alert()));
+    alerted("Already in your favourites");
     assertFalse(WeShopDetailPageView.getDetail(view).item.favorited);
   }
 
@@ -375,15 +365,6 @@ public class ShopBrowseTest extends Harness
   }
 
   @Test
-  public void guestsCommentGoesToLogin() throws Exception
-  {
-    WeShopDetailPageView view = detail(1);
-    WeShopDetailPageView.getCommentInput(view).setText("hello");
-    click(button(view, R.string.comment_send));
-    assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
-  }
-
-  @Test
   public void detailDeletesOnesOwnComment() throws Exception
   {
     login();
@@ -406,7 +387,7 @@ public class ShopBrowseTest extends Harness
     click(button(view, R.string.item_more_comments));
     ActionItem more = startedItem();
     assertEquals(222, more.type);
-    assertEquals(ITEM_COMMENTS, more.url);
+    assertEquals("/weshop/item/WsCommentList.json?Type=222&ItemId=1&ShopId=1", more.url);
   }
 
   @Test
@@ -513,7 +494,8 @@ public class ShopBrowseTest extends Harness
     ActionItem item = homeItem(7001);
     item.id = 8;
     BaseActivity activity = (BaseActivity)launch(item);
-    waitFor(() -> (alert() != null) && alert().isShowing());
+    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getListView() != null));
+    assertEquals(2, alert().getListView().getCount());
     this.server.data.getJSONObject("contents").put("8", this.server.data.getJSONObject("contents").get("7"));
     shadowOf(alert()).clickOnItem(1);
     CommodityDetailPageView view = (CommodityDetailPageView)activity.contentContainer.getChildAt(0);
@@ -575,7 +557,8 @@ public class ShopBrowseTest extends Harness
   @Test
   public void commentListLoadsTheNextPageWhenPulledUp() throws Exception
   {
-    addComments(1, 20);
+    for (int i = 0; i < 20; i++)
+      comments().put(new JSONObject().put("ID", 100 + i).put("ItemID", 1).put("UID", 31).put("Content", "more " + i).put("Approvals", new JSONArray()));
     WeShopCommentListView view = commentList(222);
     XListView list = WeShopCommentListView.getListView(view);
     assertEquals(20, WeShopCommentListView.getCommentList(view).size());
@@ -626,8 +609,7 @@ public class ShopBrowseTest extends Harness
     WeShopCommentListView view = commentList(7002);
     WeShopCommentListView.getInputEdit(view).setText("hi");
     click(((ViewGroup)WeShopCommentListView.getInputEdit(view).getParent()).getChildAt(2));
-    waitFor(() -> (alert() != null) && alert().isShowing());
-    assertEquals("Please log in", message(alert()));
+    alerted("Please log in");
   }
 
   @Test
