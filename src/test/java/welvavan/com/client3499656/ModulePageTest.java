@@ -102,9 +102,10 @@ public class ModulePageTest extends Harness
     return ShadowAlertDialog.getLatestAlertDialog();
   }
 
+  /** The dialog's list entries, or null for a dialog without a list. */
   private static CharSequence[] items(AlertDialog dialog)
   {
-    return shadowOf(dialog).getItems();
+    return (dialog.getListView() == null) ? null : shadowOf(dialog).getItems();
   }
 
   /** Whether the stand-in was asked for path (with its query). */
