@@ -89,6 +89,7 @@ public final class ShopServer
     StartApi.register(this);
     AccountApi.register(this);
     ContentApi.register(this);
+    CartOrderApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

@@ -11,6 +11,7 @@ import welvavan.com.client3499656.OptionListActivity;
 import welvavan.com.client3499656.RegActivity;
 import welvavan.com.client3499656.ImageViewDialogActivity;
 import welvavan.com.client3499656.MediaPlayerActivity;
+import welvavan.com.client3499656.PaylistActivity;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -38,6 +39,10 @@ public final class ActionDispatcher
       intent.putExtra("ActionItem", item);
       if ((options != null) && options.showMenu)
         intent.putExtra("MenuItems", options.items);
+      break;
+    case 8003:
+      intent = new Intent(context, PaylistActivity.class);
+      intent.putExtra("ActionItem", item);
       break;
     case 6002:
       intent = new Intent(context, ImageViewDialogActivity.class);

@@ -25,6 +25,14 @@ public final class ActionItem
   public boolean selected;
   /** What the server adds to the item for the screen it opens (a content page's extra key). */
   public String extra = "";
+  /** A payment's server (empty: the app's), its action, zone and the result it gives back. */
+  public String baseUrl = "";
+  public int actionId;
+  public int zoneId;
+  public String zoneExtra = "";
+  public int uiControl;
+  /** ms for its request; below 0 without asking for compression. */
+  public int timeout;
 
   public ActionItem()
   {
@@ -47,6 +55,12 @@ public final class ActionItem
     this.isDefault = reader.optBoolean("IsDefault", false);
     this.needLogin = reader.optBoolean("NeedLogin", false);
     this.extra = reader.optString("Extra", "");
+    this.baseUrl = reader.optString("BaseUrl", "");
+    this.actionId = reader.optInt("ActionID", 0);
+    this.zoneId = reader.optInt("ZID", 0);
+    this.zoneExtra = reader.optString("ZoneExtra", "");
+    this.uiControl = reader.optInt("UIControl", 0);
+    this.timeout = reader.optInt("Timeout", 0);
   }
 
   /** The id as text, as requests send it. */

@@ -20,7 +20,7 @@ final class AddressPickTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfoBundle bundle = LogUtil.getReceiverInfo((Context) WeShopOrderCartView.getActivity(cartView.view));
+            ReceiverInfoBundle bundle = LogUtil.fetchReceivers((Context) WeShopOrderCartView.getActivity(cartView.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView.view), BaseActivity.class);
             ActionItem item = new ActionItem();
             // Action type 210 is what the started activity receives in the "ActionItem" extra.

@@ -27,12 +27,13 @@ public final class CartActivityResultListener implements ActivityResultListener 
                 // Street wins over region; if both are empty the receiver line keeps its previous
                 // text.
                 if (!receiver.street.equals("")) {
-                    WeShopOrderCartView.getReceiverView(cartView).setText(prefix + " " + receiver.name + "  " + receiver.street);
+                    WeShopOrderCartView.getReceiverView(cartView).setText(prefix + " " + receiver.receiverName + "  " + receiver.street);
                 } else if (!receiver.region.equals("")) {
-                    WeShopOrderCartView.getReceiverView(cartView).setText(prefix + " " + receiver.name + "  " + receiver.region);
+                    WeShopOrderCartView.getReceiverView(cartView).setText(prefix + " " + receiver.receiverName + "  " + receiver.region);
                 }
                 WeShopOrderCartView.getAddressView(cartView).setText(receiver.address);
                 WeShopOrderCartView.setReceiverId(cartView, (long) receiver.id);
+                WeShopOrderCartView.getOrder(cartView).address = receiver;
                 // Freight is recalculated only when the receiver id differs from the stored city
                 // id, so picking the same address twice sends no second request.
                 if (WeShopOrderCartView.getCityId(cartView) != receiver.id) {

@@ -58,12 +58,12 @@ public final class CartAdapter extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    CartViewHolder localHolder;
+    CartItemViewHolder localHolder;
     // Layout is chosen by price: a non-null price inflates the product row, a null price the
     // header row.
     if (paramView == null)
     {
-      localHolder = new CartViewHolder(this.cartView);
+      localHolder = new CartItemViewHolder(this.cartView);
       View localView;
       if (((CartItem)this.items.get(paramInt)).price != null)
       {
@@ -91,12 +91,12 @@ public final class CartAdapter extends BaseAdapter
     }
     else
     {
-      localHolder = (CartViewHolder)paramView.getTag();
+      localHolder = (CartItemViewHolder)paramView.getTag();
       // A recycled row of the wrong kind is rebuilt: deleteText only exists on product rows and
       // groupNameText only on header rows.
       if ((((CartItem)this.items.get(paramInt)).price != null) && (localHolder.deleteText == null))
       {
-        localHolder = new CartViewHolder(this.cartView);
+        localHolder = new CartItemViewHolder(this.cartView);
         paramView = this.inflater.inflate(2130903178, null);
         localHolder.countText = ((TextView)paramView.findViewById(2131362308));
         localHolder.checkImage = ((ImageView)paramView.findViewById(2131362304));
@@ -113,7 +113,7 @@ public final class CartAdapter extends BaseAdapter
       }
       else if ((((CartItem)this.items.get(paramInt)).price == null) && (localHolder.groupNameText == null))
       {
-        localHolder = new CartViewHolder(this.cartView);
+        localHolder = new CartItemViewHolder(this.cartView);
         paramView = this.inflater.inflate(2130903177, null);
         localHolder.checkImage = ((ImageView)paramView.findViewById(2131362301));
         localHolder.groupNameText = ((TextView)paramView.findViewById(2131362302));
@@ -138,9 +138,9 @@ public final class CartAdapter extends BaseAdapter
         localHolder.specText.setText(localItem.spec);
       else
         localHolder.specText.setVisibility(8);
-      localHolder.priceText.setText(localItem.price.format());
+      localHolder.priceText.setText(localItem.price.getText());
       // The product image is requested and shown as a 96dp square.
-      this.activity.imageLoader.displaySizedImage(this.activity, LogUtil.getSquareImageUrl(this.activity, localItem.imageUrl, DensityUtil.dip2px(this.activity, 96.0F)), localHolder.productImage, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F), null, 0);
+      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localItem.imageUrl, DensityUtil.dpToPx(this.activity, 96.0F)), localHolder.productImage, null, DensityUtil.dpToPx(this.activity, 96.0F), DensityUtil.dpToPx(this.activity, 96.0F), null, 0);
       localHolder.extraText.setVisibility(8);
       localHolder.countText.setOnTouchListener(new CartItemTouchListener(this, paramInt));
       localHolder.countText.setOnClickListener(new QuantityClickListener(this));
@@ -151,7 +151,7 @@ public final class CartAdapter extends BaseAdapter
         localHolder.countText.requestFocus();
       localHolder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, localItem, paramInt));
       localHolder.deleteText.setOnClickListener(new ItemDeleteClickListener(this, localItem, paramInt));
-      localHolder.itemLayout.setOnClickListener(new ItemDetailClickListener(this, localItem));
+      localHolder.itemLayout.setOnClickListener(new CartItemDetailClickListener(this, localItem));
     }
     else
     {

@@ -33,15 +33,15 @@ public final class CartItemClickListener implements AdapterView.OnItemClickListe
             ((CartSelection) cartView.selections.get(groupPosition)).selected = false;
         }
         // Every previously selected amount is taken back out before the new one is added, so the
-        // freight sum never counts two coupons for a group.
+        // discount never counts two coupons for a group.
         for (int i = 0; i < ((ArrayList) cartView.groupCoupons.get(groupPosition)).size(); i++) {
             if (((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(i)).selected) {
-                WeShopOrderCartView.removeFreight(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(i)).amount.text));
+                WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(i)).amount.text));
             }
             ((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(i)).selected = false;
         }
         // Amounts are parsed from display text, so text that isn't a number throws here.
-        WeShopOrderCartView.addFreight(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(position)).amount.text));
+        WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(position)).amount.text));
         ((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(position)).selected = true;
         WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
         dialog.dismiss();

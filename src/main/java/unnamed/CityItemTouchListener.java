@@ -31,10 +31,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
         // Action 2 is ACTION_MOVE, which keeps the pressed colour. Up, cancel and all other
         // actions restore it.
         if(event.getAction() != 2) {
-            switch(WeShopSelectCityView.getLevel(this.adapter.cityView)) {
+            switch(WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
                 case 1: {
                     if(this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814)));
                     }
                     else {
                         // -1 is opaque white, used as the normal row colour.
@@ -45,10 +45,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                 }
                 case 2: {
                     if(this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814)));
                     }
                     else if(this.position == 1) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814).replace("#ff", "#7f")));
                     }
                     else {
                         v.setBackgroundColor(-1);

@@ -13,15 +13,15 @@ import welvavan.com.client3499656.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 public final class CityListAdapter extends BaseAdapter {
-    final WeShopSelectCityView cityView;
-    public ArrayList items;
+    final WeShopSelectCityView selectCityView;
+    public ArrayList cities;
     private LayoutInflater inflater;
 
     public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList list) {
         super();
-        this.items = new ArrayList();
-        this.cityView = cityView;
-        this.items = list;
+        this.cities = new ArrayList();
+        this.selectCityView = cityView;
+        this.cities = list;
         // Uses the caller's list directly, so changes made outside show up once
         // notifyDataSetChanged is called.
         this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
@@ -29,12 +29,12 @@ public final class CityListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return this.items.size();
+        return this.cities.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.items.get(position);
+        return this.cities.get(position);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CityListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         TextHolder holder;
-        CityItem item = (CityItem)this.items.get(position);
+        CityItem item = (CityItem)this.cities.get(position);
         // A null item returns convertView unchanged, which is null when there is no view to
         // recycle.
         if(item != null) {
@@ -69,7 +69,7 @@ public final class CityListAdapter extends BaseAdapter {
             convertView.setOnTouchListener(new CityItemTouchListener(this, position));
             // The level decides row highlighting. Level 1 marks row 0, and level 2 marks row 0 and
             // row 1. Each branch must match the colours restored in CityItemTouchListener.
-            switch(WeShopSelectCityView.getLevel(this.cityView)) {
+            switch(WeShopSelectCityView.getLevel(this.selectCityView)) {
                 case 1: {
                     if(position == 0) {
                         convertView.setBackgroundResource(2131230814);
@@ -87,7 +87,7 @@ public final class CityListAdapter extends BaseAdapter {
                     else if(position == 1) {
                         // Swaps the "#ff" alpha prefix for "#7f", giving the same colour at about
                         // half opacity. This only works when the string starts with "#ff".
-                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.selectCityView).getString(2131230814).replace("#ff", "#7f")));
                     }
                     else {
                         convertView.setBackgroundResource(2131230813);

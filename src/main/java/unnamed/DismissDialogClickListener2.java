@@ -4,10 +4,10 @@ import android.view.View;
 
 import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 
-final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class DismissDialogClickListener2 implements View.OnClickListener {
     private SubmitViewHolder viewHolder;
 
-    DismissDialogClickListener2(SubmitViewHolder holder) {
+    public DismissDialogClickListener2(SubmitViewHolder holder) {
         this.viewHolder = holder;
     }
 

@@ -35,9 +35,9 @@ final class FreightPriceUpdater implements Runnable {
             if (freight.extra == null || freight.extra.price == null
                     || freight.extra.price.amount == null
                     || freight.extra.price.amount.equals("")) {
-                WeShopOrderSubmitView.setExtraFee(taskHolder.dismissListener.viewHolder.view, 0.0);
+                WeShopOrderSubmitView.setDiscount(taskHolder.dismissListener.viewHolder.view, 0.0);
             } else {
-                WeShopOrderSubmitView.setExtraFee(taskHolder.dismissListener.viewHolder.view,
+                WeShopOrderSubmitView.setDiscount(taskHolder.dismissListener.viewHolder.view,
                         Double.parseDouble(freight.extra.price.amount));
             }
 
@@ -51,7 +51,7 @@ final class FreightPriceUpdater implements Runnable {
                         Double.parseDouble(WeShopOrderSubmitView.getFreightInfo(taskHolder.dismissListener.viewHolder.view).unitPrice.amount) *
                                 WeShopOrderSubmitView.getQuantity(taskHolder.dismissListener.viewHolder.view) -
                                 WeShopOrderSubmitView.getDiscount(taskHolder.dismissListener.viewHolder.view) +
-                                WeShopOrderSubmitView.getServiceFee(taskHolder.dismissListener.viewHolder.view));
+                                WeShopOrderSubmitView.getFreightFee(taskHolder.dismissListener.viewHolder.view));
                 // "%.2f" always shows two decimals, so 27.0 is shown as the prefix followed by
                 // "27.00".
                 WeShopOrderSubmitView.getTotalView(taskHolder.dismissListener.viewHolder.view).setText(

@@ -23,11 +23,11 @@ final class FreightResultApplier implements Runnable {
                 // The old service fee is stored with setLastFee before the new freight fee is set,
                 // and the new value is then stored with setFeeBase; keep this order.
                 WeShopOrderSubmitView.setLastFee(task.resultListener.view,
-                        WeShopOrderSubmitView.getServiceFee(task.resultListener.view));
+                        WeShopOrderSubmitView.getFreightFee(task.resultListener.view));
                 WeShopOrderSubmitView.setFreightFee(task.resultListener.view,
                         Double.parseDouble(freight.fee.price.amount));
                 WeShopOrderSubmitView.setFeeBase(task.resultListener.view,
-                        WeShopOrderSubmitView.getServiceFee(task.resultListener.view));
+                        WeShopOrderSubmitView.getFreightFee(task.resultListener.view));
 
                 // The shown total comes from getTotalPrice as it stands and is not recomputed
                 // here.
@@ -42,7 +42,7 @@ final class FreightResultApplier implements Runnable {
                 // extra fee.
                 WeShopOrderSubmitView.setLastFee(task.resultListener.view,
                         WeShopOrderSubmitView.getDiscount(task.resultListener.view));
-                WeShopOrderSubmitView.setExtraFee(task.resultListener.view,
+                WeShopOrderSubmitView.setDiscount(task.resultListener.view,
                         Double.parseDouble(freight.extra.price.amount));
                 WeShopOrderSubmitView.setFeeBase(task.resultListener.view,
                         WeShopOrderSubmitView.getDiscount(task.resultListener.view));

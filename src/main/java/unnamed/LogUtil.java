@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import welvavan.com.client3499656.BaseActivity;
 
 /**
  * Logging, and the app's data layer: the loaders that ask the server for each screen's data.
@@ -148,5 +151,51 @@ public final class LogUtil
   {
     String request = ApiConfig.getBaseUrl(context, "") + "/content/ContentShow." + ApiConfig.extension + "?Type=" + type + "&ID=" + id + "&Url=" + URLEncoder.encode(String.valueOf(url)) + "&Extra=" + URLEncoder.encode(String.valueOf(extra)) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(String.valueOf(navId)) + "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth + item.params + ApiConfig.getCommonParams(context);
     return new PersonInfo(HttpClientUtil.request(context, request, 0, true, force));
+  }
+
+  /** The user's cart. */
+  public static CartResult loadCart(BaseActivity activity)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/cart/WsCartList." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
+    return new CartResult(HttpClientUtil.request(activity, url, 0, true, true));
+  }
+
+  /** The order form for the cart's products cartIds ("1,2"; all of the cart when empty). */
+  public static OrderConfirmInfo loadOrderConfirm(BaseActivity activity, String cartIds)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartConfirm." + ApiConfig.extension + "?cartId=" + cartIds + ApiConfig.getCommonParams(activity);
+    return new OrderConfirmInfo(HttpClientUtil.request(activity, url, 0, true, true));
+  }
+
+  /** The user's receiver addresses. */
+  public static ReceiverInfoBundle fetchReceivers(Context context)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+    return new ReceiverInfoBundle(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** The places inside place parentId (0: the provinces). */
+  public static CityListResult requestCityList(Context context, int parentId)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/utility/WsCityList." + ApiConfig.extension + "?ParentID=" + parentId + ApiConfig.getCommonParams(context);
+    return new CityListResult(HttpClientUtil.request(context, url, 0, true, false));
+  }
+
+  /** The freight of product productId of shop shopId to a city (0: no place chosen yet). */
+  public static FreightResult fetchFreight(Context context, int productId, int cityId, int provinceId, int shopId)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsItemYunfei." + ApiConfig.extension + "?ItemID=" + productId + "&CityID=" + cityId + "&ProvinceID=" + provinceId + "&ShopID=" + shopId + ApiConfig.getCommonParams(context);
+    return new FreightResult(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** Shows a progress dialog. */
+  public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
+  {
+    return ProgressDialog.show(activity, title, message, true, cancelable);
   }
 }

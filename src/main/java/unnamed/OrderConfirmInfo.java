@@ -66,7 +66,7 @@ public final class OrderConfirmInfo
                 jsonarrayreader = jsonobjectreader.getArray("ReceiverList");
                 i = jsonarrayreader.values.size();
                 for(int i1 = 0; i1 < i; i1++)
-                    receivers.add(new ReceiverInfo2(jsonarrayreader.getObject(i1)));
+                    receivers.add(new ReceiverInfo(jsonarrayreader.getObject(i1)));
 
             }
             if(jsonobjectreader.has("CartItemSellerList"))
@@ -90,4 +90,8 @@ public final class OrderConfirmInfo
     public String orderIdentity;
     public ArrayList receivers;
     public ArrayList sellerItems;
+    /** The receiver the order goes to, once one is chosen. */
+    public ReceiverInfo address;
+    /** What the server offers once the order is submitted (paying). */
+    public ActionItem submitAction;
 }

@@ -74,8 +74,8 @@ public final class PayTask extends AsyncTask {
       ActionItem request = this.request;
       int payType = this.payType;
 
-      String url = ApiConfig.getHost(context, request.baseUrl) + "/pay/PayGet." + ApiConfig.suffix + "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zoneId + request.zoneExtra + "&PayType=" + payType + "&UIControl=" + request.uiControl + ApiConfig.getParams(context);
-      PaylistActivity.setPayResponse(activity, new PayResponse(HttpClientUtil.fetch(context, url, request.timeout, request.timeout >= 0, false)));
+      String url = ApiConfig.getBaseUrl(context, request.baseUrl) + "/pay/PayGet." + ApiConfig.extension + "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zoneId + request.zoneExtra + "&PayType=" + payType + "&UIControl=" + request.uiControl + ApiConfig.getCommonParams(context);
+      PaylistActivity.setPayResponse(activity, new PayResponse(HttpClientUtil.request(context, url, request.timeout, request.timeout >= 0, false)));
 
       if(!PaylistActivity.getPayResponse(this.activity).result.success) {
         result = false;

@@ -18,7 +18,7 @@ final class ReceiverInfoFetcher implements Runnable {
         try {
             // This runs on a worker thread, yet it starts the activity and dismisses the dialog
             // directly instead of posting them to a handler.
-            ReceiverInfoBundle receiverInfoBundle = LogUtil.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(addressListener.view));
+            ReceiverInfoBundle receiverInfoBundle = LogUtil.fetchReceivers((Context) WeShopOrderSubmitView.getActivity(addressListener.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(addressListener.view), BaseActivity.class);
             ActionItem action = new ActionItem();
             // Action type 210 opens receiver selection with the loaded bundle.

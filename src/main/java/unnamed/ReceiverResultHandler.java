@@ -20,8 +20,8 @@ public final class ReceiverResultHandler implements ActivityResultListener {
         if(requestCode == 60234 && resultCode == 10001) {
             ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             WeShopReceiverAddressDetailView.setReceiverInfo(this.view, info);
-            // address is stored as space-separated parts
-            String[] parts = info.address.split(" ");
+            // address is stored as space-separated parts; the street keeps its own spaces
+            String[] parts = info.address.split(" ", 4);
             WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(parts[0]);
             WeShopReceiverAddressDetailView.getCityView(this.view).setText(parts[1]);
             WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(parts[2]);

@@ -29,7 +29,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
                     WeShopOrderSubmitView.getReceiverPhoneView(view).setVisibility(View.VISIBLE);
                     WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(View.VISIBLE);
                     WeShopOrderSubmitView.getAddressHintView(view).setVisibility(View.GONE);
-                    WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfo.name);
+                    WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfo.receiverName);
                     WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfo.phone);
                     WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfo.address);
                     WeShopOrderSubmitView.setAddressId(view, (long) receiverInfo.id);

@@ -25,7 +25,7 @@ final class YunfeiCalcTask implements Runnable {
             int cityId = receiver.cityId;
             long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
             String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator."
-                    + ApiConfig.SUFFIX + "?&cartId=" + cartId + "&cityId=" + cityId
+                    + ApiConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId
                     + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
             CartSellerListInfo sellerInfo = new CartSellerListInfo(
                     HttpClientUtil.request(activity, url, 0, true, false));

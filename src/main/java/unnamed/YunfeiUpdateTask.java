@@ -49,12 +49,14 @@ final class YunfeiUpdateTask implements Runnable {
             }
             WeShopOrderCartView.getAdapter(task.listener.cartView).notifyDataSetChanged();
             int i = 0;
+            // The freight is summed again for the receiver's place.
+            WeShopOrderCartView.setFreight(task.listener.cartView, 0.0);
             // Only entries with a positive status and a non-empty fee value add freight; a value
             // that isn't a number throws NumberFormatException.
             while (i < result.sellerList.size()) {
                 ShippingFeeInfo yunfei = ((SellerShippingInfo) result.sellerList.get(i)).yunfei;
-                if (yunfei.statusCode > 0 && yunfei.fee != null && yunfei.fee.value != null && !yunfei.fee.value.equals("")) {
-                    WeShopOrderCartView.addYunfei(task.listener.cartView, Double.parseDouble(yunfei.fee.value));
+                if (yunfei.statusCode > 0 && yunfei.fee != null && yunfei.fee.amount != null && !yunfei.fee.amount.equals("")) {
+                    WeShopOrderCartView.addYunfei(task.listener.cartView, Double.parseDouble(yunfei.fee.amount));
                 }
                 i++;
             }

@@ -28,6 +28,12 @@ import welvavan.com.client3499656.view.WeShopLoginView;
 import welvavan.com.client3499656.view.ContentShowView;
 import welvavan.com.client3499656.view.InnerWebView;
 import welvavan.com.client3499656.view.ShareResultView;
+import welvavan.com.client3499656.view.WeShopCartView;
+import welvavan.com.client3499656.view.WeShopOrderCartView;
+import welvavan.com.client3499656.view.WeShopOrderSubmitView;
+import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
+import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
+import welvavan.com.client3499656.view.WeShopSelectCityView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -112,6 +118,37 @@ public class BaseActivity extends Activity
       ContentShowView content = new ContentShowView(this);
       this.contentContainer.addView(content, new LinearLayout.LayoutParams(-1, -1));
       content.init(this, this.action);
+      break;
+    case 8000:
+      WeShopCartView cart = new WeShopCartView(this);
+      this.contentContainer.addView(cart, new LinearLayout.LayoutParams(-1, -1));
+      cart.init(this, this.action);
+      break;
+    case 8001:
+      WeShopOrderCartView orderCart = new WeShopOrderCartView(this);
+      this.contentContainer.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
+      orderCart.init(this, this.action);
+      break;
+    case 8002:
+      WeShopOrderSubmitView orderSubmit = new WeShopOrderSubmitView(this);
+      this.contentContainer.addView(orderSubmit, new LinearLayout.LayoutParams(-1, -1));
+      orderSubmit.init(this, this.action);
+      break;
+    case 210:
+      WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+      this.contentContainer.addView(receivers, new LinearLayout.LayoutParams(-1, -1));
+      receivers.init(this, this.action);
+      break;
+    case 211:
+    case 200004:
+      WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+      this.contentContainer.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+      receiver.init(this, this.action);
+      break;
+    case 200005:
+      WeShopSelectCityView cities = new WeShopSelectCityView(this);
+      this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
+      cities.init(this, this.action);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
