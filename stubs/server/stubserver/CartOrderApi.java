@@ -262,11 +262,7 @@ final class CartOrderApi
     JSONObject user = s.user(r);
     if (user == null)
       return "Please log in first";
-    JSONArray all = s.data.getJSONArray("orders");
-    for (String tid : r.get("SourceID", "").split(","))
-      for (int i = 0; i < all.length(); i++)
-        if (String.valueOf(all.getJSONObject(i).getInt("TID")).equals(tid.trim()) && (all.getJSONObject(i).getInt("UID") == user.getInt("UID")))
-          orders.add(all.getJSONObject(i));
+    orders.addAll(mine(s, user, "orders", "TID", r.get("SourceID", "")));
     if (orders.isEmpty() || (orders.size() != r.get("SourceID", "").split(",").length))
       return "No such order";
     for (JSONObject order : orders)
@@ -280,21 +276,26 @@ final class CartOrderApi
     return new JSONObject().put("Type", 8003).put("Title", title).put("ActionID", 1).put("SourceID", tids).put("UIControl", 10010);
   }
 
+  /** The user's objects under key whose field is one of values ("1,2"; any when empty). */
+  private static List<JSONObject> mine(ShopServer s, JSONObject user, String key, String field, String values) throws Exception
+  {
+    List<JSONObject> list = new ArrayList<>();
+    JSONArray all = s.data.getJSONArray(key);
+    for (int i = 0; i < all.length(); i++)
+      if ((all.getJSONObject(i).optInt("UID", -1) == user.getInt("UID")) && (values.isEmpty() || ("," + values + ",").contains("," + all.getJSONObject(i).opt(field) + ",")))
+        list.add(all.getJSONObject(i));
+    return list;
+  }
+
   /** The user's cart rows, or those of ids ("1,2"; all when empty). */
   private static List<JSONObject> rows(ShopServer s, JSONObject user, String ids) throws Exception
   {
-    List<JSONObject> rows = new ArrayList<>();
-    JSONArray carts = s.data.getJSONArray("carts");
-    for (int i = 0; i < carts.length(); i++)
-      if ((carts.getJSONObject(i).getInt("UID") == user.getInt("UID")) && (ids.isEmpty() || ("," + ids + ",").contains("," + carts.getJSONObject(i).getInt("CartItemID") + ",")))
-        rows.add(carts.getJSONObject(i));
-    return rows;
+    return mine(s, user, "carts", "CartItemID", ids);
   }
 
   private static JSONObject cartRow(ShopServer s, ShopServer.Request r) throws Exception
   {
-    JSONObject user = s.user(r);
-    List<JSONObject> rows = (user == null) ? new ArrayList<>() : rows(s, user, r.get("CartItemID", "-"));
+    List<JSONObject> rows = (s.user(r) == null) ? new ArrayList<>() : rows(s, s.user(r), r.get("CartItemID", "-"));
     return rows.isEmpty() ? null : rows.get(0);
   }
 
@@ -328,31 +329,21 @@ final class CartOrderApi
 
   private static List<JSONObject> coupons(ShopServer s, JSONObject user, int seller) throws Exception
   {
-    List<JSONObject> list = new ArrayList<>();
-    JSONArray all = s.data.getJSONArray("orderCoupons");
-    for (int i = 0; i < all.length(); i++)
-      if ((all.getJSONObject(i).getInt("UID") == user.getInt("UID")) && (all.getJSONObject(i).getInt("SellerUid") == seller))
-        list.add(all.getJSONObject(i));
-    return list;
+    return mine(s, user, "orderCoupons", "SellerUid", String.valueOf(seller));
   }
 
   private static JSONArray receivers(ShopServer s, JSONObject user) throws Exception
   {
     JSONArray list = new JSONArray();
-    JSONArray all = s.data.getJSONArray("receivers");
-    for (int i = 0; i < all.length(); i++)
-      if (all.getJSONObject(i).getInt("UID") == user.getInt("UID"))
-        list.put(describe(s, all.getJSONObject(i)));
+    for (JSONObject receiver : mine(s, user, "receivers", "UID", ""))
+      list.put(describe(s, receiver));
     return list;
   }
 
   private static JSONObject receiver(ShopServer s, JSONObject user, int id) throws Exception
   {
-    JSONArray all = s.data.getJSONArray("receivers");
-    for (int i = 0; i < all.length(); i++)
-      if ((all.getJSONObject(i).getInt("ReceiverID") == id) && (all.getJSONObject(i).getInt("UID") == user.getInt("UID")))
-        return all.getJSONObject(i);
-    return null;
+    List<JSONObject> list = mine(s, user, "receivers", "ReceiverID", String.valueOf(id));
+    return list.isEmpty() ? null : list.get(0);
   }
 
   /** A receiver as the app reads it: with its city, its region's names and its whole address. */

@@ -29,8 +29,10 @@ public final class CartLoadTask
         WeShopCartView.showCart(this.cartView);
         return;
       }
-      // The dialog is built from this run method, so it must run on a thread that can show UI.
-      new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this)).show();
+      // The task runs off the UI thread, so the dialog is shown on it.
+      WeShopCartView.getActivity(this.cartView).runOnUiThread(new Runnable() { public void run() {
+      new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(CartLoadTask.this)).show();
+      } });
       return;
     }
     catch (Exception localException)

@@ -59,24 +59,28 @@ final class CityLoadRunnable
                 else
                 {
                     // A successful reply with no children shows the "not allowed" message instead
-                    // of opening a level.
+                    // of opening a level, on the UI thread.
+                    WeShopSelectCityView.getActivity(listener.outer.selectCityView).runOnUiThread(new Runnable() { public void run() {
                     new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.outer.selectCityView))
                     .setIcon(R.drawable.app_icon)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.not_allowed)
-                    .setNeutralButton(R.string.query_confirm, new NotAllowedDialogDismissListener(this))
+                    .setNeutralButton(R.string.query_confirm, new NotAllowedDialogDismissListener(CityLoadRunnable.this))
                     .show();
+                    } });
                 }
             }
             else
             {
-                // A failed request shows the server's status message.
+                // A failed request shows the server's status message, on the UI thread.
+                WeShopSelectCityView.getActivity(listener.outer.selectCityView).runOnUiThread(new Runnable() { public void run() {
                 new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.outer.selectCityView))
                 .setIcon(R.drawable.app_icon)
                 .setTitle(R.string.app_name)
                 .setMessage(cityListResult.status.message)
-                .setNeutralButton(R.string.query_confirm, new ErrorDialogDismissListener(this))
+                .setNeutralButton(R.string.query_confirm, new ErrorDialogDismissListener(CityLoadRunnable.this))
                 .show();
+                } });
             }
             WeShopSelectCityView.getProgressDialog(listener.outer.selectCityView).dismiss();
             return;

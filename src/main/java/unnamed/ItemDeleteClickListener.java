@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,7 +9,7 @@ import welvavan.com.client3499656.BaseActivity;
 import welvavan.com.client3499656.view.WeShopCartView;
 
 /**
- * Deletes a product from the cart on the server, then loads the cart again.
+ * Deletes a product from the cart on the server once the user confirms, then loads the cart again.
  */
 final class ItemDeleteClickListener
   implements View.OnClickListener, Runnable
@@ -24,7 +26,14 @@ final class ItemDeleteClickListener
   @Override
   public final void onClick(View view)
   {
-    new Thread(this).start();
+    new AlertDialog.Builder(this.adapter.activity).setMessage(this.adapter.activity.getString(R.string.cart_delete_confirm, this.item.title))
+      .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener()
+      {
+        public void onClick(DialogInterface dialog, int which)
+        {
+          new Thread(ItemDeleteClickListener.this).start();
+        }
+      }).setNegativeButton(R.string.cancel, new DialogDismissListener(this.adapter.cartView)).show();
   }
 
   @Override

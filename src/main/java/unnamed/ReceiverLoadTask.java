@@ -18,7 +18,6 @@ public final class ReceiverLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        AlertDialog.Builder ab;
         try {
             ReceiverInfoBundle info = LogUtil.fetchReceivers(((Context)WeShopReceiverAddressMgtView.getActivity(this.view)));
             if(info.status.success) {
@@ -31,14 +30,15 @@ public final class ReceiverLoadTask implements Runnable {
                 return;
             }
             else {
-                // The dialog is built from within run(), so this task must run on a thread that
-                // can show UI.
-                ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view));
+                // The task runs off the UI thread, so the dialog is shown on it.
+                WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new Runnable() { public void run() {
+                AlertDialog.Builder ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
                 ab.setIcon(2130837672);
                 ab.setTitle(2131165224);
                 ab.setMessage(info.status.message);
-                ab.setNeutralButton(2131165225, new ErrorDismissListener(this));
+                ab.setNeutralButton(2131165225, new ErrorDismissListener(ReceiverLoadTask.this));
                 ab.show();
+                } });
                 return;
             }
         }

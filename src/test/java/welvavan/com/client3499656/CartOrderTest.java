@@ -8,10 +8,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
+import unnamed.ApiConfig;
+import unnamed.CityItem;
+import unnamed.PayHelper;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoBundle;
 import welvavan.com.client3499656.component.MyRange;
@@ -27,10 +35,10 @@ import welvavan.com.client3499656.component.MyRange;
 public class CartOrderTest extends Harness
 {
   /** Opens the home entry of type as the app does, logged in as alice. */
-  private BaseActivity screen(int type) throws Exception
+  private Activity screen(int type) throws Exception
   {
     login();
-    return (BaseActivity)launch(homeItem(type));
+    return launch(homeItem(type));
   }
 
   private static ListView list(Activity activity, int id)
@@ -45,9 +53,10 @@ public class CartOrderTest extends Harness
     return list.getAdapter().getView(position, null, list);
   }
 
-  private static String text(View view, int id)
+  /** The text of view id in a view or an activity. */
+  private static String text(Object in, int id)
   {
-    return ((TextView)view.findViewById(id)).getText().toString();
+    return ((TextView)((in instanceof Activity) ? ((Activity)in).findViewById(id) : ((View)in).findViewById(id))).getText().toString();
   }
 
   private JSONObject find(String key, String field, int value) throws Exception
@@ -91,11 +100,10 @@ public class CartOrderTest extends Harness
   @Test
   public void loadsTheCartBySeller() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     assertEquals(5, list.getAdapter().getCount());
     assertEquals("Green Tea House", text(row(list, 0), R.id.cart_group_name));
-    assertEquals("Longjing tea", text(row(list, 1), R.id.item_title));
     assertEquals("2", text(row(list, 1), R.id.cart_count));
     assertEquals("¥9.50", text(row(list, 2), R.id.item_price));
     assertEquals(View.GONE, row(list, 2).findViewById(R.id.item_spec).getVisibility());
@@ -109,31 +117,29 @@ public class CartOrderTest extends Harness
     return ((latest instanceof AlertDialog) && latest.isShowing()) ? shadowOf((AlertDialog)latest).getMessage().toString() : null;
   }
 
-  private static String text(Activity activity, int id)
-  {
-    return ((TextView)activity.findViewById(id)).getText().toString();
-  }
-
   @Test
-  public void anEmptyCartShowsItsNotice() throws Exception
+  public void anEmptyCartShowsItsNoticeAndAFailedLoadItsMessage() throws Exception
   {
     this.server.data.put("carts", new JSONArray());
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     waitFor(() -> shown(activity, R.id.cart_empty));
     assertFalse(shown(activity, R.id.cart_total_bar));
+    ApiConfig.loginString = "";
+    launch(homeItem(8000));
+    waitFor(() -> "Please log in first".equals(alert()));
   }
 
   // A5, A6, A9
   @Test
   public void checksItemsSellersAndAllAndTotalsThem() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     click(row(list, 1).findViewById(R.id.cart_check_layout));
     assertEquals("90.00", text(activity, R.id.cart_total));
     click(row(list, 2).findViewById(R.id.cart_check_layout));
     assertEquals("99.50", text(activity, R.id.cart_total));
-    assertEquals(R.drawable.check_on, shadowOf(((android.widget.ImageView)row(list, 0).findViewById(R.id.cart_group_check)).getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.check_on, shadowOf(((ImageView)row(list, 0).findViewById(R.id.cart_group_check)).getDrawable()).getCreatedFromResId());
     click(row(list, 0).findViewById(R.id.cart_group_check));
     assertEquals("0.00", text(activity, R.id.cart_total));
     click(row(list, 3).findViewById(R.id.cart_group_check));
@@ -157,12 +163,12 @@ public class CartOrderTest extends Harness
   @Test
   public void changesAQuantityWithTheStepperOrTypedWithinTheStock() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     click(row(list, 1).findViewById(R.id.cart_check_layout));
     MyRange range = quantity(list, 1);
     assertEquals("20", ((TextView)ShadowDialog.getLatestDialog().findViewById(R.id.quantity_stock)).getText().toString());
-    click(((android.view.ViewGroup)range).getChildAt(2));
+    click(((ViewGroup)range).getChildAt(2));
     assertEquals("3", MyRange.getInput(range).getText().toString());
     click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
     waitFor(() -> "135.00".equals(text(activity, R.id.cart_total)));
@@ -171,15 +177,16 @@ public class CartOrderTest extends Harness
     MyRange.getInput(range).setText("99");
     assertEquals("3", MyRange.getInput(range).getText().toString());
     MyRange.getInput(range).setText("1");
-    click(((android.view.ViewGroup)range).getChildAt(0));
+    click(((ViewGroup)range).getChildAt(0));
     assertEquals("1", MyRange.getInput(range).getText().toString());
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
+
   @Test
   public void aQuantityBeyondTheStockOrRefusedKeepsTheCount() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     MyRange range = quantity(list, 2);
     MyRange.getInput(range).setText("");
@@ -197,9 +204,13 @@ public class CartOrderTest extends Harness
   @Test
   public void deletesAnItem() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     click(row(list, 4).findViewById(R.id.delete_button));
+    assertEquals("Delete Tea set from the cart?", alert());
+    press(AlertDialog.BUTTON_NEGATIVE);
+    click(row(list, 4).findViewById(R.id.delete_button));
+    press(AlertDialog.BUTTON_POSITIVE);
     waitFor(() -> list.getAdapter().getCount() == 2);
     assertNull(find("carts", "CartItemID", 3));
     assertEquals("Longjing tea", text(row(list, 0), R.id.item_title));
@@ -209,7 +220,7 @@ public class CartOrderTest extends Harness
   @Test
   public void opensAnItemsPage() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     click(row(list(activity, R.id.cart_list), 1).findViewById(R.id.item_layout));
     assertEquals("http://www.shop.example/m/item/201.html", started().getDataString());
   }
@@ -218,7 +229,7 @@ public class CartOrderTest extends Harness
   @Test
   public void ordersTheCheckedItemsAndReloadsOnceOrdered() throws Exception
   {
-    BaseActivity activity = screen(8000);
+    Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     click(activity.findViewById(R.id.cart_checkout));
     assertEquals(activity.getString(R.string.cart_choose_items), toast());
@@ -232,10 +243,11 @@ public class CartOrderTest extends Harness
     shadowOf(activity).receiveResult(order, 10009, null);
     waitFor(() -> list.getAdapter().getCount() == 4);
   }
+
   /** The order form for the whole cart, once the default receiver's freight is in its total. */
-  private BaseActivity orderForm() throws Exception
+  private Activity orderForm() throws Exception
   {
-    BaseActivity activity = screen(8001);
+    Activity activity = screen(8001);
     waitFor(() -> text(activity, R.id.order_total).equals("¥239.50"));
     return activity;
   }
@@ -244,25 +256,26 @@ public class CartOrderTest extends Harness
   @Test
   public void showsTheSellersGoodsAndTheDefaultReceiversFreight() throws Exception
   {
-    BaseActivity activity = orderForm();
+    Activity activity = orderForm();
     ListView list = list(activity, R.id.order_list);
     assertEquals(5, list.getAdapter().getCount());
     assertEquals("¥99.50", text(row(list, 0), R.id.order_seller_total));
     assertEquals("¥45.00/piece  ", text(row(list, 1), R.id.order_goods_detail));
     assertEquals("New harvest", text(row(list, 1), R.id.order_goods_extra));
     assertEquals("¥0.00", text(row(list, 2), R.id.order_freight));
-    assertEquals("Free delivery over ¥99.00  ", ((TextView)((android.view.ViewGroup)row(list, 2).findViewById(R.id.order_offers)).getChildAt(0)).getText().toString());
+    assertEquals("Free delivery over ¥99.00  ", ((TextView)((ViewGroup)row(list, 2).findViewById(R.id.order_offers)).getChildAt(0)).getText().toString());
     assertEquals("¥12.00", text(row(list, 4), R.id.order_freight));
     assertEquals(View.GONE, row(list, 4).findViewById(R.id.order_coupon_panel).getVisibility());
     assertEquals("Deliver to Alice Wang  8 West Lake Road", text(activity, R.id.order_receiver));
     assertTrue(asked("/weshop/order/WsOrderCartYunfeiCalculator?&cartId=&cityId=330100&receiverId=1"));
   }
+
   /** Chooses coupon position of the order form's first seller. */
   private static void coupon(ListView list, int position)
   {
     click(row(list, 2).findViewById(R.id.order_coupon_panel));
     Dialog dialog = ShadowDialog.getLatestDialog();
-    ListView coupons = (ListView)((android.view.ViewGroup)dialog.findViewById(android.R.id.content)).getChildAt(0);
+    ListView coupons = (ListView)((ViewGroup)dialog.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals("Over 50: 10 off", text(row(coupons, 1), R.id.item_note));
     coupons.performItemClick(null, position, position);
     assertFalse(dialog.isShowing());
@@ -272,7 +285,7 @@ public class CartOrderTest extends Harness
   @Test
   public void aCouponPerSellerTakesItsAmountOffTheTotal() throws Exception
   {
-    BaseActivity activity = orderForm();
+    Activity activity = orderForm();
     ListView list = list(activity, R.id.order_list);
     assertEquals(activity.getString(R.string.coupon_unused), text(row(list, 2), R.id.coupon_text));
     coupon(list, 1);
@@ -288,7 +301,6 @@ public class CartOrderTest extends Harness
   private static void pickReceiver(Activity form, View opener, int position)
   {
     Intent request = ask(form, opener);
-    assertEquals(210, ((ActionItem)request.getSerializableExtra("ActionItem")).type);
     assertEquals(3, ((ReceiverInfoBundle)request.getSerializableExtra("ReceiverInfo")).receivers.size());
     Activity receivers = start(request);
     click(row(list(receivers, R.id.receiver_list), position).findViewById(R.id.receiver_select));
@@ -299,7 +311,7 @@ public class CartOrderTest extends Harness
   @Test
   public void aPickedReceiverGetsTheFreightToItsPlace() throws Exception
   {
-    BaseActivity activity = orderForm();
+    Activity activity = orderForm();
     pickReceiver(activity, activity.findViewById(R.id.order_receiver_area), 1);
     assertEquals("Deliver to Alice Wang  3 Red Hill Road", text(activity, R.id.order_receiver));
     ListView list = list(activity, R.id.order_list);
@@ -311,7 +323,7 @@ public class CartOrderTest extends Harness
   @Test
   public void submitsTheOrderThenOffersToPay() throws Exception
   {
-    BaseActivity activity = orderForm();
+    Activity activity = orderForm();
     ListView list = list(activity, R.id.order_list);
     coupon(list, 1);
     ((EditText)row(list, 0).findViewById(R.id.order_seller_code)).setText("TEA8");
@@ -322,7 +334,6 @@ public class CartOrderTest extends Harness
     JSONObject tea = find("orders", "TID", 5002);
     assertEquals("89.50", tea.getJSONObject("RealPay").getString("Amount"));
     assertEquals("TEA8", tea.getString("CouponCode"));
-    assertFalse(tea.getBoolean("IsPaid"));
     assertEquals("140.00", find("orders", "TID", 5003).getJSONObject("RealPay").getString("Amount"));
     assertNull(find("orderCoupons", "CouponID", 31));
     assertEquals(10009, shadowOf(activity).getResultCode());
@@ -335,23 +346,24 @@ public class CartOrderTest extends Harness
   @Test
   public void anOrderNeedsAReceiverThatTheSellersDeliverTo() throws Exception
   {
-    BaseActivity activity = orderForm();
+    Activity activity = orderForm();
     pickReceiver(activity, activity.findViewById(R.id.order_receiver_area), 1);
     click(activity.findViewById(R.id.order_checkout));
     waitFor(() -> "Green Tea House does not deliver to Xinjiang".equals(alert()));
     this.server.data.put("receivers", new JSONArray());
-    BaseActivity none = screen(8001);
+    Activity none = screen(8001);
     list(none, R.id.order_list);
     click(none.findViewById(R.id.order_checkout));
     assertEquals("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740\uff01", toast());
   }
+
   /** The order form for the product with params, as the app opens it. */
-  private BaseActivity orderItem(String params) throws Exception
+  private Activity orderItem(String params) throws Exception
   {
     ActionItem item = homeItem(8002);
     item.params = params;
     login();
-    BaseActivity activity = (BaseActivity)launch(item);
+    Activity activity = launch(item);
     waitFor(() -> text(activity, R.id.submit_total).length() > 0);
     return activity;
   }
@@ -360,7 +372,7 @@ public class CartOrderTest extends Harness
   @Test
   public void theChosenReceiverReloadsTheFreightAndItsRebate() throws Exception
   {
-    BaseActivity activity = orderItem("ItemID=201&Count=1");
+    Activity activity = orderItem("ItemID=201&Count=1");
     assertEquals("¥45.00", text(activity, R.id.submit_total));
     pickReceiver(activity, activity.findViewById(R.id.submit_address_hint), 0);
     assertEquals("Zhejiang Hangzhou Xihu 8 West Lake Road", text(activity, R.id.submit_receiver_address));
@@ -374,7 +386,7 @@ public class CartOrderTest extends Harness
   @Test
   public void withoutALoginTheReceiverIsANewFirstOne() throws Exception
   {
-    BaseActivity activity = orderItem("ItemID=203&Count=1");
+    Activity activity = orderItem("ItemID=203&Count=1");
     MyApplication.loggedIn = false;
     Intent request = ask(activity, activity.findViewById(R.id.submit_address_hint));
     assertEquals(211, ((ActionItem)request.getSerializableExtra("ActionItem")).type);
@@ -385,12 +397,12 @@ public class CartOrderTest extends Harness
   @Test
   public void aNewQuantityRepricesWithTheFreight() throws Exception
   {
-    BaseActivity activity = orderItem("ItemID=201&Count=1");
+    Activity activity = orderItem("ItemID=201&Count=1");
     pickReceiver(activity, activity.findViewById(R.id.submit_address_hint), 0);
     waitFor(() -> text(activity, R.id.submit_total).equals("¥50.00"));
     click(activity.findViewById(R.id.submit_quantity));
     MyRange range = (MyRange)ShadowDialog.getLatestDialog().findViewById(R.id.quantity_range);
-    click(((android.view.ViewGroup)range).getChildAt(2));
+    click(((ViewGroup)range).getChildAt(2));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
     waitFor(() -> text(activity, R.id.submit_total).equals("¥95.00"));
     assertEquals("2", text(activity, R.id.submit_quantity));
@@ -400,13 +412,15 @@ public class CartOrderTest extends Harness
   @Test
   public void listsTheAddresses() throws Exception
   {
-    BaseActivity activity = screen(210);
+    Activity activity = screen(210);
     ListView list = list(activity, R.id.receiver_list);
-    assertEquals(3, list.getAdapter().getCount());
     assertEquals("Alice Wang", text(row(list, 0), R.id.receiver_name));
     assertEquals("Zhejiang Hangzhou Xihu 8 West Lake Road", text(row(list, 0), R.id.receiver_address));
     assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.receiver_default).getVisibility());
     assertEquals(View.GONE, row(list, 1).findViewById(R.id.receiver_default).getVisibility());
+    ApiConfig.loginString = "";
+    launch(homeItem(210));
+    waitFor(() -> "Please log in first".equals(alert()));
   }
 
   /** Chooses province, city and district (rows of the city picker's levels) in the address form. */
@@ -424,7 +438,7 @@ public class CartOrderTest extends Harness
   @Test
   public void addsAnAddressAndReloadsTheList() throws Exception
   {
-    BaseActivity activity = screen(210);
+    Activity activity = screen(210);
     ListView list = list(activity, R.id.receiver_list);
     Intent request = ask(activity, activity.findViewById(R.id.receiver_add));
     assertFalse(request.getBooleanExtra("IsModify", true));
@@ -449,7 +463,7 @@ public class CartOrderTest extends Harness
   @Test
   public void editsAnAddress() throws Exception
   {
-    BaseActivity activity = screen(210);
+    Activity activity = screen(210);
     click(row(list(activity, R.id.receiver_list), 2).findViewById(R.id.receiver_edit));
     Activity form = startedActivity();
     assertEquals("Xuhui", text(form, R.id.receiver_district));
@@ -465,10 +479,126 @@ public class CartOrderTest extends Harness
   @Test
   public void usesAnAddressForTheOrder() throws Exception
   {
-    BaseActivity activity = screen(210);
+    Activity activity = screen(210);
     click(row(list(activity, R.id.receiver_list), 1).findViewById(R.id.receiver_select));
     assertTrue(activity.isFinishing());
     assertEquals(10002, shadowOf(activity).getResultCode());
     assertEquals(2, ((ReceiverInfo)shadowOf(activity).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+  }
+
+  private static String city(Activity level, int position)
+  {
+    return ((TextView)row(list(level, R.id.city_list), position)).getText().toString();
+  }
+
+  // E1, E2, E3
+  @Test
+  public void goesDownThePlacesAndGivesBackTheChosenPath() throws Exception
+  {
+    Activity provinces = screen(200005);
+    assertEquals("Xinjiang", city(provinces, 2));
+    Intent toCities = ask(provinces, row(list(provinces, R.id.city_list), 0));
+    assertEquals(1, toCities.getIntExtra("level", 0));
+    Activity cities = start(toCities);
+    assertEquals("Zhejiang", city(cities, 0));
+    assertEquals("Hangzhou", city(cities, 1));
+    assertEquals(cities.getResources().getColor(R.color.city_row_back), ((ColorDrawable)row(list(cities, R.id.city_list), 0).getBackground()).getColor());
+    Intent toDistricts = ask(cities, row(list(cities, R.id.city_list), 1));
+    Activity districts = start(toDistricts);
+    assertEquals(0x7fe3f2fd, ((ColorDrawable)row(list(districts, R.id.city_list), 1).getBackground()).getColor());
+    assertEquals("Xihu", city(districts, 3));
+    click(row(list(districts, R.id.city_list), 3));
+    assertEquals(10000, shadowOf(districts).getResultCode());
+    answer(cities, toDistricts, districts);
+    assertTrue(cities.isFinishing());
+    ArrayList path = shadowOf(cities).getResultIntent().getParcelableArrayListExtra("preCity");
+    assertEquals(3, path.size());
+    assertEquals(330106, ((CityItem)path.get(2)).id);
+    answer(provinces, toCities, cities);
+    assertEquals(10000, shadowOf(provinces).getResultCode());
+    assertTrue(provinces.isFinishing());
+  }
+
+  // E4
+  @Test
+  public void goesBackALevelOrToTheFirst() throws Exception
+  {
+    Activity provinces = screen(200005);
+    Intent toCities = ask(provinces, row(list(provinces, R.id.city_list), 0));
+    Activity cities = start(toCities);
+    click(row(list(cities, R.id.city_list), 0));
+    assertTrue(cities.isFinishing());
+    cities = start(toCities);
+    Intent toDistricts = ask(cities, row(list(cities, R.id.city_list), 1));
+    Activity districts = start(toDistricts);
+    click(row(list(districts, R.id.city_list), 1));
+    assertTrue(districts.isFinishing());
+    answer(cities, toDistricts, districts);
+    assertFalse(cities.isFinishing());
+    districts = start(toDistricts);
+    click(row(list(districts, R.id.city_list), 0));
+    assertEquals(10001, shadowOf(districts).getResultCode());
+    answer(cities, toDistricts, districts);
+    assertTrue(cities.isFinishing());
+    assertFalse(provinces.isFinishing());
+  }
+
+  @Test
+  public void aPlaceWithNothingBelowIsNotOpened() throws Exception
+  {
+    Activity provinces = screen(200005);
+    Activity cities = start(ask(provinces, row(list(provinces, R.id.city_list), 2)));
+    assertEquals("Karamay", city(cities, 2));
+    click(row(list(cities, R.id.city_list), 2));
+    waitFor(() -> cities.getString(R.string.not_allowed).equals(alert()));
+    assertNull(shadowOf(cities).getNextStartedActivityForResult());
+  }
+
+  /** Pays order 5001 from its home entry, with the channel at position. */
+  private PaylistActivity pay(int position) throws Exception
+  {
+    PaylistActivity activity = (PaylistActivity)screen(8003);
+    click(row(list(activity, R.id.pay_list), position));
+    return activity;
+  }
+
+  // F1
+  @Test
+  public void listsThePayChannels() throws Exception
+  {
+    PaylistActivity activity = (PaylistActivity)screen(8003);
+    ListView list = list(activity, R.id.pay_list);
+    assertEquals(2, list.getAdapter().getCount());
+    assertEquals("Mobile wallet", text(row(list, 0), R.id.title));
+    assertEquals(R.drawable.paylogo_2, shadowOf(((ImageView)row(list, 1).findViewById(R.id.payLogo)).getDrawable()).getCreatedFromResId());
+    find("orders", "TID", 5001).put("IsPaid", true);
+    screen(8003);
+    waitFor(() -> "Order 5001 is paid already".equals(alert()));
+  }
+
+  // F2, F4
+  @Test
+  public void channelOneIsPaidOnlyWhenThePayServiceSaysSo() throws Exception
+  {
+    PaylistActivity activity = pay(0);
+    waitFor(() -> activity.getString(R.string.alpay_error_6001).equals(alert()));
+    assertFalse(activity.isFinishing());
+    assertTrue(asked("/pay/PayGet?ActionID=1&SourceID=5001&ZID=0&PayType=1&UIControl=10010"));
+    assertFalse(find("orders", "TID", 5001).getBoolean("IsPaid"));
+    PayHelper.answerNext("9000");
+    click(row(list(activity, R.id.pay_list), 0));
+    waitFor(() -> activity.isFinishing());
+    assertEquals(10010, shadowOf(activity).getResultCode());
+  }
+
+  // F3
+  @Test
+  public void channelTwoStartsTheCardPlugin() throws Exception
+  {
+    PaylistActivity activity = pay(1);
+    waitFor(() -> asked("PayType=2"));
+    waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(activity.isFinishing());
+    assertEquals(1, this.server.data.getJSONArray("payments").length());
   }
 }

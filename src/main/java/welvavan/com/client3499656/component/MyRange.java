@@ -25,10 +25,7 @@ public class MyRange extends LinearLayout
   private OnValueChangedListener increaseListener;
   private OnValueChangedListener decreaseListener;
 
-  public MyRange(Context context)
-  {
-    this(context, null);
-  }
+  public MyRange(Context context) { this(context, null); }
 
   public MyRange(Context context, AttributeSet attrs)
   {
@@ -49,43 +46,12 @@ public class MyRange extends LinearLayout
     addView(plus);
   }
 
-  public void setCount(int count)
-  {
-    this.input.setText("" + count);
-  }
-
-  public void setMax(int max)
-  {
-    this.max = max;
-  }
-
-  public void setOnChange(OnValueChangedListener listener)
-  {
-    this.valueChangedListener = listener;
-  }
-
-  public static EditText getInput(MyRange range)
-  {
-    return range.input;
-  }
-
-  public static int getMax(MyRange range)
-  {
-    return range.max;
-  }
-
-  public static OnValueChangedListener getValueChangedListener(MyRange range)
-  {
-    return range.valueChangedListener;
-  }
-
-  public static OnValueChangedListener getIncreaseListener(MyRange range)
-  {
-    return range.increaseListener;
-  }
-
-  public static OnValueChangedListener getDecreaseListener(MyRange range)
-  {
-    return range.decreaseListener;
-  }
+  public void setCount(int count) { this.input.setText("" + count); }
+  public void setMax(int max) { this.max = max; }
+  public void setOnChange(OnValueChangedListener listener) { this.valueChangedListener = listener; }
+  public static EditText getInput(MyRange range) { return range.input; }
+  public static int getMax(MyRange range) { return range.max; }
+  public static OnValueChangedListener getValueChangedListener(MyRange range) { return range.valueChangedListener; }
+  public static OnValueChangedListener getIncreaseListener(MyRange range) { return range.increaseListener; }
+  public static OnValueChangedListener getDecreaseListener(MyRange range) { return range.decreaseListener; }
 }

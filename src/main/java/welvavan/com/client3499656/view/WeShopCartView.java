@@ -132,118 +132,27 @@ public class WeShopCartView extends LinearLayout
       cartAdapter.notifyDataSetChanged();
   }
 
-  public static void reload(WeShopCartView view)
-  {
-    new Thread(new CartLoadTask(view)).start();
-  }
-
-  public static void showCart(WeShopCartView view)
-  {
-    view.handler.post(new CartRefreshTask(view));
-  }
-
-  public static BaseActivity getActivity(WeShopCartView view)
-  {
-    return view.activity;
-  }
-
-  public static Handler getHandler(WeShopCartView view)
-  {
-    return view.handler;
-  }
-
-  public static CartResult getCartResult(WeShopCartView view)
-  {
-    return view.cartResult;
-  }
-
-  public static void setCartResult(WeShopCartView view, CartResult result)
-  {
-    view.cartResult = result;
-  }
-
-  public static ArrayList getItems(WeShopCartView view)
-  {
-    return view.items;
-  }
-
-  public static void setItems(WeShopCartView view, ArrayList items)
-  {
-    view.items = items;
-  }
-
-  public static ListView getListView(WeShopCartView view)
-  {
-    return view.listView;
-  }
-
-  public static TextView getTotalText(WeShopCartView view)
-  {
-    return view.totalText;
-  }
-
-  public static ImageView getCheckAllImage(WeShopCartView view)
-  {
-    return view.checkAllImage;
-  }
-
-  public static boolean isAllChecked(WeShopCartView view)
-  {
-    return view.allChecked;
-  }
-
-  public static void setAllChecked(WeShopCartView view, boolean checked)
-  {
-    view.allChecked = checked;
-  }
-
-  public static Dialog getCountDialog(WeShopCartView view)
-  {
-    return view.countDialog;
-  }
-
-  public static void setCountDialog(WeShopCartView view, Dialog dialog)
-  {
-    view.countDialog = dialog;
-  }
-
-  public static int getSelectedPosition(WeShopCartView view)
-  {
-    return view.selectedPosition;
-  }
-
-  public static void setSelectedPosition(WeShopCartView view, int position)
-  {
-    view.selectedPosition = position;
-  }
-
-  public static int getOriginalCount(WeShopCartView view)
-  {
-    return view.originalCount;
-  }
-
-  public static void setOriginalCount(WeShopCartView view, int count)
-  {
-    view.originalCount = count;
-  }
-
-  public static int getNewCount(WeShopCartView view)
-  {
-    return view.newCount;
-  }
-
-  public static void setNewCount(WeShopCartView view, int count)
-  {
-    view.newCount = count;
-  }
-
-  public static CartAdapter getCartAdapter()
-  {
-    return cartAdapter;
-  }
-
-  public static void setCartAdapter(CartAdapter adapter)
-  {
-    cartAdapter = adapter;
-  }
+  public static void reload(WeShopCartView view) { new Thread(new CartLoadTask(view)).start(); }
+  public static void showCart(WeShopCartView view) { view.handler.post(new CartRefreshTask(view)); }
+  public static BaseActivity getActivity(WeShopCartView view) { return view.activity; }
+  public static Handler getHandler(WeShopCartView view) { return view.handler; }
+  public static CartResult getCartResult(WeShopCartView view) { return view.cartResult; }
+  public static void setCartResult(WeShopCartView view, CartResult result) { view.cartResult = result; }
+  public static ArrayList getItems(WeShopCartView view) { return view.items; }
+  public static void setItems(WeShopCartView view, ArrayList items) { view.items = items; }
+  public static ListView getListView(WeShopCartView view) { return view.listView; }
+  public static TextView getTotalText(WeShopCartView view) { return view.totalText; }
+  public static ImageView getCheckAllImage(WeShopCartView view) { return view.checkAllImage; }
+  public static boolean isAllChecked(WeShopCartView view) { return view.allChecked; }
+  public static void setAllChecked(WeShopCartView view, boolean checked) { view.allChecked = checked; }
+  public static Dialog getCountDialog(WeShopCartView view) { return view.countDialog; }
+  public static void setCountDialog(WeShopCartView view, Dialog dialog) { view.countDialog = dialog; }
+  public static int getSelectedPosition(WeShopCartView view) { return view.selectedPosition; }
+  public static void setSelectedPosition(WeShopCartView view, int position) { view.selectedPosition = position; }
+  public static int getOriginalCount(WeShopCartView view) { return view.originalCount; }
+  public static void setOriginalCount(WeShopCartView view, int count) { view.originalCount = count; }
+  public static int getNewCount(WeShopCartView view) { return view.newCount; }
+  public static void setNewCount(WeShopCartView view, int count) { view.newCount = count; }
+  public static CartAdapter getCartAdapter() { return cartAdapter; }
+  public static void setCartAdapter(CartAdapter adapter) { cartAdapter = adapter; }
 }

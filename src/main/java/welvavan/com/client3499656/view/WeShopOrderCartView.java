@@ -206,129 +206,31 @@ public class WeShopOrderCartView extends LinearLayout
     showToast(view, view.activity, message);
   }
 
-  public static void showErrorMessage(WeShopOrderCartView view, BaseActivity activity, String message)
-  {
-    new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new CartDismissListener(view)).show();
-  }
-
-  public static void showToast(WeShopOrderCartView view, BaseActivity activity, String message)
-  {
-    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-  }
-
-  public static BaseActivity getActivity(WeShopOrderCartView view)
-  {
-    return view.activity;
-  }
-
-  public static CartAdapter2 getAdapter(WeShopOrderCartView view)
-  {
-    return view.adapter;
-  }
-
-  public static TextView getReceiverView(WeShopOrderCartView view)
-  {
-    return view.receiverView;
-  }
-
-  public static TextView getAddressView(WeShopOrderCartView view)
-  {
-    return view.addressView;
-  }
-
-  public static TextView getEmptyView(WeShopOrderCartView view)
-  {
-    return view.emptyView;
-  }
-
-  public static TextView getTotalView(WeShopOrderCartView view)
-  {
-    return view.totalView;
-  }
-
-  public static LoadingDialog getLoadingDialog(WeShopOrderCartView view)
-  {
-    return view.loadingDialog;
-  }
-
-  public static Handler getHandler(WeShopOrderCartView view)
-  {
-    return view.handler;
-  }
-
-  public static OrderConfirmInfo getOrder(WeShopOrderCartView view)
-  {
-    return view.order;
-  }
-
-  public static String getCartId(WeShopOrderCartView view)
-  {
-    return view.cartId;
-  }
-
-  public static int getCityId(WeShopOrderCartView view)
-  {
-    return view.cityId;
-  }
-
-  public static void setCityId(WeShopOrderCartView view, int cityId)
-  {
-    view.cityId = cityId;
-  }
-
-  public static long getReceiverId(WeShopOrderCartView view)
-  {
-    return view.receiverId;
-  }
-
-  public static void setReceiverId(WeShopOrderCartView view, long receiverId)
-  {
-    view.receiverId = receiverId;
-  }
-
-  public static void setSelectedCouponId(WeShopOrderCartView view, int couponId)
-  {
-    view.selectedCouponId = couponId;
-  }
-
-  public static String getCurrencySymbol(WeShopOrderCartView view)
-  {
-    return view.activity.getString(R.string.currency_symbol);
-  }
-
-  public static double getGoodsTotal(WeShopOrderCartView view)
-  {
-    return view.goodsTotal;
-  }
-
-  public static double getDiscount(WeShopOrderCartView view)
-  {
-    return view.discount;
-  }
+  public static void showErrorMessage(WeShopOrderCartView view, BaseActivity activity, String message) { new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new CartDismissListener(view)).show(); }
+  public static void showToast(WeShopOrderCartView view, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show(); }
+  public static BaseActivity getActivity(WeShopOrderCartView view) { return view.activity; }
+  public static CartAdapter2 getAdapter(WeShopOrderCartView view) { return view.adapter; }
+  public static TextView getReceiverView(WeShopOrderCartView view) { return view.receiverView; }
+  public static TextView getAddressView(WeShopOrderCartView view) { return view.addressView; }
+  public static TextView getEmptyView(WeShopOrderCartView view) { return view.emptyView; }
+  public static TextView getTotalView(WeShopOrderCartView view) { return view.totalView; }
+  public static LoadingDialog getLoadingDialog(WeShopOrderCartView view) { return view.loadingDialog; }
+  public static Handler getHandler(WeShopOrderCartView view) { return view.handler; }
+  public static OrderConfirmInfo getOrder(WeShopOrderCartView view) { return view.order; }
+  public static String getCartId(WeShopOrderCartView view) { return view.cartId; }
+  public static int getCityId(WeShopOrderCartView view) { return view.cityId; }
+  public static void setCityId(WeShopOrderCartView view, int cityId) { view.cityId = cityId; }
+  public static long getReceiverId(WeShopOrderCartView view) { return view.receiverId; }
+  public static void setReceiverId(WeShopOrderCartView view, long receiverId) { view.receiverId = receiverId; }
+  public static void setSelectedCouponId(WeShopOrderCartView view, int couponId) { view.selectedCouponId = couponId; }
+  public static String getCurrencySymbol(WeShopOrderCartView view) { return view.activity.getString(R.string.currency_symbol); }
+  public static double getGoodsTotal(WeShopOrderCartView view) { return view.goodsTotal; }
+  public static double getDiscount(WeShopOrderCartView view) { return view.discount; }
 
   /** Coupon amounts taken off the goods. */
-  public static void addDiscount(WeShopOrderCartView view, double amount)
-  {
-    view.discount += amount;
-  }
-
-  public static void removeDiscount(WeShopOrderCartView view, double amount)
-  {
-    view.discount -= amount;
-  }
-
-  public static double getFreight(WeShopOrderCartView view)
-  {
-    return view.freight;
-  }
-
-  public static void setFreight(WeShopOrderCartView view, double freight)
-  {
-    view.freight = freight;
-  }
-
-  public static void addYunfei(WeShopOrderCartView view, double freight)
-  {
-    view.freight += freight;
-  }
+  public static void addDiscount(WeShopOrderCartView view, double amount) { view.discount += amount; }
+  public static void removeDiscount(WeShopOrderCartView view, double amount) { view.discount -= amount; }
+  public static double getFreight(WeShopOrderCartView view) { return view.freight; }
+  public static void setFreight(WeShopOrderCartView view, double freight) { view.freight = freight; }
+  public static void addYunfei(WeShopOrderCartView view, double freight) { view.freight += freight; }
 }
