@@ -82,6 +82,15 @@ public class PaylistActivity extends Activity
   /** Where the pay service answers (what 1: its reply). */
   public static Handler getRequest(PaylistActivity activity) { return activity.handler; }
   public static PayResponse getPayResponse(PaylistActivity activity) { return activity.payResponse; }
-  public static void setPayResponse(PaylistActivity activity, PayResponse response) { activity.payResponse = response; }
-  public static void setProgressDialog(PaylistActivity activity, ProgressDialog dialog) { activity.progressDialog = dialog; }
+
+  public static void setPayResponse(PaylistActivity activity, PayResponse response)
+  {
+    activity.payResponse = response;
+  }
+
+  public static void setProgressDialog(PaylistActivity activity, ProgressDialog dialog)
+  {
+    activity.progressDialog = dialog;
+  }
+
 }

@@ -25,7 +25,10 @@ public class MyRange extends LinearLayout
   private OnValueChangedListener increaseListener;
   private OnValueChangedListener decreaseListener;
 
-  public MyRange(Context context) { this(context, null); }
+  public MyRange(Context context)
+  {
+    this(context, null);
+  }
 
   public MyRange(Context context, AttributeSet attrs)
   {
@@ -51,7 +54,12 @@ public class MyRange extends LinearLayout
   public void setOnChange(OnValueChangedListener listener) { this.valueChangedListener = listener; }
   public static EditText getInput(MyRange range) { return range.input; }
   public static int getMax(MyRange range) { return range.max; }
-  public static OnValueChangedListener getValueChangedListener(MyRange range) { return range.valueChangedListener; }
+
+  public static OnValueChangedListener getValueChangedListener(MyRange range)
+  {
+    return range.valueChangedListener;
+  }
+
   public static OnValueChangedListener getIncreaseListener(MyRange range) { return range.increaseListener; }
   public static OnValueChangedListener getDecreaseListener(MyRange range) { return range.decreaseListener; }
 }

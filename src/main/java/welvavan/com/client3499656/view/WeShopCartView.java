@@ -132,8 +132,16 @@ public class WeShopCartView extends LinearLayout
       cartAdapter.notifyDataSetChanged();
   }
 
-  public static void reload(WeShopCartView view) { new Thread(new CartLoadTask(view)).start(); }
-  public static void showCart(WeShopCartView view) { view.handler.post(new CartRefreshTask(view)); }
+  public static void reload(WeShopCartView view)
+  {
+    new Thread(new CartLoadTask(view)).start();
+  }
+
+  public static void showCart(WeShopCartView view)
+  {
+    view.handler.post(new CartRefreshTask(view));
+  }
+
   public static BaseActivity getActivity(WeShopCartView view) { return view.activity; }
   public static Handler getHandler(WeShopCartView view) { return view.handler; }
   public static CartResult getCartResult(WeShopCartView view) { return view.cartResult; }
@@ -148,7 +156,12 @@ public class WeShopCartView extends LinearLayout
   public static Dialog getCountDialog(WeShopCartView view) { return view.countDialog; }
   public static void setCountDialog(WeShopCartView view, Dialog dialog) { view.countDialog = dialog; }
   public static int getSelectedPosition(WeShopCartView view) { return view.selectedPosition; }
-  public static void setSelectedPosition(WeShopCartView view, int position) { view.selectedPosition = position; }
+
+  public static void setSelectedPosition(WeShopCartView view, int position)
+  {
+    view.selectedPosition = position;
+  }
+
   public static int getOriginalCount(WeShopCartView view) { return view.originalCount; }
   public static void setOriginalCount(WeShopCartView view, int count) { view.originalCount = count; }
   public static int getNewCount(WeShopCartView view) { return view.newCount; }

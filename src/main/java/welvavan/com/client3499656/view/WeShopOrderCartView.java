@@ -187,7 +187,7 @@ public class WeShopOrderCartView extends LinearLayout
   public static void showCouponDialog(WeShopOrderCartView view, int groupId, List headers, ArrayList coupons)
   {
     Dialog dialog = new Dialog(view.activity);
-    dialog.setTitle(((CartGroupItem)headers.get(0)).title);
+    dialog.setTitle(R.string.coupon_choose);
     ListView list = new ListView(view.activity);
     list.setAdapter(new CouponAdapter(view, view.activity, coupons));
     list.setOnItemClickListener(new CartItemClickListener(view, groupId, dialog));
@@ -206,8 +206,16 @@ public class WeShopOrderCartView extends LinearLayout
     showToast(view, view.activity, message);
   }
 
-  public static void showErrorMessage(WeShopOrderCartView view, BaseActivity activity, String message) { new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new CartDismissListener(view)).show(); }
-  public static void showToast(WeShopOrderCartView view, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show(); }
+  public static void showErrorMessage(WeShopOrderCartView view, BaseActivity activity, String message)
+  {
+    new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new CartDismissListener(view)).show();
+  }
+
+  public static void showToast(WeShopOrderCartView view, BaseActivity activity, String message)
+  {
+    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+  }
+
   public static BaseActivity getActivity(WeShopOrderCartView view) { return view.activity; }
   public static CartAdapter2 getAdapter(WeShopOrderCartView view) { return view.adapter; }
   public static TextView getReceiverView(WeShopOrderCartView view) { return view.receiverView; }
@@ -222,15 +230,38 @@ public class WeShopOrderCartView extends LinearLayout
   public static void setCityId(WeShopOrderCartView view, int cityId) { view.cityId = cityId; }
   public static long getReceiverId(WeShopOrderCartView view) { return view.receiverId; }
   public static void setReceiverId(WeShopOrderCartView view, long receiverId) { view.receiverId = receiverId; }
-  public static void setSelectedCouponId(WeShopOrderCartView view, int couponId) { view.selectedCouponId = couponId; }
-  public static String getCurrencySymbol(WeShopOrderCartView view) { return view.activity.getString(R.string.currency_symbol); }
+
+  public static void setSelectedCouponId(WeShopOrderCartView view, int couponId)
+  {
+    view.selectedCouponId = couponId;
+  }
+
+  public static String getCurrencySymbol(WeShopOrderCartView view)
+  {
+    return view.activity.getString(R.string.currency_symbol);
+  }
+
   public static double getGoodsTotal(WeShopOrderCartView view) { return view.goodsTotal; }
   public static double getDiscount(WeShopOrderCartView view) { return view.discount; }
 
   /** Coupon amounts taken off the goods. */
-  public static void addDiscount(WeShopOrderCartView view, double amount) { view.discount += amount; }
-  public static void removeDiscount(WeShopOrderCartView view, double amount) { view.discount -= amount; }
+
+  public static void addDiscount(WeShopOrderCartView view, double amount)
+  {
+    view.discount += amount;
+  }
+
+  public static void removeDiscount(WeShopOrderCartView view, double amount)
+  {
+    view.discount -= amount;
+  }
+
   public static double getFreight(WeShopOrderCartView view) { return view.freight; }
   public static void setFreight(WeShopOrderCartView view, double freight) { view.freight = freight; }
-  public static void addYunfei(WeShopOrderCartView view, double freight) { view.freight += freight; }
+
+  public static void addYunfei(WeShopOrderCartView view, double freight)
+  {
+    view.freight += freight;
+  }
+
 }

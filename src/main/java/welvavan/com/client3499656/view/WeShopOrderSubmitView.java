@@ -149,17 +149,42 @@ public class WeShopOrderSubmitView extends LinearLayout
     ((TextView)view.findViewById(R.id.submit_freight)).setText(text);
   }
 
-  public static void showFreightError(WeShopOrderSubmitView view, BaseActivity activity, String message) { new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new DialogCancelListener(view)).show(); }
+  public static void showFreightError(WeShopOrderSubmitView view, BaseActivity activity, String message)
+  {
+    new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.close, new DialogCancelListener(view)).show();
+  }
+
   public static BaseActivity getActivity(WeShopOrderSubmitView view) { return view.activity; }
   public static LoadingDialog getLoadingDialog(WeShopOrderSubmitView view) { return view.loadingDialog; }
 
   /** Whether a user is logged in. */
   public static MyApplication getUserInfo(WeShopOrderSubmitView view) { return MyApplication.instance; }
-  public static View getReceiverLayout(WeShopOrderSubmitView view) { return view.findViewById(R.id.submit_receiver_layout); }
-  public static TextView getReceiverNameView(WeShopOrderSubmitView view) { return (TextView)view.findViewById(R.id.submit_receiver_name); }
-  public static TextView getReceiverPhoneView(WeShopOrderSubmitView view) { return (TextView)view.findViewById(R.id.submit_receiver_phone); }
-  public static TextView getReceiverAddressView(WeShopOrderSubmitView view) { return (TextView)view.findViewById(R.id.submit_receiver_address); }
-  public static View getAddressHintView(WeShopOrderSubmitView view) { return view.findViewById(R.id.submit_address_hint); }
+
+  public static View getReceiverLayout(WeShopOrderSubmitView view)
+  {
+    return view.findViewById(R.id.submit_receiver_layout);
+  }
+
+  public static TextView getReceiverNameView(WeShopOrderSubmitView view)
+  {
+    return (TextView)view.findViewById(R.id.submit_receiver_name);
+  }
+
+  public static TextView getReceiverPhoneView(WeShopOrderSubmitView view)
+  {
+    return (TextView)view.findViewById(R.id.submit_receiver_phone);
+  }
+
+  public static TextView getReceiverAddressView(WeShopOrderSubmitView view)
+  {
+    return (TextView)view.findViewById(R.id.submit_receiver_address);
+  }
+
+  public static View getAddressHintView(WeShopOrderSubmitView view)
+  {
+    return view.findViewById(R.id.submit_address_hint);
+  }
+
   public static void setAddressId(WeShopOrderSubmitView view, long id) { view.addressId = id; }
   public static int getRegionId(WeShopOrderSubmitView view) { return view.regionId; }
   public static void setRegionId(WeShopOrderSubmitView view, int id) { view.regionId = id; }
@@ -189,13 +214,23 @@ public class WeShopOrderSubmitView extends LinearLayout
   /** ...and as it is after it. */
   public static void setFeeBase(WeShopOrderSubmitView view, double fee) { view.feeBase = fee; }
   public static boolean isPriceReady(WeShopOrderSubmitView view) { return view.freightInfo != null; }
-  public static void setFreightPending(WeShopOrderSubmitView view, boolean pending) { view.freightPending = pending; }
+
+  public static void setFreightPending(WeShopOrderSubmitView view, boolean pending)
+  {
+    view.freightPending = pending;
+  }
+
   public static double getTotalPrice(WeShopOrderSubmitView view) { return view.totalPrice; }
   public static void setTotalPrice(WeShopOrderSubmitView view, double total) { view.totalPrice = total; }
   public static int getQuantity(WeShopOrderSubmitView view) { return view.quantity; }
   public static void setQuantity(WeShopOrderSubmitView view, int quantity) { view.quantity = quantity; }
   public static TextView getQuantityView(WeShopOrderSubmitView view) { return view.quantityView; }
   public static TextView getTotalView(WeShopOrderSubmitView view) { return view.totalView; }
-  public static String getPricePrefix(WeShopOrderSubmitView view) { return view.activity.getString(R.string.currency_symbol); }
+
+  public static String getPricePrefix(WeShopOrderSubmitView view)
+  {
+    return view.activity.getString(R.string.currency_symbol);
+  }
+
   public static Dialog getInfoDialog(WeShopOrderSubmitView view) { return view.infoDialog; }
 }

@@ -140,12 +140,44 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
     }.start();
   }
 
-  public static void setReceiverInfo(WeShopReceiverAddressDetailView view, ReceiverInfo info) { view.receiverInfo = info; }
-  public static TextView getProvinceView(WeShopReceiverAddressDetailView view) { return (TextView)view.findViewById(R.id.receiver_province); }
-  public static TextView getCityView(WeShopReceiverAddressDetailView view) { return (TextView)view.findViewById(R.id.receiver_city); }
-  public static TextView getDistrictView(WeShopReceiverAddressDetailView view) { return (TextView)view.findViewById(R.id.receiver_district); }
-  public static EditText getStreetView(WeShopReceiverAddressDetailView view) { return (EditText)view.findViewById(R.id.receiver_street); }
-  public static EditText getNameView(WeShopReceiverAddressDetailView view) { return (EditText)view.findViewById(R.id.receiver_name_input); }
-  public static EditText getPhoneView(WeShopReceiverAddressDetailView view) { return (EditText)view.findViewById(R.id.receiver_phone); }
-  public static EditText getPostcodeView(WeShopReceiverAddressDetailView view) { return (EditText)view.findViewById(R.id.receiver_postcode); }
+  public static void setReceiverInfo(WeShopReceiverAddressDetailView view, ReceiverInfo info)
+  {
+    view.receiverInfo = info;
+  }
+
+  public static TextView getProvinceView(WeShopReceiverAddressDetailView view)
+  {
+    return (TextView)view.findViewById(R.id.receiver_province);
+  }
+
+  public static TextView getCityView(WeShopReceiverAddressDetailView view)
+  {
+    return (TextView)view.findViewById(R.id.receiver_city);
+  }
+
+  public static TextView getDistrictView(WeShopReceiverAddressDetailView view)
+  {
+    return (TextView)view.findViewById(R.id.receiver_district);
+  }
+
+  public static EditText getStreetView(WeShopReceiverAddressDetailView view)
+  {
+    return (EditText)view.findViewById(R.id.receiver_street);
+  }
+
+  public static EditText getNameView(WeShopReceiverAddressDetailView view)
+  {
+    return (EditText)view.findViewById(R.id.receiver_name_input);
+  }
+
+  public static EditText getPhoneView(WeShopReceiverAddressDetailView view)
+  {
+    return (EditText)view.findViewById(R.id.receiver_phone);
+  }
+
+  public static EditText getPostcodeView(WeShopReceiverAddressDetailView view)
+  {
+    return (EditText)view.findViewById(R.id.receiver_postcode);
+  }
+
 }

@@ -50,12 +50,38 @@ public class WeShopReceiverAddressMgtView extends LinearLayout
       reload(this);
   }
 
-  public static void reload(WeShopReceiverAddressMgtView view) { new Thread(new ReceiverLoadTask(view)).start(); }
-  public static void showReceivers(WeShopReceiverAddressMgtView view) { view.handler.post(new AdapterSetupTask(view)); }
+  public static void reload(WeShopReceiverAddressMgtView view)
+  {
+    new Thread(new ReceiverLoadTask(view)).start();
+  }
+
+  public static void showReceivers(WeShopReceiverAddressMgtView view)
+  {
+    view.handler.post(new AdapterSetupTask(view));
+  }
+
   public static BaseActivity getActivity(WeShopReceiverAddressMgtView view) { return view.activity; }
-  public static LoadingDialog getLoadingDialog(WeShopReceiverAddressMgtView view) { return view.loadingDialog; }
+
+  public static LoadingDialog getLoadingDialog(WeShopReceiverAddressMgtView view)
+  {
+    return view.loadingDialog;
+  }
+
   public static View getAddButton(WeShopReceiverAddressMgtView view) { return view.addButton; }
-  public static ListView getReceiverListView(WeShopReceiverAddressMgtView view) { return view.receiverListView; }
-  public static ReceiverInfoBundle getReceiverList(WeShopReceiverAddressMgtView view) { return view.receiverList; }
-  public static void setReceiverList(WeShopReceiverAddressMgtView view, ReceiverInfoBundle list) { view.receiverList = list; }
+
+  public static ListView getReceiverListView(WeShopReceiverAddressMgtView view)
+  {
+    return view.receiverListView;
+  }
+
+  public static ReceiverInfoBundle getReceiverList(WeShopReceiverAddressMgtView view)
+  {
+    return view.receiverList;
+  }
+
+  public static void setReceiverList(WeShopReceiverAddressMgtView view, ReceiverInfoBundle list)
+  {
+    view.receiverList = list;
+  }
+
 }

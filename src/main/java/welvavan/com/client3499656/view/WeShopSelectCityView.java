@@ -75,7 +75,11 @@ public class WeShopSelectCityView extends LinearLayout
     }.start();
   }
 
-  private void showCities(ArrayList cities) { ((ListView)findViewById(R.id.city_list)).setAdapter(new CityListAdapter(this, this.activity, cities)); }
+  private void showCities(ArrayList cities)
+  {
+    ((ListView)findViewById(R.id.city_list)).setAdapter(new CityListAdapter(this, this.activity, cities));
+  }
+
   public static BaseActivity getActivity(WeShopSelectCityView view) { return view.activity; }
   public static int getLevel(WeShopSelectCityView view) { return view.level; }
   public static ArrayList getPreCities(WeShopSelectCityView view) { return view.preCities; }
