@@ -13,6 +13,7 @@ import welvavan.com.client3499656.ImageViewDialogActivity;
 import welvavan.com.client3499656.MediaPlayerActivity;
 import welvavan.com.client3499656.HtmlModeActivity;
 import welvavan.com.client3499656.PhoneGap;
+import welvavan.com.client3499656.PaylistActivity;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -48,6 +49,10 @@ public final class ActionDispatcher
     case 15001:
       intent = new Intent(context, PhoneGap.class);
       intent.putExtra("url", item.url);
+      break;
+    case 8003:
+      intent = new Intent(context, PaylistActivity.class);
+      intent.putExtra("ActionItem", item);
       break;
     case 6002:
       intent = new Intent(context, ImageViewDialogActivity.class);

@@ -29,6 +29,14 @@ public final class ActionItem
   public int flag;
   /** The game a game item (type 2) opens, or null. */
   public GameInfo game;
+  /** A payment's server (empty: the app's), its action, zone and the result it gives back. */
+  public String baseUrl = "";
+  public int actionId;
+  public int zoneId;
+  public String zoneExtra = "";
+  public int uiControl;
+  /** ms for its request; below 0 without asking for compression. */
+  public int timeout;
 
   public ActionItem()
   {
@@ -53,6 +61,12 @@ public final class ActionItem
     this.extra = reader.optString("Extra", "");
     this.code = reader.optInt("Code", 0);
     this.flag = reader.optInt("Flag", 0);
+    this.baseUrl = reader.optString("BaseUrl", "");
+    this.actionId = reader.optInt("ActionID", 0);
+    this.zoneId = reader.optInt("ZID", 0);
+    this.zoneExtra = reader.optString("ZoneExtra", "");
+    this.uiControl = reader.optInt("UIControl", 0);
+    this.timeout = reader.optInt("Timeout", 0);
   }
 
   /** The id as text, as requests send it. */

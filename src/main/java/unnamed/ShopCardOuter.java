@@ -61,7 +61,7 @@ public class ShopCardOuter extends BaseAdapter
       holder = new ItemViewHolder4(this);
       holder.photoView = (ImageView)row.findViewById(R.id.comment_avatar);
       holder.nameView = (TextView)row.findViewById(R.id.menu_label);
-      holder.badgeView = (ImageView)row.findViewById(R.id.comment_gender);
+      holder.badgeView = (ImageView)row.findViewById(R.id.item_note);
       holder.descView = (TextView)row.findViewById(R.id.comment_content);
       holder.timeView = (TextView)row.findViewById(R.id.comment_time);
       holder.arrowView = (ImageView)row.findViewById(R.id.comment_reply);

@@ -49,6 +49,12 @@ import welvavan.com.client3499656.view.CommodityDetailPageView;
 import welvavan.com.client3499656.view.WeShopCommentListView;
 import welvavan.com.client3499656.view.WeShopDetailPageView;
 import welvavan.com.client3499656.view.WeShopShopHomeView;
+import welvavan.com.client3499656.view.WeShopCartView;
+import welvavan.com.client3499656.view.WeShopOrderCartView;
+import welvavan.com.client3499656.view.WeShopOrderSubmitView;
+import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
+import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
+import welvavan.com.client3499656.view.WeShopSelectCityView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -235,6 +241,37 @@ public class BaseActivity extends Activity
       scroll.addView(pictures);
       this.contentContainer.addView(scroll, fill);
       pictures.setImageResource(this, (ArrayList)getIntent().getSerializableExtra("Pictures"));
+      break;
+    case 8000:
+      WeShopCartView cart = new WeShopCartView(this);
+      this.contentContainer.addView(cart, new LinearLayout.LayoutParams(-1, -1));
+      cart.init(this, this.action);
+      break;
+    case 8001:
+      WeShopOrderCartView orderCart = new WeShopOrderCartView(this);
+      this.contentContainer.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
+      orderCart.init(this, this.action);
+      break;
+    case 8002:
+      WeShopOrderSubmitView orderSubmit = new WeShopOrderSubmitView(this);
+      this.contentContainer.addView(orderSubmit, new LinearLayout.LayoutParams(-1, -1));
+      orderSubmit.init(this, this.action);
+      break;
+    case 210:
+      WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+      this.contentContainer.addView(receivers, new LinearLayout.LayoutParams(-1, -1));
+      receivers.init(this, this.action);
+      break;
+    case 211:
+    case 200004:
+      WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+      this.contentContainer.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+      receiver.init(this, this.action);
+      break;
+    case 200005:
+      WeShopSelectCityView cities = new WeShopSelectCityView(this);
+      this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
+      cities.init(this, this.action);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));

@@ -370,7 +370,7 @@ public class ContentListTest extends Harness
     AdapterView gallery = CListGalleryView.getGallery(content(open(5001, null)));
     waitFor(() -> count(gallery) == 3);
     View shoes = row(gallery, 0);
-    assertEquals("¥59.90", text(shoes, R.id.item_price));
+    assertEquals("¥59.90", text(shoes, R.id.item_date));
     TextView oldPrice = (TextView)shoes.findViewById(R.id.item_old_price);
     assertEquals("¥79", oldPrice.getText().toString());
     assertTrue((oldPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
@@ -518,7 +518,7 @@ public class ContentListTest extends Harness
     assertEquals("Notices", title(MListView.getActivity(view)));
     assertTrue(list.lastPage);
     View first = MListView.getAdapter(view).getView(0, null, list);
-    assertEquals("2024-05-01 10:30", text(first, R.id.item_price));
+    assertEquals("2024-05-01 10:30", text(first, R.id.item_date));
     assertEquals(View.GONE, MListView.getAdapter(view).getView(1, null, list).findViewById(R.id.item_image).getVisibility());
   }
 

@@ -348,7 +348,7 @@ public class ModulePageTest extends Harness
   {
     BaseActivity activity = openForm("My points");
     assertEquals(2, form(activity).getChildCount());
-    assertEquals(View.GONE, form(activity).getChildAt(0).findViewById(R.id.action_item_button).getVisibility());
+    assertEquals(View.GONE, form(activity).getChildAt(0).findViewById(R.id.entry_button).getVisibility());
   }
 
   @Test
@@ -375,7 +375,7 @@ public class ModulePageTest extends Harness
     assertEquals("Bob", values.getString("Nickname"));
     assertEquals("0", values.getString("Offers"));
     waitFor(() -> (form(activity).getChildCount() == 5) && "Bob".equals(field(activity, 1).input.getText().toString()));
-    click(form(activity).getChildAt(0).findViewById(R.id.action_item_button));
+    click(form(activity).getChildAt(0).findViewById(R.id.entry_button));
     waitFor(() -> "Profile reset".equals(toast()));
     waitFor(() -> (form(activity).getChildCount() == 5) && "Alice".equals(field(activity, 1).input.getText().toString()));
   }

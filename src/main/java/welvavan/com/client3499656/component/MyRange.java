@@ -2,55 +2,59 @@ package welvavan.com.client3499656.component;
 
 import android.content.Context;
 import android.text.InputType;
-import android.view.View;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import unnamed.OnValueChangedListener;
+import unnamed.RangeDecreaseListener;
+import unnamed.RangeIncreaseListener;
+import unnamed.RangeTextWatcher;
 
 /**
- * A quantity of at least 1: a field between a minus and a plus button, which tells its listener
- * each new value.
+ * A number from 1 to a maximum: minus, the number (typed or stepped) and plus; each new number is
+ * reported to the change listener.
  */
 public class MyRange extends LinearLayout
 {
   private final EditText input;
-  private OnValueChangedListener listener;
+  private int max = 99999;
+  private OnValueChangedListener valueChangedListener;
+  private OnValueChangedListener increaseListener;
+  private OnValueChangedListener decreaseListener;
 
   public MyRange(Context context)
   {
-    super(context);
+    this(context, null);
+  }
+
+  public MyRange(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    setGravity(Gravity.CENTER_VERTICAL);
+    Button minus = new Button(context);
+    minus.setText("-");
+    minus.setOnClickListener(new RangeDecreaseListener(this));
     this.input = new EditText(context);
     this.input.setInputType(InputType.TYPE_CLASS_NUMBER);
     this.input.setText("1");
-    addView(step(context, "-", -1));
-    addView(this.input);
-    addView(step(context, "+", 1));
+    this.input.addTextChangedListener(new RangeTextWatcher(this));
+    Button plus = new Button(context);
+    plus.setText("+");
+    plus.setOnClickListener(new RangeIncreaseListener(this));
+    addView(minus);
+    addView(this.input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    addView(plus);
   }
 
-  private Button step(Context context, String label, final int delta)
-  {
-    Button button = new Button(context);
-    button.setText(label);
-    button.setOnClickListener(new OnClickListener()
-    {
-      public void onClick(View view)
-      {
-        int value = Math.max(1, getValue() + delta);
-        MyRange.this.input.setText(String.valueOf(value));
-        if (MyRange.this.listener != null)
-          MyRange.this.listener.onValueChanged(value);
-      }
-    });
-    return button;
-  }
+  public void setCount(int count) { this.input.setText("" + count); }
+  public void setMax(int max) { this.max = max; }
+  public void setOnChange(OnValueChangedListener listener) { this.valueChangedListener = listener; }
+  public static EditText getInput(MyRange range) { return range.input; }
 
-  public void setOnChange(OnValueChangedListener listener)
-  {
-    this.listener = listener;
-  }
-
+  /** The number shown; 1 while the field holds none. */
   public int getValue()
   {
     try
@@ -62,4 +66,14 @@ public class MyRange extends LinearLayout
       return 1;
     }
   }
+
+  public static int getMax(MyRange range) { return range.max; }
+
+  public static OnValueChangedListener getValueChangedListener(MyRange range)
+  {
+    return range.valueChangedListener;
+  }
+
+  public static OnValueChangedListener getIncreaseListener(MyRange range) { return range.increaseListener; }
+  public static OnValueChangedListener getDecreaseListener(MyRange range) { return range.decreaseListener; }
 }
