@@ -327,9 +327,12 @@ final class CartOrderApi
     return ((freeOver > 0) && (subtotal >= freeOver)) ? "0.00" : rules.getString("Freight");
   }
 
+  /** The user's coupons for seller, but those only offered (see CouponsApi). */
   private static List<JSONObject> coupons(ShopServer s, JSONObject user, int seller) throws Exception
   {
-    return mine(s, user, "orderCoupons", "SellerUid", String.valueOf(seller));
+    List<JSONObject> list = mine(s, user, "orderCoupons", "SellerUid", String.valueOf(seller));
+    list.removeIf(coupon -> coupon.optString("State").equals("offered"));
+    return list;
   }
 
   private static JSONArray receivers(ShopServer s, JSONObject user) throws Exception

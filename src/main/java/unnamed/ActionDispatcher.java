@@ -14,6 +14,7 @@ import welvavan.com.client3499656.MediaPlayerActivity;
 import welvavan.com.client3499656.HtmlModeActivity;
 import welvavan.com.client3499656.PhoneGap;
 import welvavan.com.client3499656.PaylistActivity;
+import welvavan.com.client3499656.MyCouponActivity;
 
 /**
  * Opens what an item's type names: most types are a view that BaseActivity builds; some open
@@ -52,6 +53,10 @@ public final class ActionDispatcher
       break;
     case 8003:
       intent = new Intent(context, PaylistActivity.class);
+      intent.putExtra("ActionItem", item);
+      break;
+    case 9000:
+      intent = new Intent(context, MyCouponActivity.class);
       intent.putExtra("ActionItem", item);
       break;
     case 6002:

@@ -27,7 +27,7 @@ public final class CouponDrawTask
     	String localObject1 = this.couponKey;
     	// The key is appended to the query string exactly as given.
     	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + localObject1 + ApiConfig.getCommonParams(localContext);
-    	String str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
+    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
       CouponInfo localCouponInfo = new CouponInfo(str2);
       // Both outcomes are posted to the handler so that the dialog is dismissed on the UI thread.
       if (localCouponInfo.statusInfo.success)

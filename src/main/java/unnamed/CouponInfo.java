@@ -19,7 +19,7 @@ public final class CouponInfo
             else
                 statusInfo = null;
             if(jsonobjectreader.has("Coupon"))
-                coupon = new CouponData(jsonobjectreader.getObject("Coupon"));
+                coupon = new CouponItem(jsonobjectreader.getObject("Coupon"));
             else
                 coupon = null;
         }
@@ -27,5 +27,5 @@ public final class CouponInfo
 
     private static final long serialVersionUID = 6458271075265490159L;
     public ActionResult statusInfo;
-    public CouponData coupon;
+    public CouponItem coupon;
 }

@@ -16,7 +16,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	
 	public void onItemClick(AdapterView adapter, View v, int position, long id)
 	{
-		if(((Coupon) MyCouponActivity.getCoupons(activity).get(position-1)).action!=null)
-			ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((Coupon) MyCouponActivity.getCoupons(activity).get(position-1)).action, null);
+		if(((CouponItem) MyCouponActivity.getCoupons(activity).get(position-1)).action!=null)
+			ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position-1)).action, null);
 	}
 }

@@ -24,7 +24,7 @@ public final class CouponListLoader
     {
     	Context localContext = MyCouponActivity.getContext(activity);
     	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(localContext);
-    	String str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
+    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
       CouponListResponse localCouponListResponse = new CouponListResponse(str2);
       // On a failed status nothing is posted, so the screen keeps whatever it showed before.
       if (localCouponListResponse.statusInfo.success)

@@ -27,7 +27,7 @@ public final class CouponPageLoader
     	int i = MyCouponActivity.getCurrentPage(this.activity);
     	// The page requested is the activity's current page at the moment this runs.
     	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + ApiConfig.getCommonParams(localContext);
-    	String str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
+    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
       MyCouponActivity.setPageResponse(localMyCouponActivity, new CouponListResponse(str2));
       if (MyCouponActivity.getPageResponse(this.activity).statusInfo.success)
       {
@@ -35,7 +35,7 @@ public final class CouponPageLoader
         // are used as they are.
         if (MyCouponActivity.getPageResponse(this.activity).pageInfo != null)
         {
-          MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.currentPage);
+          MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.pageIndex);
           MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getPageResponse(this.activity).pageInfo.pageCount);
         }
         // The last page is reached only when current equals count exactly, so a current page past

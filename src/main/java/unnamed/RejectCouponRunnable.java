@@ -22,8 +22,8 @@ public final class RejectCouponRunnable implements Runnable
 		{
 			// 发送拒绝优惠券的HTTP请求
 			Context context = MyCouponActivity.getContext(activity);
-			String url = ApiConfig.baseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId + ApiConfig.params(context);
-			ActionResult result = new ActionResult(HttpClientUtil.get(context, url, 0, true, false).getObject("StatusInfo"));
+			String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId + ApiConfig.getCommonParams(context);
+			ActionResult result = new ActionResult(HttpClientUtil.request(context, url, 0, true, false).getObject("StatusInfo"));
 
 			// 获取服务端返回结果
 			if(result.success)
