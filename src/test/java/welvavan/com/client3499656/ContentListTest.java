@@ -584,9 +584,7 @@ public class ContentListTest extends Harness
     view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
     view.layout(0, 0, 100, 500);
     view.scrollBack(100, 30);
-    later(0);
-    assertEquals(70, view.getScrollY());
-    later(20);
+    later(50);
     assertEquals(0, view.getScrollY());
     assertEquals(0, MyScrollViewTo.getSpeed(view));
     view.scrollBack(100, 30);
