@@ -70,6 +70,29 @@ public class GalleryItem
     public String description = "";
   }
 
+  /** A place of a map list: where it is, with its name, address, distance, phone and map picture. */
+  public static final class Location
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public String name = "";
+    /** Degrees as text; "" when the place has no position. */
+    public String latitude = "";
+    public String longitude = "";
+    public String address = "";
+    public String distance = "";
+    public String phone = "";
+    /** The address of the place's own map picture; "" for the app's. */
+    public String mapData = "";
+  }
+
+  public static final class Detail
+    implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public Location location = new Location();
+  }
+
   public String title = "";
   public String description = "";
   public String imageUrl = "";
@@ -78,6 +101,7 @@ public class GalleryItem
   /** A shaken-up item's type: 11 share, 12 post, 18 music, 19 picture. */
   public int type;
   public Content content = new Content();
+  public Detail detail = new Detail();
 
   public GalleryItem()
   {
@@ -117,6 +141,14 @@ public class GalleryItem
     this.content.music.playing = music.optBoolean("Playing", false);
     this.content.music.subtitle = music.optString("Subtitle", "");
     this.content.music.description = music.optString("Description", "");
+    JsonObjectReader location = reader.has("Location") ? reader.getObject("Location") : new JsonObjectReader("{}");
+    this.detail.location.name = location.optString("Name", "");
+    this.detail.location.latitude = location.optString("Latitude", "");
+    this.detail.location.longitude = location.optString("Longitude", "");
+    this.detail.location.address = location.optString("Address", "");
+    this.detail.location.distance = location.optString("Distance", "");
+    this.detail.location.phone = location.optString("Phone", "");
+    this.detail.location.mapData = location.optString("MapData", "");
   }
 
   /** The entry's action to open: the first default one, else the first. */

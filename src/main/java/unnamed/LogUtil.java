@@ -306,4 +306,30 @@ public final class LogUtil
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  /**
+   * Page page (pageSize shops) of the shops nearest to latitude,longitude, in place cityId (0:
+   * anywhere), whose names hold keyword ("": all).
+   */
+  public static ShopAroundResult fetchShops(Context context, int cityId, double latitude, double longitude, int page, int pageSize, String keyword)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopAround." + ApiConfig.extension + "?CityID=" + cityId + "&Lat=" + latitude + "&Lng=" + longitude + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&Keyword=" + URLEncoder.encode(keyword) + ApiConfig.getCommonParams(context);
+    return new ShopAroundResult(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** The details of nearby shop shopId. */
+  public static ShopInfo2 fetchShopDetail(Context context, int shopId)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopAroundDetail." + ApiConfig.extension + "?ID=" + shopId + ApiConfig.getCommonParams(context);
+    return new ShopInfo2(HttpClientUtil.request(context, url, 0, true, false));
+  }
+
+  /** The map picture around latitude,longitude: from the place's own map service (mapData), or the app's. */
+  public static String buildMapUrl(Context context, String mapData, double latitude, double longitude)
+  {
+    String url = mapData.length() > 0 ? mapData : ApiConfig.getBaseUrl(context, "") + "/utility/StaticMap." + ApiConfig.extension;
+    return url + (url.indexOf('?') < 0 ? "?" : "&") + "Center=" + latitude + "," + longitude + ApiConfig.getCommonParams(context);
+  }
 }

@@ -12,11 +12,11 @@ public final class MapCardUpdater implements Runnable {
   @Override
   public final void run() {
     this.activity.mapView.show(this.activity, LogUtil.buildMapUrl(this.activity, MapCardActivity.getCardInfo(this.activity).mapData, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getMapIcon(this.activity), this.activity.zoomLevel, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
-    MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).title);
+    MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
     MapCardActivity.getDistanceView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).distance);
     MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).phone);
     MapCardActivity.getCallButton(this.activity).setOnClickListener(new CallClickListener(this));
-    this.activity.setTitleBar(MapCardActivity.getCardInfo(this.activity).title, null);
+    this.activity.setTitleBar(MapCardActivity.getCardInfo(this.activity).name, null);
   }
 }

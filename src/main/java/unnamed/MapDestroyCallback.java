@@ -13,12 +13,12 @@ public final class MapDestroyCallback
   }
 
   @Override
-  public final void destroyMap()
+  public final void onStop()
   {
     // The location client can be null, so it is stopped only if it exists, and always before the
     // map is destroyed.
     if (CListMapView.getLocationClient(this.mapView) != null)
       CListMapView.getLocationClient(this.mapView).stop();
-    CListMapView.getMap().destroy();
+    CListMapView.getMapView().destroy();
   }
 }

@@ -29,10 +29,10 @@ public final class MapLocationListener
       // the overlay is given it.
       CListMapView.getMyLocation(this.mapView).direction = location.getDerect();
       CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.getMyLocation(this.mapView));
-      CListMapView.getMap().refresh();
+      CListMapView.getMapView().refresh();
       // GeoPoint takes microdegrees: 39.9 becomes 39900000. The cast truncates toward zero, and a
       // message is sent when the animation ends.
-      CListMapView.getController(this.mapView).animateTo(new GeoPoint((int)(CListMapView.getMyLocation(this.mapView).latitude * 1000000.0D), (int)(CListMapView.getMyLocation(this.mapView).longitude * 1000000.0D)), CListMapView.getHandler(this.mapView).obtainMessage(1));
+      CListMapView.getMapController(this.mapView).animateTo(new GeoPoint((int)(CListMapView.getMyLocation(this.mapView).latitude * 1000000.0D), (int)(CListMapView.getMyLocation(this.mapView).longitude * 1000000.0D)), CListMapView.getUiHandler(this.mapView).obtainMessage(1));
     }
   }
 

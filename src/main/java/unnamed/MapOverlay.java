@@ -30,7 +30,7 @@ public final class MapOverlay extends ItemizedOverlay
   {
     super(marker, map);
     this.mapView = mapView;
-    this.items = items;
+    this.items = new ArrayList();
     // The points array matches the items one to one; a gap stays null when either coordinate is an
     // empty string.
     this.points = new GeoPoint[items.size()];
@@ -40,9 +40,10 @@ public final class MapOverlay extends ItemizedOverlay
         // Coordinates are decimal-degree strings turned into microdegrees, for example "116.4"
         // becomes 116400000. Text that is not a number throws.
         this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GalleryItem)items.get(i)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((GalleryItem)items.get(i)).detail.location.longitude)));
-        // Items without a location add no overlay entry, so overlay indexes can drift from item
-        // indexes once an item is skipped.
+        // Items without a location add no overlay entry and are not kept, so overlay indexes stay
+        // item indexes.
         CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
+        this.items.add(items.get(i));
       }
   }
 
@@ -81,7 +82,7 @@ public final class MapOverlay extends ItemizedOverlay
           }
           else
           {
-            ActionDispatcher.open(CListMapView.getActivity(this.mapView), action, null);
+            ActionDispatcher.dispatch(CListMapView.getActivity(this.mapView), action, null);
           }
         }
       }
@@ -90,7 +91,7 @@ public final class MapOverlay extends ItemizedOverlay
     {
       GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
       // The popup is placed at the marker with wrap-content size and alignment 1.
-      CListMapView.getMap().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(0);
       this.popupText = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
       this.popupText.setText(((GalleryItem)this.items.get(index)).detail.location.name);

@@ -10,9 +10,9 @@ public final class MapResumeCallback
   }
 
   @Override
-  public final void refresh()
+  public final void onRefresh()
   {
     // Passes the resume callback to the shared map.
-    CListMapView.getMap().onResume();
+    CListMapView.getMapView().onResume();
   }
 }

@@ -15,6 +15,6 @@ public final class MapSaveStateCallback
   public final void saveMapState(Bundle bundle)
   {
     // Saves the map's state into the given bundle so it can be restored later.
-    CListMapView.getMap().onSaveInstanceState(bundle);
+    CListMapView.getMapView().onSaveInstanceState(bundle);
   }
 }

@@ -26,7 +26,7 @@ public final class MapSetupTask
     public final void run()
     {
         // GeoPoint takes latitude and longitude in microdegrees
-        GeoPoint point = new GeoPoint((int)(1E+06D * Double.parseDouble(((GalleryItem)CListMapView.getData(mapView).galleryItems.get(0)).info.location.latitude)), (int)(1E+06D * Double.parseDouble(((GalleryItem)CListMapView.getData(mapView).galleryItems.get(0)).info.location.longitude)));
+        GeoPoint point = new GeoPoint((int)(1E+06D * Double.parseDouble(((GalleryItem)CListMapView.getData(mapView).galleryItems.get(0)).detail.location.latitude)), (int)(1E+06D * Double.parseDouble(((GalleryItem)CListMapView.getData(mapView).galleryItems.get(0)).detail.location.longitude)));
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(point);
         CListMapView.getMapController(mapView).enableClick(true);
@@ -37,7 +37,7 @@ public final class MapSetupTask
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getData(mapView).galleryItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
-        CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
+        CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030046, null));
         // Wrap-content layout params; the popup stays hidden until a marker asks for it.

@@ -38,8 +38,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // A non-empty keyword restarts from page 1 with cleared results and loads them on a
             // new thread. An empty keyword changes nothing, yet the action is still consumed.
             if (!WeShopAroundView.getKeyword(view).equals("")) {
-                WeShopAroundView.setPage(view, 1);
-                WeShopAroundView.getResults(view).clear();
+                WeShopAroundView.setPageIndex(view, 1);
+                WeShopAroundView.getShops(view).clear();
                 new Thread(WeShopAroundView.getLoadTask(view)).start();
             }
 

@@ -33,8 +33,8 @@ public final class SearchTextWatcher implements TextWatcher {
         // thread. Non-empty edits wait for submit.
         if (paramCharSequence.length() <= 0) {
             WeShopAroundView.setKeyword(view, "");
-            WeShopAroundView.setPage(view, 1);
-            WeShopAroundView.getResults(view).clear();
+            WeShopAroundView.setPageIndex(view, 1);
+            WeShopAroundView.getShops(view).clear();
 
             new Thread(WeShopAroundView.getLoadTask(view)).start();
         }

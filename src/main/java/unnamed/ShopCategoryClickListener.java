@@ -27,6 +27,6 @@ public final class ShopCategoryClickListener implements AdapterView.OnItemClickL
         WeShopAroundView.getShops(shopView).clear();
         WeShopAroundView.getCityText(shopView).setText(WeShopAroundView.getSelectedCity(shopView).name);
         // The network fetch runs on a new thread so it stays off the UI thread.
-        new Thread(WeShopAroundView.getLoadRunnable(shopView)).start();
+        new Thread(WeShopAroundView.getLoadTask(shopView)).start();
     }
 }

@@ -26,13 +26,13 @@ public final class ShopDetailBindTask implements Runnable {
 			// keeps its previous text.
 			if (!WeShopAroundDetailView.getShopInfo(view).name.equals("")) {
 				WeShopAroundDetailView.getTitleView(view).setText(WeShopAroundDetailView.getShopInfo(view).name);
-				WeShopAroundDetailView.getActivity(view).setActionTitle(WeShopAroundDetailView.getShopInfo(view).name);
+				WeShopAroundDetailView.getActivity(view).setHeader(WeShopAroundDetailView.getShopInfo(view).name, null);
 			} else {
 				WeShopAroundDetailView.getActivity(view).setTitle(R.string.tab_weshop_kxd);
 			}
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.display(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl,
-						WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
+				WeShopAroundDetailView.getActivity(view).imageLoader.displayImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl,
+						WeShopAroundDetailView.getImageView(view), null, 70, 70, "", 0);
 			}
 			// The hours line reads "营业时间: " (business hours) followed by the hours, or by "暂无"
 			// (none) when empty.

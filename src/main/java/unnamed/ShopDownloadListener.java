@@ -8,10 +8,13 @@ import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.WeShopAroundDetailView;
 
 /**
- * The detail view argument is ignored.
+ * The detail view's screen opens what the page offers.
  */
 public final class ShopDownloadListener implements DownloadListener {
+	private WeShopAroundDetailView view;
+
 	public ShopDownloadListener(WeShopAroundDetailView weShopAroundDetailView) {
+		this.view = weShopAroundDetailView;
 	}
 
 	@Override
@@ -20,7 +23,7 @@ public final class ShopDownloadListener implements DownloadListener {
 		// other details are dropped.
 		new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
 				.setMessage(R.string.shouldotherapp)
-				.setPositiveButton(R.string.ok, new ShopDownloadPromptListener(this, arg0))
+				.setPositiveButton(R.string.ok, new DownloadConfirmListener(WeShopAroundDetailView.getActivity(this.view), arg0))
 				.setNegativeButton(R.string.cancel, new ShopDownloadCancelListener(this)).show();
 	}
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * List adapter over the shared shop list. It holds the caller's list itself, so external appends
  * show after notifyDataSetChanged.
  */
-public final class ShopListAdapter extends ListAdapterBase
+public final class ShopListAdapter extends BaseListAdapter
 {
     private LayoutInflater inflater;
     private BaseActivity activity;
@@ -51,7 +51,7 @@ public final class ShopListAdapter extends ListAdapterBase
     }
     
     @Override
-    protected final View createItemView(int position, View convertView, ViewGroup parent)
+    protected final View getItemView(int position, View convertView, ViewGroup parent)
     {
         // Inflates a new row unless the recycled view already carries a ShopViewHolder.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ShopViewHolder))
@@ -73,7 +73,7 @@ public final class ShopListAdapter extends ListAdapterBase
             // from an earlier shop.
             if (!shopInfo.logo.equals(""))
             {
-                activity.imageLoader.display(activity, shopInfo.logo, holder.logoImage, 70, 70, "", 0);
+                activity.imageLoader.displayImage(activity, shopInfo.logo, holder.logoImage, null, 70, 70, "", 0);
             }
             if (!shopInfo.name.equals(""))
             {

@@ -26,12 +26,12 @@ public final class ShopLoadRunnable implements Runnable
             if (WeShopAroundView.getSelectedCity(shopView) != null)
             {
                 String sessionKey = WeShopAroundView.getSession(shopView).key;
-                WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), WeShopAroundView.getSelectedCity(shopView).id, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), 10));
+                WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), WeShopAroundView.getSelectedCity(shopView).id, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), WeShopAroundView.getCurrentPage(shopView), 10, WeShopAroundView.getKeyword(shopView)));
             }
             else
             {
                 String sessionKey = WeShopAroundView.getSession(shopView).key;
-                WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), 0, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), 10));
+                WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), 0, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), WeShopAroundView.getCurrentPage(shopView), 10, WeShopAroundView.getKeyword(shopView)));
             }
             if (WeShopAroundView.getResult(shopView).status.success)
             {

@@ -18,7 +18,7 @@ public final class ShopRefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        LogUtil.debug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(shopView).size());
+        LogUtil.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(shopView).size());
         // On failure, paging and loading state are left untouched and only the error message is
         // shown.
         if (WeShopAroundView.getResult(shopView).status.success)

@@ -15,7 +15,7 @@ public final class ShopScrollListener implements OnScrollListener {
 
     @Override
     public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
-        LogUtil.info("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListView(view).getScrollState());
+        LogUtil.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListView(view).getScrollState());
         // Any non-idle scroll state hides the search cursor. If the search text is empty, the hint
         // and clear button are restored.
         if (WeShopAroundView.getListView(view).getScrollState() > 0) {

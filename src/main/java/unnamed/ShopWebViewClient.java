@@ -58,7 +58,7 @@ public final class ShopWebViewClient extends WebViewClient {
 
         // true means the app consumed the URL; false lets the WebView load it.
         boolean result = true;
-        UrlResult localUrlResult = LogUtil.resolveUrl(WeShopAroundDetailView.getActivity(view), arg1);
+        UrlResult localUrlResult = LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), arg1);
 
         // The resolved result above is unused in this branch.
         if (arg1.startsWith("http://redirect.simba.taobao.com")) {
@@ -76,15 +76,15 @@ public final class ShopWebViewClient extends WebViewClient {
             }
             result = false;
         } else {
-            if (localUrlResult.handled) {
+            if (localUrlResult.passThrough) {
                 super.shouldOverrideUrlLoading(arg0, arg1);
                 result = false;
             } else {
                 // Re-resolved as "actionitems:<n>", and the original URL is not loaded. A
                 // non-numeric value throws NumberFormatException.
                 if (localUrlResult.action == UrlAction.ACTIONGROUP) {
-                    int i = Integer.parseInt(localUrlResult.value);
-                    LogUtil.resolveUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
+                    int i = Integer.parseInt(localUrlResult.param);
+                    LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
                 }
             }
         }

@@ -25,6 +25,7 @@ import unnamed.MListHost;
 import unnamed.ModuleData;
 import unnamed.SelectedPic;
 import unnamed.PersonInfo;
+import unnamed.SaveStateCallback;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.LayoutImageView;
@@ -55,6 +56,10 @@ import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 import welvavan.com.client3499656.view.WeShopSelectCityView;
+import welvavan.com.client3499656.view.CListGMapView;
+import welvavan.com.client3499656.view.CListMapView;
+import welvavan.com.client3499656.view.WeShopAroundDetailView;
+import welvavan.com.client3499656.view.WeShopAroundView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -83,6 +88,7 @@ public class BaseActivity extends Activity
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
   public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
+  private SaveStateCallback saveStateCallback;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -273,6 +279,26 @@ public class BaseActivity extends Activity
       this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
       cities.init(this, this.action);
       break;
+    case 14000:
+      CListMapView mapView = new CListMapView(this);
+      this.contentContainer.addView(mapView, fill);
+      mapView.init(this, this.action);
+      break;
+    case 14001:
+      CListGMapView googleMap = new CListGMapView(this);
+      this.contentContainer.addView(googleMap, fill);
+      googleMap.init(this, this.action);
+      break;
+    case 14002:
+      WeShopAroundView shopsAround = new WeShopAroundView(this);
+      this.contentContainer.addView(shopsAround, fill);
+      shopsAround.init(this, this.action);
+      break;
+    case 281:
+      WeShopAroundDetailView shopAround = new WeShopAroundDetailView(this);
+      this.contentContainer.addView(shopAround, fill);
+      shopAround.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -419,5 +445,25 @@ public class BaseActivity extends Activity
   {
     if ((result != null) && (result.title.length() > 0))
       setHeader(result.title, null);
+  }
+
+  public void setSaveStateCallback(SaveStateCallback callback)
+  {
+    this.saveStateCallback = callback;
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    if (this.saveStateCallback != null)
+      this.saveStateCallback.saveMapState(outState);
+  }
+
+  /** A line about what the screen shows: it becomes the header's title. */
+  public void showInfo(String info)
+  {
+    if ((info != null) && (info.length() > 0))
+      setHeader(info, null);
   }
 }
