@@ -54,6 +54,16 @@ public final class ActionDispatcher
       intent = new Intent(context, PaylistActivity.class);
       intent.putExtra("ActionItem", item);
       break;
+    case 240:
+      // A chat answers the screen that opened it (60235: the recent list may have changed).
+      intent = new Intent(context, BaseActivity.class);
+      intent.putExtra("ActionItem", item);
+      if (context instanceof android.app.Activity)
+      {
+        ((android.app.Activity)context).startActivityForResult(intent, 240);
+        return;
+      }
+      break;
     case 6002:
       intent = new Intent(context, ImageViewDialogActivity.class);
       intent.putExtra("SourceID", item.sourceId);

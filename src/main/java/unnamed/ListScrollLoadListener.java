@@ -16,7 +16,7 @@ public final class ListScrollLoadListener implements OnScrollListener
   }
 
   @Override
-  public final void onScrollLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // load the next page once the end of the list is visible and no load is running
     if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))

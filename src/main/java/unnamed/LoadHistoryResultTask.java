@@ -74,13 +74,13 @@ public final class LoadHistoryResultTask
 		  {
 			  this.view.adapter = new MessageListAdapter(this.view, WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getMessages(this.view));
 			  WeShopMessageHistroyListView.getListView(this.view).setAdapter(this.view.adapter);
-			  WeShopMessageHistroyListView.getListView(this.view).setSelection(this.view.adapter.getCount());
+			  WeShopMessageHistroyListView.getListView(this.view).setSelection(this.view.adapter.getCount() - 1);
 		  }
 	  }
 	  // Page and page count come from the response even when it held no messages.
 	  WeShopMessageHistroyListView.setLoading(this.view, false);
 	  WeShopMessageHistroyListView.setPageCount(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageCount);
 
-	  WeShopMessageHistroyListView.setPage(this.view, (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.page));
+	  WeShopMessageHistroyListView.setPage(this.view, (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageIndex));
   }
 }

@@ -20,7 +20,7 @@ public final class LoadHistoryTask
     WeShopMessageHistroyListView.setLoading(this.view, true);
     try
     {
-      WeShopMessageHistroyListView.setHistoryResponse(this.view, LogUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getChatInfo(this.view).query, 10, WeShopMessageHistroyListView.getPage(this.view)));
+      WeShopMessageHistroyListView.setHistoryResponse(this.view, LogUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getChatInfo(this.view).url, 10, WeShopMessageHistroyListView.getPage(this.view)));
       // A failed status posts the error message; the loading flag stays set in that case.
       if (!WeShopMessageHistroyListView.getHistoryResponse(this.view).status.success)
           WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistorySuccessTask(this));

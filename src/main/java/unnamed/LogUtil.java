@@ -306,4 +306,20 @@ public final class LogUtil
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  /** Page page (pageSize conversations) of the user's recent conversations, the latest first. */
+  public static MessageListResult loadLastMessages(Context context, int pageSize, int page)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + ApiConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + ApiConfig.getCommonParams(context);
+    return new MessageListResult(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** Page page (pageSize messages, newest first) of the chat that query ("&ToUID=..") names. */
+  public static HistoryResponse loadMessageHistory(Context context, String query, int pageSize, int page)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + ApiConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + query + ApiConfig.getCommonParams(context);
+    return new HistoryResponse(HttpClientUtil.request(context, url, 0, true, true));
+  }
 }

@@ -18,7 +18,7 @@ final class MessageAvatarClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.action = 200009;
+    localActionItem.type = 200009;
     localActionItem.params = ("&hpUid=" + this.message.userId);
     ActionDispatcher.dispatch(adapter.activity, localActionItem, null);
   }

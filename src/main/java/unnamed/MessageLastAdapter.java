@@ -98,8 +98,8 @@ public final class MessageLastAdapter extends BaseListAdapter {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			activity.imageLoader.displayImage(activity, LogUtil.getSizedImageUrl(activity,
-					msg.imageUrl, 0, 0), messageViewHolder.avatar, 0, 0, null,
+			activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity,
+					msg.imageUrl, 0, 0), messageViewHolder.avatar, null, 0, 0, null,
 					0);
 			itemView
 					.setOnClickListener(new MessageReplyClickListener(this, msg));

@@ -30,7 +30,7 @@ public final class MessageListAdapter extends BaseAdapter {
     this.activity = paramBaseActivity;
     this.messages = paramArrayList;
     this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.avatarSize = DensityUtil.dip2px(paramBaseActivity, 48.0F);
+    this.avatarSize = DensityUtil.dpToPx(paramBaseActivity, 48.0F);
   }
 
   public final int getCount()
@@ -92,8 +92,8 @@ public final class MessageListAdapter extends BaseAdapter {
         paramView = localView;
       }
       
-      String str = LogUtil.getThumbnailUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize);
-      this.activity.imageLoader.loadImage(this.activity, str, localMessageViewHolder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+      String str = LogUtil.getImageUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize);
+      this.activity.imageLoader.displayImage(this.activity, str, localMessageViewHolder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
       localMessageViewHolder.avatar.setOnClickListener(new MessageAvatarClickListener(this, localChatMessage));
       // Empty or null content hides the text, which is otherwise capped at half the screen width.
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))

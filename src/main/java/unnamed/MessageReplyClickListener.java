@@ -17,7 +17,7 @@ final class MessageReplyClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		// Action type 240 is dispatched with a URL fragment of query parameters only.
-		actionItem.actionType = 240;
+		actionItem.type = 240;
 		actionItem.url = new StringBuilder().append("&ToUID=")
 				.append(item.id).append("&ItemId=0")
 				.toString();

@@ -42,9 +42,9 @@ final class ProductPreviewClickListener implements View.OnClickListener {
 	      WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = i;
 	      WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
 
-	      this.adapter.activity.imageLoader.loadImage(this.adapter.activity,LogUtil.getThumbnailUrl(this.adapter.activity, localProductInfo.imageUrl,i,i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage,i,i, null,0);
+	      this.adapter.activity.imageLoader.displayImage(this.adapter.activity,LogUtil.getImageUrl(this.adapter.activity, localProductInfo.imageUrl,i,i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage,i,i, null,0);
 	      WeShopMessageHistroyListView.getPreviewTitle(this.adapter.view).setText(localProductInfo.name);
-	      WeShopMessageHistroyListView.getPreviewPrice(this.adapter.view).setText(localProductInfo.price.format());
+	      WeShopMessageHistroyListView.getPreviewPrice(this.adapter.view).setText(localProductInfo.price.getText());
 	      WeShopMessageHistroyListView.getPreviewPanel(this.adapter.view).setVisibility(View.VISIBLE);
 	      // slide the preview panel in from the top
 	      TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * this.adapter.activity.screenHeight, 0.0F);

@@ -24,7 +24,7 @@ public final class SendMessageTask
     try
     {
       BaseActivity localActivity = WeShopMessageHistroyListView.getActivity(this.host.view);
-      String query = WeShopMessageHistroyListView.getChatInfo(this.host.view).query;
+      String query = WeShopMessageHistroyListView.getChatInfo(this.host.view).url;
       String str = WeShopMessageHistroyListView.getInputBar(this.host.view).getMessage();
       // The message text is URL-encoded; the query and common parameters are appended as they are.
       String url = ApiConfig.getBaseUrl(localActivity, "") + "/weshop/user/WsMsgAdd." + ApiConfig.extension + "?" + query + "&Msg=" + URLEncoder.encode(str) + ApiConfig.getCommonParams(localActivity);

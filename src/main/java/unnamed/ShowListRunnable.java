@@ -26,7 +26,7 @@ public final class ShowListRunnable
       Iterator iterator = WeShopMessageLastListView.getResult(this.listView).items.iterator();
       while (iterator.hasNext())
       {
-        MessageItem item = (MessageItem)iterator.next();
+        MessageInfo item = (MessageInfo)iterator.next();
         WeShopMessageLastListView.getItems(this.listView).add(item);
       }
       // Later pages only refresh the existing adapter; page one builds a fresh adapter over the

@@ -25,6 +25,8 @@ import unnamed.MListHost;
 import unnamed.ModuleData;
 import unnamed.SelectedPic;
 import unnamed.PersonInfo;
+import unnamed.DoneListener;
+import unnamed.ResultListener;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.LayoutImageView;
@@ -55,6 +57,8 @@ import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 import welvavan.com.client3499656.view.WeShopSelectCityView;
+import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
+import welvavan.com.client3499656.view.WeShopMessageLastListView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -83,6 +87,8 @@ public class BaseActivity extends Activity
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
   public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
+  private DoneListener doneListener;
+  private ResultListener resultListener2;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -273,6 +279,16 @@ public class BaseActivity extends Activity
       this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
       cities.init(this, this.action);
       break;
+    case 13000:
+      WeShopMessageLastListView recent = new WeShopMessageLastListView(this);
+      this.contentContainer.addView(recent, fill);
+      recent.init(this, this.action);
+      break;
+    case 240:
+      WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+      this.contentContainer.addView(chat, fill);
+      chat.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -419,5 +435,33 @@ public class BaseActivity extends Activity
   {
     if ((result != null) && (result.title.length() > 0))
       setHeader(result.title, null);
+  }
+
+  /** Told when the activity finishes, before it does (so that it may still set a result). */
+  public void setDoneListener(DoneListener listener)
+  {
+    this.doneListener = listener;
+  }
+
+  /** Told the code of each key pressed. */
+  public void setResultListener(ResultListener listener)
+  {
+    this.resultListener2 = listener;
+  }
+
+  @Override
+  public void finish()
+  {
+    if (this.doneListener != null)
+      this.doneListener.onDone();
+    super.finish();
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
+  {
+    if (this.resultListener2 != null)
+      this.resultListener2.onResult(keyCode);
+    return super.onKeyDown(keyCode, event);
   }
 }
