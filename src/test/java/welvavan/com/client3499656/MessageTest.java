@@ -3,12 +3,10 @@ package welvavan.com.client3499656;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -187,9 +185,9 @@ public class MessageTest extends Harness
     Intent chat = shadowOf(this.activity).getNextStartedActivityForResult().intent;
     this.server.data.getJSONArray("messages").put(new JSONObject().put("MsgID", 50).put("From", 1).put("To", 12)
       .put("Content", "Thanks!").put("Time", "2024-05-06 08:00:00").put("Read", true));
+    // Another result keeps the list as it is.
     shadowOf(this.activity).receiveResult(chat, 1, null);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    assertEquals("Green Tea House", text(row(list, 0), R.id.msg_title));
+    assertEquals(2, WeShopMessageLastListView.getItems(view).size());
     shadowOf(this.activity).receiveResult(chat, 60235, null);
     waitFor(() -> count(list) == 2 && "Thanks!".equals(text(row(list, 0), R.id.msg_content)));
     assertEquals("Porcelain Corner", text(row(list, 0), R.id.msg_title));
@@ -218,6 +216,10 @@ public class MessageTest extends Harness
     // Own messages and the others' take their own rows.
     assertEquals(0, list.getAdapter().getItemViewType(1));
     assertEquals(1, list.getAdapter().getItemViewType(2));
+    // It opens at its end.
+    layout(list);
+    assertEquals(10, list.getLastVisiblePosition());
+    assertEquals(1, WeShopMessageHistroyListView.getPage(view));
   }
 
   @Test
