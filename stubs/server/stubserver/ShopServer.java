@@ -97,6 +97,7 @@ public final class ShopServer
     CartOrderApi.register(this);
     CouponsApi.register(this);
     MapsApi.register(this);
+    MessagesApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

@@ -332,4 +332,20 @@ public final class LogUtil
     String url = mapData.length() > 0 ? mapData : ApiConfig.getBaseUrl(context, "") + "/utility/StaticMap." + ApiConfig.extension;
     return url + (url.indexOf('?') < 0 ? "?" : "&") + "Center=" + latitude + "," + longitude + ApiConfig.getCommonParams(context);
   }
+
+  /** Page page (pageSize conversations) of the user's recent conversations, the latest first. */
+  public static MessageListResult loadLastMessages(Context context, int pageSize, int page)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + ApiConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + ApiConfig.getCommonParams(context);
+    return new MessageListResult(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** Page page (pageSize messages, newest first) of the chat that query ("&ToUID=..") names. */
+  public static HistoryResponse loadMessageHistory(Context context, String query, int pageSize, int page)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + ApiConfig.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + query + ApiConfig.getCommonParams(context);
+    return new HistoryResponse(HttpClientUtil.request(context, url, 0, true, true));
+  }
 }
