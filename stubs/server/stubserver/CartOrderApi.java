@@ -139,7 +139,9 @@ final class CartOrderApi
             pay -= Double.parseDouble(coupon.getString("Amount"));
             remove(s.data.getJSONArray("orderCoupons"), coupon);
           }
-        int tid = 5001 + orders.length();
+        int tid = 5001;
+        for (int i = 0; i < orders.length(); i++)
+          tid = Math.max(tid, orders.getJSONObject(i).getInt("TID") + 1);
         JSONArray items = new JSONArray();
         for (JSONObject row : seller.getValue())
         {

@@ -105,7 +105,7 @@ final class ShopBrowseApi
       for (int i = 0; i < all.length(); i++)
         id = Math.max(id, all.getJSONObject(i).getInt("ID") + 1);
       JSONObject author = person(s, user.getInt("UID"));
-      JSONObject comment = new JSONObject().put("ID", id).put("ItemID", r.getInt("ItemId", 0)).put("UID", user.getInt("UID"))
+      JSONObject comment = new JSONObject().put("ID", id).put("ItemID", r.getInt("ItemId", 0) != 0 ? r.getInt("ItemId", 0) : r.getInt("itemid", 0)).put("UID", user.getInt("UID"))
         .put("Nick", author.getString("Nick")).put("HeadUrl", author.getString("HeadUrl")).put("Gender", 0).put("Content", r.get("Content", ""))
         .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("ReplyTo", r.getInt("CommentId", 0)).put("ToUID", r.getInt("ToUid", 0))
         .put("ApprovalCount", 0).put("Approvals", new JSONArray()).put("Images", new JSONArray());

@@ -32,6 +32,8 @@ public final class ShopServer
     public final String host;
     public final String path;
     public final Map<String, String> params = new HashMap<>();
+    /** What a POST sent. */
+    public byte[] body = new byte[0];
 
     Request(URI uri)
     {
@@ -95,6 +97,7 @@ public final class ShopServer
     ShakeApi.register(this);
     ShopBrowseApi.register(this);
     CartOrderApi.register(this);
+    MyOrdersApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
@@ -157,6 +160,7 @@ public final class ShopServer
     try
     {
       Request request = new Request(exchange.getRequestURI());
+      request.body = exchange.getRequestBody().readAllBytes();
       Api api = this.apis.get(request.path);
       if ((api == null) && (request.path.indexOf('/', 1) > 0))
         api = this.apis.get(request.path.substring(0, request.path.indexOf('/', 1)));

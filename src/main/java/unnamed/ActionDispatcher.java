@@ -66,6 +66,9 @@ public final class ActionDispatcher
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
         break;
       }
+    case 11005:
+      dispatchWithParams(context, item, "", options, null);
+      return;
     default:
       intent = new Intent(context, BaseActivity.class);
       intent.putExtra("ActionItem", item);
@@ -75,7 +78,11 @@ public final class ActionDispatcher
     }
     if (!(context instanceof android.app.Activity))
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    context.startActivity(intent);
+    // A screen opened from a screen answers it under request 60234 (e.g. 60235: an order was finished).
+    if ((context instanceof android.app.Activity) && BaseActivity.class.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName()))
+      ((android.app.Activity)context).startActivityForResult(intent, 60234);
+    else
+      context.startActivity(intent);
   }
 
   /** Opens the web page at url under title. */
@@ -101,5 +108,68 @@ public final class ActionDispatcher
         dispatch(context, (ActionItem)items.get(which), options);
       }
     }).show();
+  }
+
+  /**
+   * Opens item as dispatch does. An order request (type 11005) goes to the server instead, at its
+   * url with extraParams, once the user confirmed it: its answer's message shows, the first item
+   * it offers opens, and listener is told that it succeeded.
+   */
+  public static void dispatchWithParams(final Context context, final ActionItem item, final String extraParams, final ActionOptions options, final DoneListener listener)
+  {
+    if ((item == null) || (item.type != 11005))
+    {
+      dispatch(context, item, options);
+      return;
+    }
+    if (!item.confirmed)
+    {
+      new android.app.AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(item.title + "?").setNegativeButton(R.string.cancel, null)
+        .setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener()
+        {
+          public void onClick(android.content.DialogInterface dialog, int which)
+          {
+            item.confirmed = true;
+            dispatchWithParams(context, item, extraParams, options, listener);
+          }
+        }).show();
+      return;
+    }
+    new Thread()
+    {
+      public void run()
+      {
+        final String url = item.url + (((extraParams != null) && (extraParams.length() > 0)) ? "&" + extraParams : "") + ApiConfig.getCommonParams(context);
+        ActionResult answer = null;
+        String error = null;
+        try
+        {
+          answer = new ActionResult(HttpClientUtil.request(context, url, 0, true, true).getObject("StatusInfo"));
+        }
+        catch (Exception e)
+        {
+          error = e.getMessage();
+        }
+        final ActionResult result = answer;
+        final String message = (result == null) ? error : result.message;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable()
+        {
+          public void run()
+          {
+            if ((result == null) || !result.success)
+            {
+              LogUtil.showAlert(context, context.getString(R.string.dialog_title), message, 0);
+              return;
+            }
+            if (message.length() > 0)
+              android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+            if (result.items.size() > 0)
+              dispatch(context, (ActionItem)result.items.get(0), options);
+            if (listener != null)
+              listener.onDone();
+          }
+        });
+      }
+    }.start();
   }
 }

@@ -37,6 +37,10 @@ public final class ActionItem
   public int uiControl;
   /** ms for its request; below 0 without asking for compression. */
   public int timeout;
+  /** An order request (type 11005) the user already confirmed. */
+  public boolean confirmed;
+  /** An evaluation that is posted as a comment instead of finishing the order. */
+  public boolean isComment;
 
   public ActionItem()
   {
@@ -67,6 +71,7 @@ public final class ActionItem
     this.zoneExtra = reader.optString("ZoneExtra", "");
     this.uiControl = reader.optInt("UIControl", 0);
     this.timeout = reader.optInt("Timeout", 0);
+    this.isComment = reader.optBoolean("IsComment", false);
   }
 
   /** The id as text, as requests send it. */

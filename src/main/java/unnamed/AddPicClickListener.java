@@ -23,9 +23,9 @@ final class AddPicClickListener implements View.OnClickListener {
 	{
 		Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view), BaseActivity.class);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.action = 200007;
+		localActionItem.type = 200007;
 		// Only the first cover is sent, so the cover list must not be empty when this is clicked.
-		localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.view).get(0));
+		localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.view).get(0));
 		localIntent.putExtra("ActionItem", localActionItem);
 		localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.view));
 		WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(localIntent, 60234);

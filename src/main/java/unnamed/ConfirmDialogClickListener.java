@@ -22,7 +22,7 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 				.setMessage(
 						adapter.activity.getResources().getString(
 								2131165221)
-								+ ((ActionItem) order.actionItems.get(1)).label + "?")
+								+ ((ActionItem) order.actionItems.get(1)).title + "?")
 				.setPositiveButton(
 						adapter.activity.getResources().getString(
 								2131165445),

@@ -31,11 +31,11 @@ final class ConfirmDialogPositiveListener implements
 					+ "&OID="
 					+ ((OrderItemInfo) confirmDialog.order.orderItems.get(0)).orderId;
 		}
-		if (((ActionItem) confirmDialog.order.actionItems.get(0)).url
+		if (((ActionItem) confirmDialog.order.actionItems.get(1)).url
 				.indexOf("toUID") < 0) {
 			((ActionItem) confirmDialog.order.actionItems
-					.get(0)).url = ((ActionItem) confirmDialog.order.actionItems
-					.get(0)).url
+					.get(1)).url = ((ActionItem) confirmDialog.order.actionItems
+					.get(1)).url
 					+ "&toUID="
 					+ confirmDialog.order.sellerUid;
 		}

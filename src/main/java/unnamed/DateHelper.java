@@ -22,4 +22,25 @@ public final class DateHelper
   {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(this.date);
   }
+
+  public final void addDays(int days)
+  {
+    this.date.setTime(this.date.getTime() + days * 86400000L);
+  }
+
+  public final int getYear()
+  {
+    return this.date.getYear();
+  }
+
+  public final int getMonth()
+  {
+    return this.date.getMonth();
+  }
+
+  /** The day of the month. */
+  public final int getDay()
+  {
+    return this.date.getDate();
+  }
 }

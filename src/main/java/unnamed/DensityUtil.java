@@ -94,4 +94,14 @@ public final class DensityUtil
     NetworkInfo network = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     return (network != null) && network.isConnected();
   }
+
+  /** bitmap as JPEG bytes; with recycle the bitmap is freed afterwards. */
+  public static byte[] bitmapToBytes(android.graphics.Bitmap bitmap, boolean recycle)
+  {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    if (recycle)
+      bitmap.recycle();
+    return out.toByteArray();
+  }
 }

@@ -17,6 +17,6 @@ final class DetailErrorTask implements Runnable {
     @Override
     public final void run() {
         // getMessage() may be null for some exceptions.
-        WeShopOrderDetailPage.showMessage(task.page, WeShopOrderDetailPage.getOrder(task.page), error.getMessage());
+        WeShopOrderDetailPage.showMessage(task.page, WeShopOrderDetailPage.getActivity(task.page), error.getMessage());
     }
 }

@@ -15,7 +15,7 @@ public final class DetailLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            WeShopOrderDetailPage.applyResult(page, LogUtil.loadOrderDetail(WeShopOrderDetailPage.getOrder(page), WeShopOrderDetailPage.getOrder(page).info.orderId));
+            WeShopOrderDetailPage.applyResult(page, LogUtil.loadOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).action.id));
             if (WeShopOrderDetailPage.getOrderResult(page).status.success) {
                 // On success the page is refreshed directly from this thread.
                 page.refresh();

@@ -15,6 +15,6 @@ final class DetailUpdateTask implements Runnable {
     @Override
     public final void run() {
         // The message is read from the page's stored result when this runs.
-        WeShopOrderDetailPage.showMessage(task.page, WeShopOrderDetailPage.getOrder(task.page), WeShopOrderDetailPage.getOrderResult(task.page).status.message);
+        WeShopOrderDetailPage.showMessage(task.page, WeShopOrderDetailPage.getActivity(task.page), WeShopOrderDetailPage.getOrderResult(task.page).status.message);
     }
 }

@@ -17,6 +17,6 @@ final class EvaluationErrorTask implements Runnable {
 
 	public final void run()
 	{
-		WeShopEvaluationView.showError(this.context.owner.view, WeShopEvaluationView.getActivity(this.context.owner.view), this.error.getMessage());
+		WeShopEvaluationView.showMessage(this.context.outer.view, WeShopEvaluationView.getActivity(this.context.outer.view), this.error.getMessage());
 	}
 }

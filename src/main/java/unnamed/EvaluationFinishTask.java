@@ -17,8 +17,8 @@ final class EvaluationFinishTask implements Runnable {
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.context.owner.view), 2131165189, 0).show();
-		WeShopEvaluationView.getActivity(this.context.owner.view).setResult(60235);
-		WeShopEvaluationView.getActivity(this.context.owner.view).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.context.outer.view), 2131165189, 0).show();
+		WeShopEvaluationView.getActivity(this.context.outer.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.context.outer.view).finish();
 	}
 }

@@ -32,7 +32,7 @@ final class EvaluationHolder implements Runnable {
             // message and picture ids URL-encoded.
             if (this.outer.order.isComment) {
                 CommentPostResponse response = LogUtil.postComment(WeShopEvaluationView.getActivity(this.outer.view), 0L, comment, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.outer.view));
-                if (!response.status.ok) {
+                if (!response.status.success) {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new UploadSuccessRunnable(this, response));
                 } else {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitSuccessRunnable(this));
@@ -41,8 +41,8 @@ final class EvaluationHolder implements Runnable {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
                 String url = WeShopEvaluationView.getOrderParams(this.outer.view);
                 String str = this.content;
-                str = ApiConfig.buildUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.ext + "?" + url + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str) + ApiConfig.buildParams(activity);
-                ActionResult result = new ActionResult(HttpClientUtil.get(activity, str, 0, true, false).getString("StatusInfo"));
+                str = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + url + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str) + ApiConfig.getCommonParams(activity);
+                ActionResult result = new ActionResult(HttpClientUtil.request(activity, str, 0, true, false).getObject("StatusInfo"));
                 if (!result.success) {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitFailRunnable(this, result));
                 } else {

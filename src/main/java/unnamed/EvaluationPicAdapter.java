@@ -83,11 +83,11 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 					localPicViewHolder = (PicViewHolder)localView1.getTag();
 				}
 
-				// Only type 1 entries load an image from their path; other types keep whatever
+				// Only type 1 entries load an image by their id; other types keep whatever
 				// image the recycled row last showed.
 				if (localSelectedPic.type == 1)
 				{
-					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), localSelectedPic.path+"", localPicViewHolder.icon, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(this.view).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.view), localSelectedPic.id, localPicViewHolder.icon, null, 0, 0, null, 5);
 				}
 				
 				// Any progress other than 100 shows the percent label and the overlay.
@@ -112,9 +112,9 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 					localPicViewHolder.container.setVisibility(8);
 				}
 
-				// Any nonzero deletable value shows the delete icon, and its listener receives
-				// this row's position.
-				if (localSelectedPic.deletable != 0)
+				// A failed upload shows the retry icon, and its listener receives this row's
+				// position.
+				if (localSelectedPic.failed != 0)
 				{
 					localPicViewHolder.deleteIcon.setVisibility(0);
 					localPicViewHolder.deleteIcon.setOnClickListener(new PhotoSlotClickListener(this, paramInt));

@@ -13,7 +13,7 @@ public final class EvaluationRefreshListener implements GridRefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         WeShopEvaluationView.updateGrid(this.view, WeShopEvaluationView.getGridData(this.view));
     }
 }

@@ -21,6 +21,6 @@ public final class FollowUserClickListener implements View.OnClickListener {
     actionItem.type = 240;
     // The leading "&" is kept, so this string is joined to other query parameters.
     actionItem.params = "&toUID=" + this.userId;
-    new FollowRequestTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
+    new FilterRequestTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
   }
 }

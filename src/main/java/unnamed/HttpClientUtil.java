@@ -80,4 +80,65 @@ public final class HttpClientUtil
     out.close();
     return filePath;
   }
+
+  /**
+   * POSTs files as multipart/form-data to url with params as its query and reads the answer as
+   * one JSON object. How much is sent goes into item.progress (at most 99 until the answer is
+   * in), posted to handler, and adapter shows it.
+   */
+  public static JsonObjectReader upload(Context context, String url, String params, UploadFile[] files, android.os.Handler handler, final android.widget.BaseAdapter adapter, final SelectedPic item)
+    throws IOException, JsonParseException
+  {
+    String boundary = "----upload" + System.nanoTime();
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    for (UploadFile file : files)
+    {
+      body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.id + "\"; filename=\"" + file.name + "\"\r\nContent-Type: " + file.mime + "\r\n\r\n").getBytes("UTF-8"));
+      if (file.data != null)
+        body.write(file.data);
+      body.write("\r\n".getBytes("UTF-8"));
+    }
+    body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+    byte[] data = body.toByteArray();
+    HttpURLConnection connection = (HttpURLConnection)new URL(url + (url.indexOf('?') < 0 ? "?" : "&") + params).openConnection();
+    try
+    {
+      connection.setConnectTimeout(DEFAULT_TIMEOUT);
+      connection.setReadTimeout(DEFAULT_TIMEOUT);
+      connection.setDoOutput(true);
+      connection.setRequestMethod("POST");
+      connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+      connection.setFixedLengthStreamingMode(data.length);
+      java.io.OutputStream out = connection.getOutputStream();
+      for (int sent = 0; sent < data.length;)
+      {
+        int n = Math.min(8192, data.length - sent);
+        out.write(data, sent, n);
+        sent += n;
+        final int percent = Math.min(99, (int)(100L * sent / data.length));
+        handler.post(new Runnable()
+        {
+          public void run()
+          {
+            item.progress = percent;
+            adapter.notifyDataSetChanged();
+          }
+        });
+      }
+      out.close();
+      if (connection.getResponseCode() != 200)
+        throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+      InputStream in = connection.getInputStream();
+      ByteArrayOutputStream answer = new ByteArrayOutputStream();
+      byte[] buffer = new byte[8192];
+      for (int n = in.read(buffer); n > 0; n = in.read(buffer))
+        answer.write(buffer, 0, n);
+      in.close();
+      return new JsonObjectReader(new String(answer.toByteArray(), "UTF-8"));
+    }
+    finally
+    {
+      connection.disconnect();
+    }
+  }
 }

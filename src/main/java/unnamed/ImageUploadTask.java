@@ -12,7 +12,7 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * UI thread.
  */
 public final class ImageUploadTask extends AsyncTask {
-  private UploadResult result;
+  private UploadResponse result;
   final WeShopEvaluationView view;
   int index;
 
@@ -21,10 +21,12 @@ public final class ImageUploadTask extends AsyncTask {
   }
 
   protected final void onPostExecute(Object value) {
-    UploadResult uploadResult = (UploadResult) value;
+    UploadResponse uploadResult = (UploadResponse) value;
+    // A failed upload keeps the failed mark that UploadFailedRunnable set.
+    if (uploadResult == null)
+      return;
     WeShopEvaluationView.getUploadResults(this.view).add(uploadResult);
-    // Progress is set to 100 here even when the upload threw and the result is null.
-    WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).progress = 100;
+    WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
   }
 
@@ -32,29 +34,29 @@ public final class ImageUploadTask extends AsyncTask {
     this.view = view;
     this.index = index;
     // Creating the task resets the slot's failed flag and progress before any upload starts.
-    WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).failed = 0;
-    WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).progress = 0;
+    WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).failed = 0;
+    WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).progress = 0;
     WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
   }
 
-  private UploadResult uploadPhoto() {
+  private UploadResponse uploadPhoto() {
     byte[] picBytes = null;
     try {
       // Only type 1 slots are read from a file; for other types the file carries null bytes.
-      if (WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).type == 1) {
-        picBytes = DensityUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getPicturePath(this.view, WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).id)), false);
+      if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).type == 1) {
+        picBytes = DensityUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getPicturePath(this.view, WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).id)), false);
       }
       // The slot id is sent as the file's identifier, so the server response can be matched to its
       // slot.
-      UploadFile[] files = {new UploadFile("Camera.jpg", picBytes, "" + WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index).id, "image/jpeg")};
+      UploadFile[] files = {new UploadFile("Camera.jpg", picBytes, "" + WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).id, "image/jpeg")};
       BaseActivity context = WeShopEvaluationView.getActivity(this.view);
-      String urls = "http://www.shop-backend.example/api/PicUpload." + UrlBuilder.extension;
-      String params = "itemId=0&picType=2" + UrlBuilder.getCommonParams(context);
+      String urls = "http://www.shop-backend.example/api/PicUpload." + ApiConfig.extension;
+      String params = "itemId=0&picType=2" + ApiConfig.getCommonParams(context);
       Handler handler = WeShopEvaluationView.getHandler(this.view);
       EvaluationPicAdapter adapter = WeShopEvaluationView.getPicAdapter(this.view);
-      EvaluationPicItem evaluationPicItem = WeShopEvaluationView.getPicAdapter(this.view).getPicItem(this.index);
+      SelectedPic evaluationPicItem = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index);
       // The handler, adapter and item are passed so the client can report progress to the slot.
-      this.result = new UploadResult(HttpClient.upload(context, urls, params, files, handler, adapter, evaluationPicItem));
+      this.result = new UploadResponse(HttpClientUtil.upload(context, urls, params, files, handler, adapter, evaluationPicItem));
     } catch (Exception e) {
       e.printStackTrace();
       // On failure, the slot is marked failed on the UI thread, and null is returned as the

@@ -306,4 +306,28 @@ public final class LogUtil
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  /** Page page (pageSize orders) of the user's orders at url, the list's address with its filter. */
+  public static OrderListResult loadOrders(BaseActivity activity, String url, int pageSize, int page)
+    throws IOException, JsonParseException
+  {
+    String address = url + (url.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(activity);
+    return new OrderListResult(HttpClientUtil.request(activity, address, 0, true, true));
+  }
+
+  /** The detail of the user's order orderId. */
+  public static OrderDetailInfo loadOrderDetail(Context context, int orderId)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + ApiConfig.extension + "?OID=" + orderId + ApiConfig.getCommonParams(context);
+    return new OrderDetailInfo(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** An order's parcels and the traces of the parcel that params ("OID=..&ParcelID=..") names. */
+  public static LogisticResult loadLogistic(Context context, String params)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + ApiConfig.extension + "?" + params + ApiConfig.getCommonParams(context);
+    return new LogisticResult(HttpClientUtil.request(context, url, 0, true, true));
+  }
 }

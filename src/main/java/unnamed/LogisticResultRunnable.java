@@ -39,18 +39,16 @@ final class LogisticResultRunnable
           Date date = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(trace.time);
           if (i == 0)
           {
-            // Date.getDay() is the weekday, not the day of month, so two dates match here when
-            // year, month and weekday match.
             WeShopLogisticView.setYear(this.task.listener.logisticView, date.getYear());
             WeShopLogisticView.setMonth(this.task.listener.logisticView, date.getMonth());
-            WeShopLogisticView.setDay(this.task.listener.logisticView, date.getDay());
+            WeShopLogisticView.setDay(this.task.listener.logisticView, date.getDate());
             // Keeps the text between the first "-" and the first space; e.g. "2020-05-06 10:20:30"
             // gives "05-06".
             trace.dateLabel = trace.time.substring(1 + trace.time.indexOf("-"), trace.time.indexOf(" "));
           }
           else
           {
-            if ((WeShopLogisticView.getYear(this.task.listener.logisticView) == date.getYear()) && (WeShopLogisticView.getMonth(this.task.listener.logisticView) == date.getMonth()) && (WeShopLogisticView.getDay(this.task.listener.logisticView) == date.getDay()))
+            if ((WeShopLogisticView.getYear(this.task.listener.logisticView) == date.getYear()) && (WeShopLogisticView.getMonth(this.task.listener.logisticView) == date.getMonth()) && (WeShopLogisticView.getDay(this.task.listener.logisticView) == date.getDate()))
             {
               trace.dateLabel = "";
             }
@@ -58,7 +56,7 @@ final class LogisticResultRunnable
             {
               WeShopLogisticView.setYear(this.task.listener.logisticView, date.getYear());
               WeShopLogisticView.setMonth(this.task.listener.logisticView, date.getMonth());
-              WeShopLogisticView.setDay(this.task.listener.logisticView, date.getDay());
+              WeShopLogisticView.setDay(this.task.listener.logisticView, date.getDate());
               trace.dateLabel = trace.time.substring(1 + trace.time.indexOf("-"), trace.time.indexOf(" "));
             }
             // Only traces that start a new date may be relabelled with the today or yesterday
@@ -66,13 +64,13 @@ final class LogisticResultRunnable
             if (!trace.dateLabel.equals(""))
             {
               Date now = new Date();
-              if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDay() == now.getDay()))
+              if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
                 trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165607);
               // If the trace date plus one day matches now, it counts as yesterday and takes the
               // second label.
               DateHelper nextDay = new DateHelper(date);
               nextDay.addDays(1);
-              if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDay()))
+              if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
                 trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165608);
             }
           }
@@ -93,7 +91,7 @@ final class LogisticResultRunnable
           // Overwrites the tracking fields with today's values once labelling is done.
           WeShopLogisticView.setYear(this.task.listener.logisticView, now.getYear());
           WeShopLogisticView.setMonth(this.task.listener.logisticView, now.getMonth());
-          WeShopLogisticView.setDay(this.task.listener.logisticView, now.getDay());
+          WeShopLogisticView.setDay(this.task.listener.logisticView, now.getDate());
           // The last trace is the oldest, as the adapter treats position 0 as newest.
           Date firstDate = WeShopLogisticView.getDateFormat(this.task.listener.logisticView).parse(((LogisticTrace)this.result.data.traces.get(-1 + this.result.data.traces.size())).time);
           // Whole days since the oldest trace; e.g. 50 hours gives 2.

@@ -77,9 +77,9 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			}
 			myOrderViewHolder.shopName.setText(info.sellerNickName);
 			// The image and title show only the first order item.
-			activity.imageLoader.displayImage(activity, LogUtil.getSizedImageUrl(activity,
+			activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity,
 					((OrderItemInfo) info.orderItems.get(0)).imageUrl, 0, 0),
-					myOrderViewHolder.image, 0, 0, null, 0);
+					myOrderViewHolder.image, activity.defaultImage, 0, 0, null, 0);
 			myOrderViewHolder.statusText.setText(info.statusName);
 			myOrderViewHolder.itemName
 					.setText(((OrderItemInfo) info.orderItems.get(0)).title);
@@ -94,7 +94,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			if (info.actionItems != null && info.actionItems.size() > 0) {
 				myOrderViewHolder.firstButton.setVisibility(View.VISIBLE);
 				myOrderViewHolder.firstButton
-						.setText(((ActionItem) info.actionItems.get(0)).label);
+						.setText(((ActionItem) info.actionItems.get(0)).title);
 				myOrderViewHolder.firstButton
 						.setOnClickListener(new OrderActionClickListener(
 								MyOrderAdapter.this, info));
@@ -104,7 +104,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			if (info.actionItems != null && info.actionItems.size() >= 2) {
 				myOrderViewHolder.secondButton.setVisibility(View.VISIBLE);
 				myOrderViewHolder.secondButton
-						.setText(((ActionItem) info.actionItems.get(1)).label);
+						.setText(((ActionItem) info.actionItems.get(1)).title);
 				myOrderViewHolder
 						.secondButton
 						.setOnClickListener(new ConfirmDialogClickListener(

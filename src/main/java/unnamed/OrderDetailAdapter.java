@@ -76,7 +76,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			}
 			// 加载商品到加载器异步加载图片
 			activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, info.imageUrl, 0),
-					goodsViewHolder.image, 0, 0, null, 0);
+					goodsViewHolder.image, activity.defaultImage, 0, 0, null, 0);
 			// 标签
 			if (info.tagText != null && !info.tagText.equals("")) {
 				goodsViewHolder.tagText.setVisibility(View.VISIBLE);
@@ -98,11 +98,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				if (info.actions.size() > 0 && info.actions.get(0) != null) {
 					goodsViewHolder.firstAction.setVisibility(View.VISIBLE);
 					goodsViewHolder.firstAction.setText(((ActionItem) info.actions
-							.get(0)).label);
+							.get(0)).title);
 					// Action types 244 and 245 get the alternate background and theme text colour.
 					// Every other type gets the default background with white text.
-					if (((ActionItem) info.actions.get(0)).actionType == 244
-							|| ((ActionItem) info.actions.get(0)).actionType == 245) {
+					if (((ActionItem) info.actions.get(0)).type == 244
+							|| ((ActionItem) info.actions.get(0)).type == 245) {
 						goodsViewHolder.firstAction
 								.setBackgroundResource(2130837549);
 						goodsViewHolder.firstAction.setTextColor(activity.getResources()
@@ -123,9 +123,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				if (info.actions.size() > 1 && info.actions.get(1) != null) {
 					goodsViewHolder.secondAction.setVisibility(View.VISIBLE);
 					goodsViewHolder.secondAction.setText(((ActionItem) info.actions
-							.get(1)).label);
-					if (((ActionItem) info.actions.get(1)).actionType == 244
-							|| ((ActionItem) info.actions.get(1)).actionType == 245) {
+							.get(1)).title);
+					if (((ActionItem) info.actions.get(1)).type == 244
+							|| ((ActionItem) info.actions.get(1)).type == 245) {
 						goodsViewHolder.secondAction
 								.setBackgroundResource(2130837549);
 						goodsViewHolder.secondAction.setTextColor(activity.getResources()
@@ -167,7 +167,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				summaryViewHolder = (SummaryViewHolder) itemView.getTag();
 			}
 			// Summary values come from the order as a whole, not from the row's item.
-			summaryViewHolder.receiverName.setText(orderData.receiver.name);
+			summaryViewHolder.receiverName.setText(orderData.receiver.receiverName);
 			summaryViewHolder.receiverPhone.setText(orderData.receiver.phone);
 			summaryViewHolder.receiverAddress.setText(orderData.receiver.address);
 			summaryViewHolder.totalLabel.setText(orderData.totals.label);

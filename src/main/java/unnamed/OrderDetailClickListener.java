@@ -19,6 +19,6 @@ public final class OrderDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The third argument is always null from this listener.
-        ActionDispatcher.dispatch(WeShopOrderDetailPage.getOrder(page), item, null);
+        ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page), item, null);
     }
 }

@@ -16,9 +16,9 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This tests the result code against 60234, and the thread it creates is never started.
-        if (resultCode == 60234) {
-            new Thread(new DetailRefreshTask(this, resultCode));
+        // A screen the page opened (request 60234) returned; DetailRefreshTask reloads on 60235.
+        if (requestCode == 60234) {
+            new Thread(new DetailRefreshTask(this, resultCode)).start();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class OrderInfo
 
         public long sellerUid;
         public String statusName;
-        public RealPayInfo realPay;
+        public TextValue realPay;
         public int orderCount;
         public String sellerNickName;
         public List actionItems;
@@ -48,7 +48,7 @@ public final class OrderInfo
                 // null.
                 orderCount = i;
                 if(jsonobjectreader.has("RealPay"))
-                    realPay = new RealPayInfo(jsonobjectreader.getObject("RealPay"));
+                    realPay = new TextValue(jsonobjectreader.getObject("RealPay"));
                 else
                     realPay = null;
                 if(jsonobjectreader.has("CreateTime"))

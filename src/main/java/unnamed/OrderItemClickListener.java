@@ -21,7 +21,7 @@ final class OrderItemClickListener implements View.OnClickListener {
 			item.url = order.showDetails.url
 					+ "&FilterType="
 					+ adapter.activity.action.url
-							.substring(pos, pos + 1);
+							.substring(pos + 11, pos + 12);
 		}
 		ActionDispatcher.dispatch(adapter.activity, item, null);
 	}

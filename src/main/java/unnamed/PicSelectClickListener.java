@@ -23,7 +23,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverInfos(this.view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.actionType = 200007;
+            item.type = 200007;
             // Passes only the first cover info along with the pictures already chosen, so
             // selection can resume from them.
             intent.putExtra("CoverInfo", ((Serializable) WeShopEvaluationView.getCoverInfos(this.view).get(0)));

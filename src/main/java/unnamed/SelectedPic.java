@@ -13,6 +13,10 @@ public final class SelectedPic
   public String id;
   public int type;
   public int selected;
+  /** How much of the picture is uploaded, in percent (100: done). */
+  public int progress;
+  /** 1 when its upload failed, to be tried again. */
+  public int failed;
 
   public static final Parcelable.Creator<SelectedPic> CREATOR = new Parcelable.Creator<SelectedPic>()
   {
@@ -22,6 +26,8 @@ public final class SelectedPic
       pic.id = in.readString();
       pic.type = in.readInt();
       pic.selected = in.readInt();
+      pic.progress = in.readInt();
+      pic.failed = in.readInt();
       return pic;
     }
 
@@ -43,5 +49,7 @@ public final class SelectedPic
     out.writeString(this.id);
     out.writeInt(this.type);
     out.writeInt(this.selected);
+    out.writeInt(this.progress);
+    out.writeInt(this.failed);
   }
 }

@@ -13,8 +13,8 @@ final class UploadFailedRunnable implements Runnable {
   }
 
   public final void run() {
-    WeShopEvaluationView.getPicAdapter(this.task.view).getPicItem(this.task.index).progress = 0;
-    WeShopEvaluationView.getPicAdapter(this.task.view).getPicItem(this.task.index).failed = 1;
+    WeShopEvaluationView.getPicAdapter(this.task.view).getEntry(this.task.index).progress = 0;
+    WeShopEvaluationView.getPicAdapter(this.task.view).getEntry(this.task.index).failed = 1;
     WeShopEvaluationView.getPicAdapter(this.task.view).notifyDataSetChanged();
   }
 }

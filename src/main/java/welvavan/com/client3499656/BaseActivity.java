@@ -17,6 +17,8 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumInfo;
 import unnamed.DialogHost;
+import unnamed.DoneListener;
+import unnamed.ResultListener;
 import unnamed.GalleryData;
 import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
@@ -55,6 +57,11 @@ import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 import welvavan.com.client3499656.view.WeShopSelectCityView;
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+import welvavan.com.client3499656.view.WeShopFinishView;
+import welvavan.com.client3499656.view.WeShopLogisticView;
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+import welvavan.com.client3499656.view.WeShopOrderDetailPage;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -83,6 +90,8 @@ public class BaseActivity extends Activity
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
   public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
+  private DoneListener doneListener;
+  private ResultListener keyResultListener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -102,6 +111,8 @@ public class BaseActivity extends Activity
     {
       public void onClick(View view)
       {
+        if (doneListener != null)
+          doneListener.onDone();
         finish();
       }
     });
@@ -273,6 +284,31 @@ public class BaseActivity extends Activity
       this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
       cities.init(this, this.action);
       break;
+    case 232:
+      WeShopMyOrderView orders = new WeShopMyOrderView(this);
+      this.contentContainer.addView(orders, fill);
+      orders.init(this, this.action);
+      break;
+    case 11001:
+      WeShopOrderDetailPage order = new WeShopOrderDetailPage(this);
+      this.contentContainer.addView(order, fill);
+      order.init(this, this.action);
+      break;
+    case 11002:
+      WeShopLogisticView parcels = new WeShopLogisticView(this);
+      this.contentContainer.addView(parcels, fill);
+      parcels.init(this, this.action);
+      break;
+    case 11003:
+      WeShopFinishView done = new WeShopFinishView(this);
+      this.contentContainer.addView(done, fill);
+      done.init(this, this.action);
+      break;
+    case 11004:
+      WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+      this.contentContainer.addView(evaluation, fill);
+      evaluation.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -419,5 +455,25 @@ public class BaseActivity extends Activity
   {
     if ((result != null) && (result.title.length() > 0))
       setHeader(result.title, null);
+  }
+
+  /** Told when the user leaves by the header's back button. */
+  public void setDoneListener(DoneListener listener)
+  {
+    this.doneListener = listener;
+  }
+
+  /** Told of the keys the user presses (4: back). */
+  public void setResultListener(ResultListener listener)
+  {
+    this.keyResultListener = listener;
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
+  {
+    if (this.keyResultListener != null)
+      this.keyResultListener.onResult(keyCode);
+    return super.onKeyDown(keyCode, event);
   }
 }
