@@ -58,6 +58,9 @@ public final class ActionDispatcher
       intent = new Intent(context, ImageViewDialogActivity.class);
       intent.putExtra("SourceID", item.sourceId);
       break;
+    case 11005:
+      dispatchWithParams(context, item, "", options, null);
+      return;
     case 10:
       // A web address opened outside the app; open mode 20 shows it in the app's browser
       // (InnerWebView, which BaseActivity builds).
@@ -66,9 +69,6 @@ public final class ActionDispatcher
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
         break;
       }
-    case 11005:
-      dispatchWithParams(context, item, "", options, null);
-      return;
     default:
       intent = new Intent(context, BaseActivity.class);
       intent.putExtra("ActionItem", item);

@@ -14,17 +14,16 @@ public final class FilterRequestTask extends AsyncTask
 {
   private final Activity activity;
   private final ActionItem item;
-  private final int page;
   private final String extraParams;
   private final ActionOptions options;
   private final DoneListener listener;
   private String error;
 
+  /** page: where a list opens (1), which the whole item the server answers already says. */
   public FilterRequestTask(Activity activity, ActionItem item, int page, String extraParams, ActionOptions options, DoneListener listener)
   {
     this.activity = activity;
     this.item = item;
-    this.page = page;
     this.extraParams = extraParams;
     this.options = options;
     this.listener = listener;
