@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when the screen's work is done (its activity finishes).
+ * Told when the user is done with a screen and leaves it by its back button.
  */
 public interface DoneListener
 {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Told the code of a key the user pressed on the screen.
+ * Told of each key the user presses on a screen (4: back), before the screen handles it.
  */
 public interface ResultListener
 {
-  void onResult(int code);
+  void onResult(int keyCode);
 }

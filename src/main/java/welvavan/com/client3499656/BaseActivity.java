@@ -17,6 +17,8 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumInfo;
 import unnamed.DialogHost;
+import unnamed.DoneListener;
+import unnamed.ResultListener;
 import unnamed.GalleryData;
 import unnamed.GridLoadCallback;
 import unnamed.GridRefreshListener;
@@ -64,6 +66,11 @@ import welvavan.com.client3499656.view.WeShopAroundDetailView;
 import welvavan.com.client3499656.view.WeShopAroundView;
 import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 import welvavan.com.client3499656.view.WeShopMessageLastListView;
+import welvavan.com.client3499656.view.WeShopEvaluationView;
+import welvavan.com.client3499656.view.WeShopFinishView;
+import welvavan.com.client3499656.view.WeShopLogisticView;
+import welvavan.com.client3499656.view.WeShopMyOrderView;
+import welvavan.com.client3499656.view.WeShopOrderDetailPage;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -94,7 +101,7 @@ public class BaseActivity extends Activity
   public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
   private SaveStateCallback saveStateCallback;
   private DoneListener doneListener;
-  private ResultListener resultListener2;
+  private ResultListener keyResultListener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -114,6 +121,8 @@ public class BaseActivity extends Activity
     {
       public void onClick(View view)
       {
+        if (doneListener != null)
+          doneListener.onDone();
         finish();
       }
     });
@@ -315,6 +324,31 @@ public class BaseActivity extends Activity
       this.contentContainer.addView(chat, fill);
       chat.init(this, this.action);
       break;
+    case 232:
+      WeShopMyOrderView orders = new WeShopMyOrderView(this);
+      this.contentContainer.addView(orders, fill);
+      orders.init(this, this.action);
+      break;
+    case 11001:
+      WeShopOrderDetailPage order = new WeShopOrderDetailPage(this);
+      this.contentContainer.addView(order, fill);
+      order.init(this, this.action);
+      break;
+    case 11002:
+      WeShopLogisticView parcels = new WeShopLogisticView(this);
+      this.contentContainer.addView(parcels, fill);
+      parcels.init(this, this.action);
+      break;
+    case 11003:
+      WeShopFinishView done = new WeShopFinishView(this);
+      this.contentContainer.addView(done, fill);
+      done.init(this, this.action);
+      break;
+    case 11004:
+      WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+      this.contentContainer.addView(evaluation, fill);
+      evaluation.init(this, this.action);
+      break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));
       break;
@@ -483,31 +517,23 @@ public class BaseActivity extends Activity
       setHeader(info, null);
   }
 
-  /** Told when the activity finishes, before it does (so that it may still set a result). */
+  /** Told when the user leaves by the header's back button. */
   public void setDoneListener(DoneListener listener)
   {
     this.doneListener = listener;
   }
 
-  /** Told the code of each key pressed. */
+  /** Told of the keys the user presses (4: back). */
   public void setResultListener(ResultListener listener)
   {
-    this.resultListener2 = listener;
-  }
-
-  @Override
-  public void finish()
-  {
-    if (this.doneListener != null)
-      this.doneListener.onDone();
-    super.finish();
+    this.keyResultListener = listener;
   }
 
   @Override
   public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
   {
-    if (this.resultListener2 != null)
-      this.resultListener2.onResult(keyCode);
+    if (this.keyResultListener != null)
+      this.keyResultListener.onResult(keyCode);
     return super.onKeyDown(keyCode, event);
   }
 }
