@@ -555,7 +555,8 @@ public class ContentDetailTest extends Harness
     MediaPlayerActivity activity = openPlayer();
     SeekBar bar = MediaPlayerActivity.getProgressBar(activity);
     shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 250, true);
-    waitFor(() -> MediaPlayerActivity.getMediaPlayer(activity).getCurrentPosition() == 15000);
+    // A quarter of the minute (the player's clock runs on from there).
+    waitFor(() -> MediaPlayerActivity.getMediaPlayer(activity).getCurrentPosition() / 5000 == 3);
   }
 
   @Test

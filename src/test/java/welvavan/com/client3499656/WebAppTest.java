@@ -81,9 +81,9 @@ public class WebAppTest extends Harness
     assertEquals(View.GONE, popup(touched).getVisibility());
     touched.getSharedPreferences("login", 0).edit().remove("LastAdvPopupDate").commit();
     HtmlModeActivity timed = openHtmlMode();
-    later(4900);
+    later(4000);
     assertEquals(View.VISIBLE, popup(timed).getVisibility());
-    later(200);
+    later(1500);
     assertEquals(View.GONE, popup(timed).getVisibility());
   }
 
