@@ -14,6 +14,8 @@ final class ContentApi
   {
     // Page `Page` of content `ID`; unless NoOptimize=1 its pictures come fitted to ScreenWidth.
     server.on("/content/ContentShow", (s, r) -> {
+      if ((r.getInt("Type", 0) == 262) || (r.getInt("Type", 0) == 12001))
+        return SocialApi.content(s, r);
       JSONObject content = s.data.getJSONObject("contents").optJSONObject(r.get("ID", ""));
       if (content == null)
         return new JSONObject().put("StatusInfo", ShopServer.status(false, "No such content").put("Items", s.data.getJSONArray("contentMissing")));

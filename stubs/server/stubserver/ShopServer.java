@@ -95,6 +95,7 @@ public final class ShopServer
     ShakeApi.register(this);
     ShopBrowseApi.register(this);
     CartOrderApi.register(this);
+    SocialApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

@@ -78,6 +78,16 @@ public final class ActionDispatcher
     context.startActivity(intent);
   }
 
+  /**
+   * Opens a raw link: a jump link on the app's server opens the item it describes (see
+   * LogUtil.handleUrl); any other address opens as a web page.
+   */
+  public static void dispatch(Context context, String url, ActionOptions options)
+  {
+    if (LogUtil.handleUrl(context, url).passThrough)
+      openWebPage(context, "", url);
+  }
+
   /** Opens the web page at url under title. */
   public static void openWebPage(Context context, String title, String url)
   {

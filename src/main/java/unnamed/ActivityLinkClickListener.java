@@ -19,6 +19,6 @@ final class ActivityLinkClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View mView)
     {
-        ActionDispatcher.open(parent.activity, item.link, null);
+        ActionDispatcher.dispatch(parent.activity, item.link, null);
     }
 }

@@ -24,9 +24,9 @@ public final class AvatarLoadRunnable implements Runnable {
         // The same 70dp pixel size is used both to request the image URL and to size the displayed
         // image.
         WeShopUserInfoView.getActivity(this.view).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.view),
-                LogUtil.buildImageUrl(WeShopUserInfoView.getActivity(this.view), this.item.user.avatarUrl,
-                        DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f)),
-                this.avatar, DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f),
-                DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0f), null, 0);
+                LogUtil.getImageUrl(WeShopUserInfoView.getActivity(this.view), this.item.user.avatar,
+                        DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0f)),
+                this.avatar, WeShopUserInfoView.getActivity(this.view).defaultAvatar, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0f),
+                DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0f), null, 0);
     }
 }

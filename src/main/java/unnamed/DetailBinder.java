@@ -36,8 +36,8 @@ public final class DetailBinder implements Runnable {
                     if (!item.user.avatarUrl.equals("")) {
                         // Example: 48 dp becomes 96 px at density 2. The same size is passed to
                         // the URL builder and to the loader.
-                        imageSize = DensityUtil.dipToPx(this.activity, 48.0f);
-                        WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.user.avatarUrl, imageSize, imageSize), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, imageSize, imageSize, null, 0);
+                        imageSize = DensityUtil.dpToPx(this.activity, 48.0f);
+                        WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.user.avatarUrl, imageSize, imageSize), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).defaultAvatar, imageSize, imageSize, null, 0);
                         WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(new ImageLinkListener(this, item));
                     }
                     if (!item.user.name.equals("")) {
@@ -53,8 +53,8 @@ public final class DetailBinder implements Runnable {
                 if (!(item.image == null || item.image.url.equals(""))) {
                     WeiboDetailPageView.getLevelIcon(this.view).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getLikeLayout(this.view).setVisibility(View.GONE);
-                    imageSize = DensityUtil.dipToPx(this.activity, 150.0f);
-                    WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.image.url, imageSize, imageSize), WeiboDetailPageView.getLevelIcon(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, imageSize, imageSize, null, 0);
+                    imageSize = DensityUtil.dpToPx(this.activity, 150.0f);
+                    WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.image.url, imageSize, imageSize), WeiboDetailPageView.getLevelIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
                     WeiboDetailPageView.getLevelIcon(this.view).setOnClickListener(new ThumbClickListener(this, item));
                 } else if (item.retweet == null) {
                     WeiboDetailPageView.getLikeLayout(this.view).setVisibility(View.GONE);
@@ -87,8 +87,8 @@ public final class DetailBinder implements Runnable {
                             WeiboDetailPageView.getShareIcon(this.view).setVisibility(View.GONE);
                         } else {
                             WeiboDetailPageView.getShareIcon(this.view).setVisibility(View.VISIBLE);
-                            imageSize = DensityUtil.dipToPx(this.activity, 150.0f);
-                            WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, reItem.image.url, imageSize, imageSize), WeiboDetailPageView.getShareIcon(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, imageSize, imageSize, null, 0);
+                            imageSize = DensityUtil.dpToPx(this.activity, 150.0f);
+                            WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, reItem.image.url, imageSize, imageSize), WeiboDetailPageView.getShareIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
                             WeiboDetailPageView.getShareIcon(this.view).setOnClickListener(new ImageClickListener(this, reItem));
                         }
                         WeiboDetailPageView.getShareCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_share_num) + reItem.shareCount);
@@ -141,10 +141,10 @@ public final class DetailBinder implements Runnable {
             // The reply and action buttons get handlers only when the detail provides them. The
             // share button always does.
             if (this.data.reply != null) {
-                WeiboDetailPageView.getReplyButton(this.view).setOnClickListener(new ReplyClickListener(this));
+                WeiboDetailPageView.getReplyButton(this.view).setOnClickListener(new PostActionListener(this, this.data.reply));
             }
             if (this.data.action != null) {
-                WeiboDetailPageView.getActionButton(this.view).setOnClickListener(new ActionClickListener(this));
+                WeiboDetailPageView.getActionButton(this.view).setOnClickListener(new PostActionListener(this, this.data.action));
             }
             WeiboDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener(this));
         }

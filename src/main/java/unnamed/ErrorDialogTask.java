@@ -26,7 +26,7 @@ final class ErrorDialogTask implements Runnable {
         // A failure to build or show the dialog, for example when the activity is already gone, is
         // only logged.
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.alert).setTitle(R.string.title_html_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.str_btn_retry, new ErrorRetryListener(this)).setNegativeButton(R.string.str_btn_exit, new ErrorFinishListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         actionItem.type = 232;
         WeShopUserInfoView.setActionType(this.view, 232);
         actionItem.params = "FilterType=3";
-        new FilterTask(WeShopUserInfoView.getActivity(this.view),
+        new FilterRequestTask(WeShopUserInfoView.getActivity(this.view),
                 actionItem, 1, null, null, null).execute();
     }
 }

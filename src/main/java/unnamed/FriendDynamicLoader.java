@@ -12,17 +12,17 @@ public final class FriendDynamicLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            DynamicPage page = LogUtil.fetchFriendDynamics(WeShopFriendDynamicView.getStartSeq(this.friendView), WeShopFriendDynamicView.getEndSeq(this.friendView), 20);
-            if (page.result.success) {
+            DynamicPage page = LogUtil.fetchFriendDynamics(WeShopFriendDynamicView.getActivity(this.friendView), WeShopFriendDynamicView.getPageIndex(this.friendView) + 1, 20);
+            if (page.status.success) {
                 // 保存返回的位置，并判断是否已经没有更多数据
                 WeShopFriendDynamicView.setStartSeq(this.friendView, page.range.start);
-                WeShopFriendDynamicView.setEndSeq(this.friendView, page.range.end);
+                WeShopFriendDynamicView.setPageIndex(this.friendView, page.range.end);
                 // Reaching the last position marks the list as having no more data, so further
                 // paging stops.
-                if ((WeShopFriendDynamicView.getEndSeq(this.friendView) == WeShopFriendDynamicView.getLastSeq(this.friendView))) {
-                    WeShopFriendDynamicView.getListView(this.friendView).noMoreData = true;
+                if ((WeShopFriendDynamicView.getPageIndex(this.friendView) == WeShopFriendDynamicView.getPageCount(this.friendView))) {
+                    WeShopFriendDynamicView.getListView(this.friendView).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.friendView).noMoreData = false;
+                    WeShopFriendDynamicView.getListView(this.friendView).lastPage = false;
                 }
                 // 过滤类型为4且没有内容的项目
                 for (int i = 0; i < page.items.size(); i++) {
@@ -36,9 +36,12 @@ public final class FriendDynamicLoader implements Runnable {
 
                 // 延时2秒后在主线程更新列表
                 WeShopFriendDynamicView.getHandler(this.friendView).postDelayed(new FriendDynamicAppender(this, page), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(this.friendView).post(new FriendDynamicFinisher(this.friendView));
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(this.friendView).post(new FriendDynamicFinisher(this.friendView));
         }
     }
 

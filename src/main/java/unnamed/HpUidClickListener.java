@@ -18,7 +18,7 @@ final class HpUidClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    localActionItem.type = 200009;
     localActionItem.params = ("&hpUid=" + this.item.user.uid);
     ActionDispatcher.dispatch(holder.context, localActionItem, null);
   }

@@ -20,7 +20,7 @@ final class HpUidClickListener2
   public final void onClick(View view)
   {
     ActionItem action = new ActionItem();
-    action.actionType = 200009;
+    action.type = 200009;
     // Example: uid 42 gives "&hpUid=42".
     action.params = ("&hpUid=" + this.item.user.uid);
     ActionDispatcher.dispatch(this.holder.context, action, null);

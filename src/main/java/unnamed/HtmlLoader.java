@@ -20,17 +20,21 @@ public final class HtmlLoader implements Runnable {
             WeiboDetailPageView.setLoading(this.view, true);
             LogUtil.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setDetail(this.view, LogUtil.loadDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPost(this.view).url, WeiboDetailPageView.getPost(this.view).title, "", WeiboDetailPageView.getPost(this.view).params, 1, 0, "", "", 200, WeiboDetailPageView.getPost(this.view), true));
+                WeiboDetailPageView.setDetail(this.view, LogUtil.loadContentInfo(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPost(this.view).type, WeiboDetailPageView.getPost(this.view).id, WeiboDetailPageView.getPost(this.view).url, "", 1, 0, "", "", 200, WeiboDetailPageView.getPost(this.view), true));
                 LogUtil.log("ZhuiDebug", "EndLoadingHtml");
-                // On a failed status the flag stays set and the dialog stays up here; the posted
-                // result runs on the handler's thread.
-                if (!WeiboDetailPageView.getDetail(this.view).status.success) {
-                    WeiboDetailPageView.getHandler(this.view).post(new HtmlPostResult(this, WeiboDetailPageView.getDetail(this.view).status));
+                // On a failed status the flag is cleared and the dialog closed, so that the retry
+                // the posted result offers can load again; the result runs on the handler's thread.
+                if (!WeiboDetailPageView.getDetail(this.view).actionResult.success) {
+                    WeiboDetailPageView.setLoading(this.view, false);
+                    WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+                    WeiboDetailPageView.getHandler(this.view).post(new HtmlPostResult(this, WeiboDetailPageView.getDetail(this.view).actionResult));
                     return;
                 }
                 // Showing the content comes before clearing the flag, so a rerun cannot begin
                 // until the page has been handed over.
-                WeiboDetailPageView.showDetail(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetail(this.view).page.content);
+                if (WeiboDetailPageView.getDetail(this.view).detail.page.author != null)
+                    WeiboDetailPageView.setAuthor(this.view, WeiboDetailPageView.getDetail(this.view).detail.page.author.item);
+                WeiboDetailPageView.showDetail(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetail(this.view).detail.page);
                 WeiboDetailPageView.setLoading(this.view, false);
                 WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
             } catch (Exception e) {

@@ -9,9 +9,9 @@ final class HtmlPostResult implements Runnable {
 	
     private HtmlLoader loader;
     
-	private ContentResult result;
+	private ActionResult result;
 	
-	HtmlPostResult(final HtmlLoader loader, final ContentResult result)
+	HtmlPostResult(final HtmlLoader loader, final ActionResult result)
 	{
 		this.loader = loader;
 		this.result = result;
@@ -19,6 +19,6 @@ final class HtmlPostResult implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.loader.view.postOnHandler(WeiboDetailPageView.getActivity(this.loader.view), this.result);
+        this.loader.view.showSelectionDialog(WeiboDetailPageView.getActivity(this.loader.view), this.result);
     }
 }

@@ -6,19 +6,19 @@ import android.content.DialogInterface;
 import welvavan.com.client3499656.view.WeiboDetailPageView;
 
 /**
- * Click handler for a menu whose first entries match data.actions in order.
+ * Click handler for a menu whose first entries match data.items in order.
  */
 public final class ItemClickListener implements DialogInterface.OnClickListener {
 
     private WeiboDetailPageView view;
 
-    private ContentResult data;
+    private ActionResult data;
 
     private Context context;
 
     private CharSequence[] items;
 
-    public ItemClickListener(WeiboDetailPageView weiboDetailPageView, ContentResult mDetail, Context context,
+    public ItemClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult mDetail, Context context,
             CharSequence[] items) {
         this.view = weiboDetailPageView;
         this.data = mDetail;
@@ -28,11 +28,11 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog, final int item) {
-        // Indexes below the action count pick that action. The index just past the list loads
-        // more, but only while data is not complete.
-        if (item < this.data.actions.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(item), null);
-        } else if (item == this.data.actions.size() && !this.data.complete) {
+        // Indexes below the action count pick that action. The index just past the list loads again,
+        // but only while data does not hide the retry.
+        if (item < this.data.items.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.data.items.get(item), null);
+        } else if (item == this.data.items.size() && !this.data.hideRetry) {
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
         }
     }

@@ -30,9 +30,9 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         // Indexes 0 to size-1 map straight to the actions.
         if (which < data.items.size())
         {
-            ActionDispatcher.open(context, (ActionItem)data.items.get(which), null);
+            ActionDispatcher.dispatch(context, (ActionItem)data.items.get(which), null);
         }
-        else if (which == data.items.size() && !data.hasMore)
+        else if (which == data.items.size() && !data.hideRetry)
         {
             new Thread(PersonDetailPageView.getLoadTask(view)).start();
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * One row of a paged item list: its pictures, title, date ("yyyy-MM-dd HH:mm:ss", none when
- * missing) and the action it opens.
+ * missing), the action it opens, and for a card's pictures and products a link and a price.
  */
 public final class ItemInfo
   implements Serializable
@@ -17,6 +17,9 @@ public final class ItemInfo
   public String title;
   public DateHelper date;
   public ActionItem action = new ActionItem();
+  /** A raw link the entry opens, and its price (null when it has none). */
+  public String url;
+  public TextValue price;
 
   public ItemInfo(JsonObjectReader reader)
     throws JsonParseException
@@ -38,5 +41,7 @@ public final class ItemInfo
     }
     if (reader.has("Action"))
       this.action = new ActionItem(reader.getObject("Action"));
+    this.url = reader.optString("Url", "");
+    this.price = TextValue.opt(reader, "Price");
   }
 }

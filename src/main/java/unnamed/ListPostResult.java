@@ -8,9 +8,9 @@ import welvavan.com.client3499656.view.WeiboDetailPageView;
 final class ListPostResult implements Runnable {
 	private ListLoader loader;
 	
-	private ContentResult result;
+	private ActionResult result;
 	
-	ListPostResult(final ListLoader loader, final ContentResult result)
+	ListPostResult(final ListLoader loader, final ActionResult result)
 	{
 		this.loader = loader;
 		this.result = result;
@@ -18,6 +18,6 @@ final class ListPostResult implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.loader.view.postOnHandler(WeiboDetailPageView.getActivity(this.loader.view), this.result);
+        this.loader.view.showSelectionDialog(WeiboDetailPageView.getActivity(this.loader.view), this.result);
     }
 }

@@ -301,6 +301,42 @@ public final class LogUtil
     return new FreightResult(HttpClientUtil.request(context, url, 0, true, true));
   }
 
+  /** Page page (pageSize lines) of the friends' feed: what the people the user follows did. */
+  public static DynamicPage fetchFriendDynamics(Context context, int page, int pageSize)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + ApiConfig.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + ApiConfig.getCommonParams(context);
+    return new DynamicPage(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** The home page of the user that item's params name ("&hpUid="): the user, what they did, their products. */
+  public static DynamicPage fetchHomePage(Context context, ActionItem item)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + ApiConfig.extension + "?" + item.params + ApiConfig.getCommonParams(context);
+    return new DynamicPage(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /** The logged-in user's centre: timeline and figures. */
+  public static UserFeatureInfo fetchUserCenter(Context context)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsUserCenter." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+    return new UserFeatureInfo(HttpClientUtil.request(context, url, 0, true, true));
+  }
+
+  /**
+   * Page page of the replies or floors that item asks for (its url, a path on the app's server or
+   * a whole address, and its params); force skips caches.
+   */
+  public static ReplyPage loadList(Context context, ActionItem item, int page, boolean force)
+    throws IOException, JsonParseException
+  {
+    String address = item.url.startsWith("/") ? ApiConfig.getBaseUrl(context, "") + item.url : item.url;
+    address += (address.indexOf('?') < 0 ? "?" : "&") + item.params + "&CurrentPage=" + page + ApiConfig.getCommonParams(context);
+    return new ReplyPage(HttpClientUtil.request(context, address, 0, true, force));
+  }
+
   /** Shows a progress dialog. */
   public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
   {

@@ -18,11 +18,11 @@ public final class OrderNumberLoader implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
-            String url = new StringBuilder(String.valueOf(ApiConfig.getServerUrl(activity, ""))).append("/weshop/order/wsordernumber.").append(
-                    ApiConfig.pageSuffix).append("?").append(ApiConfig.getCommonParams(activity)).toString();
+            String url = new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, ""))).append("/weshop/order/wsordernumber.").append(
+                    ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
             // The network call runs on the calling thread, so this must not be run on the UI
             // thread.
-            OrderCountResult result = new OrderCountResult(HttpClientUtil.get(activity, url, 0, true, false));
+            OrderCountResult result = new OrderCountResult(HttpClientUtil.request(activity, url, 0, true, false));
             if (result.status.success) {
                 // Badge updates are posted because views may only be touched on the UI thread.
                 WeShopUserInfoView.getContentLayout(this.view).post(new OrderCountUpdater(this, result));

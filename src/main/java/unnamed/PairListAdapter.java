@@ -81,13 +81,13 @@ public final class PairListAdapter extends BaseAdapter
             LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)pairViewHolder.leftImage.getLayoutParams();
             // Square tiles: width and height are half of the screen width minus 15 dp, e.g. (720 -
             // 30) / 2 = 345 px at 2x density.
-            layoutparams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2;
+            layoutparams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
             pairViewHolder.leftImage.setLayoutParams(layoutparams);
             // Only the first image of the item is shown.
-            activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)itemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2), pairViewHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+            activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)itemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2), pairViewHolder.leftImage, activity.defaultImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, null, 0);
             pairViewHolder.leftTitle.setText(itemInfo.title);
             // The right title field shows the left item's price.
-            pairViewHolder.rightTitle.setText(itemInfo.price.format());
+            pairViewHolder.rightTitle.setText(itemInfo.price.getText());
             pairViewHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, itemInfo));
             // INVISIBLE rather than GONE keeps the left tile at half width when the row has only
             // one item.
@@ -97,12 +97,12 @@ public final class PairListAdapter extends BaseAdapter
             {
                 pairViewHolder.rightLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams)pairViewHolder.rightImage.getLayoutParams();
-                layoutparams1.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2;
+                layoutparams1.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
                 pairViewHolder.rightImage.setLayoutParams(layoutparams1);
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2), pairViewHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2), pairViewHolder.rightImage, activity.defaultImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, null, 0);
                 // The left subtitle field shows the right item's title.
                 pairViewHolder.leftSubtitle.setText(rightItem.title);
-                pairViewHolder.rightSubtitle.setText(rightItem.price.format());
+                pairViewHolder.rightSubtitle.setText(rightItem.price.getText());
                 pairViewHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));
             }
         }

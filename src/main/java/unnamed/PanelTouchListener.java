@@ -37,13 +37,13 @@ public final class PanelTouchListener implements View.OnTouchListener {
             // For example, with 150dp = 300px and offset -200, the top margin becomes -(300 +
             // -100) = -200.
             layoutParams.setMargins(0,
-                    -(DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0f) + (WeShopUserInfoView.getPullTracker(this.view).offset / 2)),
+                    -(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 150.0f) + (WeShopUserInfoView.getPullTracker(this.view).offset / 2)),
                     0, 0);
             WeShopUserInfoView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
         } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 4) {
             // Action 1 is UP and 4 is OUTSIDE. The task animates the visible header height back in
             // steps of -10.
-            new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0f)
+            new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 150.0f)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
         }
         // Returning false leaves the event unconsumed, so the panel still scrolls normally.

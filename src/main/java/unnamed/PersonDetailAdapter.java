@@ -86,7 +86,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 rowViewHolder.avatar.setVisibility(View.VISIBLE);
                 // The avatar is 32dp in pixels, for example 64px at density 2.0.
                 int avatarSize = DensityUtil.dpToPx(activity, 32.0f);
-                activity.imageLoader.display(activity, LogUtil.imageUrl(activity, topicItem.avatarUrl, avatarSize, avatarSize), rowViewHolder.avatar, activity.displayOptions, avatarSize, avatarSize, null, 0);
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, topicItem.avatarUrl, avatarSize, avatarSize), rowViewHolder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
             }
             else
             {
@@ -118,7 +118,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 rowViewHolder.container.setVisibility(View.GONE);
                 // The image is requested square at 150dp, for example 300px at density 2.0.
                 int imageSize = DensityUtil.dpToPx(activity, 150.0f);
-                activity.imageLoader.display(activity, LogUtil.imageUrl(activity, topicItem.imageUrl, imageSize, imageSize), rowViewHolder.badge, activity.displayOptions, imageSize, imageSize, null, 0);
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, topicItem.imageUrl, imageSize, imageSize), rowViewHolder.badge, activity.defaultImage, imageSize, imageSize, null, 0);
                 rowViewHolder.badge.setOnClickListener(new ImageClickListener4(this, topicItem));
             }
             else if (topicItem.summary == null)
@@ -155,7 +155,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     {
                         rowViewHolder.icon.setVisibility(View.VISIBLE);
                         int imageSize = DensityUtil.dpToPx(activity, 150.0f);
-                        activity.imageLoader.display(activity, LogUtil.imageUrl(activity, summary.url, imageSize, imageSize), rowViewHolder.icon, activity.displayOptions, imageSize, imageSize, null, 0);
+                        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, summary.url, imageSize, imageSize), rowViewHolder.icon, activity.defaultImage, imageSize, imageSize, null, 0);
                         rowViewHolder.icon.setOnClickListener(new ChildImageClickListener(this, summary));
                     }
                     else

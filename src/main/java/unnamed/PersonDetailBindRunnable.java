@@ -45,7 +45,7 @@ public final class PersonDetailBindRunnable implements Runnable
                         // The avatar is requested at 64dp in pixels, for example 128px at density
                         // 2.0.
                         int avatarSize = DensityUtil.dpToPx(activity, 64.0f);
-                        PersonDetailPageView.getActivity(view).imageLoader.display(activity, LogUtil.imageUrl(activity, detals.avatar, avatarSize, avatarSize), PersonDetailPageView.getAvatar(view), PersonDetailPageView.getActivity(view).displayOptions, avatarSize, avatarSize, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, detals.avatar, avatarSize, avatarSize), PersonDetailPageView.getAvatar(view), PersonDetailPageView.getActivity(view).defaultAvatar, avatarSize, avatarSize, null, 0);
                     }
                     else
                     {

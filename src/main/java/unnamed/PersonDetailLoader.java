@@ -16,21 +16,23 @@ public final class PersonDetailLoader implements Runnable {
     public final void run() {
         if (!PersonDetailPageView.isLoading(this.view)) {
             PersonDetailPageView.setLoading(this.view, true);
-            LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
+            LogUtil.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // The passed arguments are fixed for this page: page 1, offset 0 and a count of
                 // 200.
-                PersonDetailPageView.setProfile(this.view, LogUtil.fetchPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).url, PersonDetailPageView.getItem(this.view).id, "", PersonDetailPageView.getItem(this.view).category, 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
-                LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
-                // A non-failed result shows the choice dialog and returns early, leaving the
-                // loading flag set and the dialog open.
-                if (!PersonDetailPageView.getProfile(this.view).result.failed) {
-                    ActionResult result = PersonDetailPageView.getProfile(this.view).result;
+                PersonDetailPageView.setProfile(this.view, LogUtil.loadContentInfo(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).type, PersonDetailPageView.getItem(this.view).id, PersonDetailPageView.getItem(this.view).url, "", 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
+                LogUtil.log("ZhuiDebug", "EndLoadingHtml");
+                // A failed result shows the choice dialog and returns early, with the loading flag
+                // cleared and the dialog closed so that its retry can load again.
+                if (!PersonDetailPageView.getProfile(this.view).actionResult.success) {
+                    ActionResult result = PersonDetailPageView.getProfile(this.view).actionResult;
+                    PersonDetailPageView.setLoading(this.view, false);
+                    PersonDetailPageView.getLoadingDialog(this.view).dismiss();
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
                     return;
                 }
-                // Only on a failed result is the header user bound and loading cleared.
-                PersonDetailPageView.bindUser(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getProfile(this.view).header.user);
+                // On success the user is bound and loading cleared.
+                PersonDetailPageView.requestBindUser(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getProfile(this.view).detail.user);
                 PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getLoadingDialog(this.view).dismiss();
             } catch (Exception e) {

@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements GridRefreshListener {
 
     @Override
     public final void onRefresh() {
-        PersonDetailPageView.getActivity(this.view).showProfile(PersonDetailPageView.getProfile(this.view));
+        PersonDetailPageView.getActivity(this.view).updateDetail(PersonDetailPageView.getProfile(this.view));
     }
 }

@@ -13,7 +13,7 @@ public final class PersonDetailReloadCallback implements GridLoadCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onLoad() {
         PersonDetailPageView.startLoad(this.view, PersonDetailPageView.getActivity(this.view));
     }
 }

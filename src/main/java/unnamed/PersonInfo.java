@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A loaded content page (LogUtil.loadContentInfo): its status, title, this page's html, the
- * number of pages, its web address, and its comments entry when it offers one.
+ * number of pages, its web address, and its comments entry when it offers one; a person's profile
+ * or a post has its detail.
  */
 public final class PersonInfo
 {
@@ -16,6 +17,20 @@ public final class PersonInfo
   /** Opens the page's comments, or null. */
   public ActionItem commentAction;
 
+  /** A profile's person ("User", or null) and a post's page ("Page"). */
+  public static final class Detail
+  {
+    public UserInfo user;
+    public PageDetail page = new PageDetail();
+  }
+
+  public Detail detail = new Detail();
+
+  /** Nothing loaded yet. */
+  public PersonInfo()
+  {
+  }
+
   public PersonInfo(JsonObjectReader reader)
     throws JsonParseException
   {
@@ -28,5 +43,9 @@ public final class PersonInfo
     this.commentCount = reader.optInt("CommentCount", 0);
     if (reader.has("CommentAction"))
       this.commentAction = new ActionItem(reader.getObject("CommentAction"));
+    if (reader.has("User"))
+      this.detail.user = new UserInfo(reader.getObject("User"));
+    if (reader.has("Page"))
+      this.detail.page = new PageDetail(reader.getObject("Page"));
   }
 }

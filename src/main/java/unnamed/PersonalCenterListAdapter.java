@@ -96,18 +96,18 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             feedviewholder.nameView.setVisibility(8);
             feedviewholder.containerLayout.setVisibility(8);
             // Avatar is requested at 50 dp in both width and height.
-            if(dynamicitem.author.avatarUrl != null && !dynamicitem.author.avatarUrl.equals(""))
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.author.avatarUrl, DensityUtil.dip2px(activity, 50F)), feedviewholder.avatar, DensityUtil.dip2px(activity, 50F), DensityUtil.dip2px(activity, 50F), null, 0);
+            if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
             // Empty fields are skipped rather than cleared, so a recycled row keeps its previous
             // text there.
-            if(dynamicitem.author.nickname != null && !dynamicitem.author.nickname.equals(""))
-                feedviewholder.titleView.setText(dynamicitem.author.nickname);
+            if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
+                feedviewholder.titleView.setText(dynamicitem.user.name);
             if(dynamicitem.content != null && !dynamicitem.content.equals(""))
                 feedviewholder.subtitleView.setText(dynamicitem.content);
             // Only the first image is used; width and height come from the image layout and read 0
             // until it has been laid out.
             if(dynamicitem.feed.images != null && !dynamicitem.feed.images.equals(""))
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, activity.defaultImage, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
             if(dynamicitem.feed.price != null && !dynamicitem.feed.price.equals(""))
                 feedviewholder.priceView.setText(dynamicitem.feed.price);
             feedviewholder.thumbnail.setOnClickListener(new FeedImageClickListener(this, dynamicitem));
@@ -138,10 +138,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             }
             feedgridviewholder.divider.setVisibility(8);
             feedgridviewholder.nameView.setVisibility(8);
-            if(dynamicitem.author.avatarUrl != null && !dynamicitem.author.avatarUrl.equals(""))
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.author.avatarUrl, DensityUtil.dip2px(activity, 50F)), feedgridviewholder.avatar, DensityUtil.dip2px(activity, 50F), DensityUtil.dip2px(activity, 50F), null, 0);
-            if(dynamicitem.author.nickname != null && !dynamicitem.author.nickname.equals(""))
-                feedgridviewholder.titleView.setText(dynamicitem.author.nickname);
+            if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedgridviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
+            if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
+                feedgridviewholder.titleView.setText(dynamicitem.user.name);
             if(dynamicitem.content != null && !dynamicitem.content.equals(""))
                 feedgridviewholder.subtitleView.setText(dynamicitem.content);
             // The grid text is set without the empty check used for the other fields.
@@ -160,7 +160,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 for(int j = 0; j < dynamicitem.grid.images.size(); j++)
                 {
                     SourceItemInfo sourceiteminfo = new SourceItemInfo();
-                    sourceiteminfo.url = (String)dynamicitem.grid.images.get(j);
+                    sourceiteminfo.sourceId = (String)dynamicitem.grid.images.get(j);
                     arraylist.add(sourceiteminfo);
                 }
 

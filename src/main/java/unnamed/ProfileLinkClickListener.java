@@ -19,6 +19,6 @@ final class ProfileLinkClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View mView)
     {
-        ActionDispatcher.open(parent.activity, item.first.url, null);
+        ActionDispatcher.dispatch(parent.activity, item.first.url, null);
     }
 }

@@ -19,6 +19,6 @@ final class ProfileLinkClickListener2 implements android.view.View.OnClickListen
     @Override
     public final void onClick(View mView)
     {
-        ActionDispatcher.open(parent.activity, item.second.url, null);
+        ActionDispatcher.dispatch(parent.activity, item.second.url, null);
     }
 }

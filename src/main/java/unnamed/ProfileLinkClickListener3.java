@@ -19,6 +19,6 @@ final class ProfileLinkClickListener3 implements android.view.View.OnClickListen
     @Override
     public final void onClick(View mView)
     {
-        ActionDispatcher.open(parent.activity, item.third.url, null);
+        ActionDispatcher.dispatch(parent.activity, item.third.url, null);
     }
 }

@@ -15,7 +15,7 @@ public final class ReloadAction implements GridRefreshListener {
 
     @Override // unnamed.GridRefreshListener
     public final void onRefresh() {
-        WeiboDetailPageView.getActivity(this.view).refresh(WeiboDetailPageView.getDetail(this.view));
+        WeiboDetailPageView.getActivity(this.view).updateDetail(WeiboDetailPageView.getDetail(this.view));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 262;
-        new ReportTask(WeShopUserInfoView.getActivity(this.view),
+        new FilterRequestTask(WeShopUserInfoView.getActivity(this.view),
                 actionItem, 1, null, null, null).execute();
     }
 }

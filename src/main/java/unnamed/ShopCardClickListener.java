@@ -15,7 +15,7 @@ final class ShopCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Overwrites the shared card action's type with 200010 before dispatching, so the change
         // stays on the item.
-        this.item.card.action.actionType = 200010;
+        this.item.card.action.type = 200010;
         ActionDispatcher.dispatch(this.holder.context, this.item.card.action, null);
     }
 }

@@ -14,7 +14,7 @@ public final class SyncAction implements GridLoadCallback {
     }
 
     @Override // unnamed.GridLoadCallback
-    public final void syncContent() {
+    public final void onLoad() {
         WeiboDetailPageView.startLoading(this.view, WeiboDetailPageView.getActivity(this.view));
     }
 }

@@ -33,6 +33,7 @@ final class TabSwitchTask implements Runnable {
         } else {
             WeiboDetailPageView.getCommentList(this.owner.owner.view).setAdapter(WeiboDetailPageView.getFloorAdapter(this.owner.owner.view));
         }
+        this.owner.owner.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.owner.owner.view));
         WeiboDetailPageView.getLoadingDialog(this.owner.owner.view).dismiss();
         // The mode is set last, so clicks during the delay still see the old mode and can post the
         // task a second time.

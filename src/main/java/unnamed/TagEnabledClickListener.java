@@ -19,6 +19,6 @@ final class TagEnabledClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View mView)
     {
-        ActionDispatcher.open(parent.activity, item.url, null);
+        ActionDispatcher.dispatch(parent.activity, item.url, null);
     }
 }

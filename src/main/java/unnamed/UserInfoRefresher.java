@@ -3,8 +3,8 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopUserInfoView;
 
 /**
- * Posted runnable that stores the fetched extra info on the view, then shows or hides the
- * extra-info layout depending on whether that info carries a detail.
+ * Posted runnable that stores the fetched timeline on the view, then shows or hides the
+ * extra-info layout depending on whether that timeline carries a line.
  */
 final class UserInfoRefresher implements Runnable {
     private UserInfoHolder owner;
@@ -17,14 +17,14 @@ final class UserInfoRefresher implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.setExtraInfo(this.owner.holder.view, this.info.extraInfo);
-        // A null info or a null detail hides the whole layout (8 is GONE), so showExtraInfo never
-        // sees a null detail.
-        if (WeShopUserInfoView.getExtraInfo(this.owner.holder.view) == null || WeShopUserInfoView.getExtraInfo(this.owner.holder.view).detail == null) {
-            WeShopUserInfoView.getExtraInfoLayout(this.owner.holder.view).setVisibility(8);
+        WeShopUserInfoView.setExtraInfo(this.owner.view, this.info.timeline);
+        // A null timeline or a null line hides the whole layout (8 is GONE), so showExtraInfo never
+        // sees a null line.
+        if (WeShopUserInfoView.getExtraInfo(this.owner.view) == null || WeShopUserInfoView.getExtraInfo(this.owner.view).line == null) {
+            WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(8);
             return;
         }
-        WeShopUserInfoView.getExtraInfoLayout(this.owner.holder.view).setVisibility(0);
-        this.owner.holder.view.showExtraInfo(WeShopUserInfoView.getExtraInfo(this.owner.holder.view).detail, WeShopUserInfoView.getExtraInfo(this.owner.holder.view).detail.entries);
+        WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(0);
+        this.owner.view.showExtraInfo(WeShopUserInfoView.getExtraInfo(this.owner.view).line, this.info.features);
     }
 }

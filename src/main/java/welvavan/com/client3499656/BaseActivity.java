@@ -55,6 +55,11 @@ import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressDetailView;
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 import welvavan.com.client3499656.view.WeShopSelectCityView;
+import welvavan.com.client3499656.view.PersonDetailPageView;
+import welvavan.com.client3499656.view.WeShopFriendDynamicView;
+import welvavan.com.client3499656.view.WeShopPersonalCenterView;
+import welvavan.com.client3499656.view.WeShopUserInfoView;
+import welvavan.com.client3499656.view.WeiboDetailPageView;
 
 /**
  * The one screen for server-driven views: reads the "ActionItem" extra, builds the view its type
@@ -272,6 +277,35 @@ public class BaseActivity extends Activity
       WeShopSelectCityView cities = new WeShopSelectCityView(this);
       this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
       cities.init(this, this.action);
+      break;
+    case 12000:
+      WeShopUserInfoView userCentre = new WeShopUserInfoView(this);
+      this.contentContainer.addView(userCentre, fill);
+      userCentre.init(this, this.action);
+      break;
+    case 200009:
+      WeShopPersonalCenterView homePage = new WeShopPersonalCenterView(this);
+      this.contentContainer.addView(homePage, fill);
+      homePage.init(this, this.action);
+      break;
+    case 241:
+      WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
+      this.contentContainer.addView(friends, fill);
+      friends.init(this, this.action);
+      break;
+    case 262:
+      // A person's profile: shown empty at once, then loaded.
+      PersonDetailPageView person = new PersonDetailPageView(this);
+      this.contentContainer.addView(person, fill);
+      person.init(this, this.action, new PersonInfo());
+      PersonDetailPageView.startLoad(person, this);
+      break;
+    case 12001:
+      // A post: shown empty at once, then loaded.
+      WeiboDetailPageView post = new WeiboDetailPageView(this);
+      this.contentContainer.addView(post, fill);
+      post.bind(this, this.action, new PersonInfo());
+      WeiboDetailPageView.startLoading(post, this);
       break;
     default:
       new DialogHost(this).show(getString(R.string.cannot_open));

@@ -102,7 +102,7 @@ public class PersonDetailPageView extends LinearLayout
 		activity = paramActivity;
 		this.item = paramActionItem;
 		this.profile = paramPersonInfo;
-		this.mode = paramActivity.mode;
+		this.mode = paramActivity.screenWidth;
 
 		this.headerLayout = ((RelativeLayout)findViewById(2131361950));
 		this.avatar = ((ImageView)findViewById(2131361951));
@@ -148,16 +148,16 @@ public class PersonDetailPageView extends LinearLayout
 
 	public final void showChoiceDialog(Context paramContext, ActionResult paramActionResult)
 	{
-		// Slot count is action items plus one closing entry, plus one more unless skipExtraItem is
+		// Slot count is action items plus one closing entry, plus one more unless hideRetry is
 		// true; e.g. 2 items without the skip give 4 slots.
-		int j = paramActionResult.actionItems.size() + 1;
-		if (!paramActionResult.skipExtraItem.booleanValue())
+		int j = paramActionResult.items.size() + 1;
+		if (!paramActionResult.hideRetry.booleanValue())
 			j++;
 		CharSequence[] arrayOfCharSequence = new CharSequence[j];
-		for (int k = 0; k < paramActionResult.actionItems.size(); k++)
-			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.actionItems.get(k)).title;
+		for (int k = 0; k < paramActionResult.items.size(); k++)
+			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.items.get(k)).title;
 		// Filled only when the extra slot was reserved, at the index before the closing entry.
-		if (!paramActionResult.skipExtraItem)
+		if (!paramActionResult.hideRetry)
 			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(2131165223);
 		// The closing entry always takes the last slot.
 		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(2131165225);

@@ -17,13 +17,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.CommentAdapter;
 import unnamed.DetailBinder;
+import unnamed.FloorAdapter;
 import unnamed.HtmlLoader;
 import unnamed.ItemClickListener;
 import unnamed.LinkClickSpan;
@@ -62,7 +63,7 @@ public class WeiboDetailPageView extends LinearLayout {
     private int pageIndex;
     private int pageSize;
     private boolean loading;
-    private CommentAdapter replyAdapter;
+    private FloorAdapter replyAdapter;
     private ReplyPage model;
     private byte sortMode;
 
@@ -75,8 +76,14 @@ public class WeiboDetailPageView extends LinearLayout {
     private ScrollView getScrollView;
     private RelativeLayout likeLayout;
 
-    private CommentAdapter floorAdapter;
+    private FloorAdapter floorAdapter;
     private Handler handler;
+    private TextView shareTabView;
+    private View replyButton;
+    private View actionButton;
+    private View shareButton;
+    /** Asks for the floors' next page. */
+    private ActionItem floorNext;
 
     public WeiboDetailPageView(Context context) {
         super(context);
@@ -98,7 +105,7 @@ public class WeiboDetailPageView extends LinearLayout {
     }
 
     /**
-     * Must be called once after construction. detail.body.page must be non-null, or the author
+     * Must be called once after construction. detail.detail.page must be non-null, or the author
      * lookup below throws.
      */
     public final void bind(BaseActivity activity, ActionItem post, PersonInfo detail) {
@@ -107,8 +114,8 @@ public class WeiboDetailPageView extends LinearLayout {
         this.detail = detail;
         // A page without an author leaves the author field null, so readers of getAuthor must
         // handle null.
-        if(this.detail.body.page.author != null) {
-            this.author = this.detail.body.page.author.item;
+        if(this.detail.detail.page.author != null) {
+            this.author = this.detail.detail.page.author.item;
         }
         this.avatarView = (ImageView)this.findViewById(2131361890);
         this.nameView = (TextView)this.findViewById(2131361929);
@@ -132,17 +139,21 @@ public class WeiboDetailPageView extends LinearLayout {
         this.tagView = (TextView)this.findViewById(2131361945);
         this.favoriteView = (TextView)this.findViewById(2131361946);
         this.footerView = (TextView)this.findViewById(2131361948);
+        this.shareTabView = (TextView)this.findViewById(2131361947);
+        this.replyButton = this.findViewById(R.id.weibo_reply);
+        this.actionButton = this.findViewById(R.id.weibo_action);
+        this.shareButton = this.findViewById(R.id.weibo_share);
         this.commentList = (ListView)this.findViewById(2131361949);
         this.commentList.setDividerHeight(1);
         this.getScrollView = (ScrollView)this.findViewById(2131361892);
-        this.loadingDialog = LoadingDialog.create(this.activity);
+        this.loadingDialog = LoadingDialog.show(this.activity);
         // Page content is bound through the UI handler after the views above exist. If it ran
         // before the lookups, the binder would see null fields.
-        this.postOnHandler(this.activity, this.detail.body.page);
+        this.postOnHandler(this.activity, this.detail.detail.page);
         // These listeners are added on every bind call, so binding the same view twice registers
         // them twice.
-        this.activity.addListener(new ReloadAction(this));
-        this.activity.addListener(new SyncAction(this));
+        this.activity.setLifecycleCallback(new ReloadAction(this));
+        this.activity.setEventCallback(new SyncAction(this));
         // Asks the scroll view to bring the avatar into view, so the page opens at the top rather
         // than at the list.
         this.getScrollView.requestChildFocus(this.avatarView, null);
@@ -183,15 +194,15 @@ public class WeiboDetailPageView extends LinearLayout {
 
     /**
      * Shows the actions as a list dialog. The last entry is always a fixed closing string, and an
-     * extra option sits just before it unless hideOption is true.
+     * extra option sits just before it unless hideRetry is true.
      */
     public final void showSelectionDialog(Context context, ActionResult actions) {
         AlertDialog.Builder builder;
         // Slots are one per action plus the closing entry, and one more when the option is shown.
-        // With 3 actions and hideOption false, there are 5 slots: 0-2 titles, 3 option, 4 closing.
+        // With 3 actions and hideRetry false, there are 5 slots: 0-2 titles, 3 option, 4 closing.
         CharSequence[] items = new CharSequence[actions.items.size() + 1];
-        // hideOption is unboxed here, so it must not be null.
-        if(!actions.hideOption.booleanValue()) {
+        // hideRetry is unboxed here, so it must not be null.
+        if(!actions.hideRetry.booleanValue()) {
             items = new CharSequence[items.length + 1];
         }
 
@@ -200,7 +211,7 @@ public class WeiboDetailPageView extends LinearLayout {
             items[i] = ((ActionItem)actions.items.get(i)).title;
         }
 
-        if(!actions.hideOption.booleanValue()) {
+        if(!actions.hideRetry.booleanValue()) {
             items[items.length - 2] = context.getString(2131165223);
         }
 
@@ -261,7 +272,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return pageIndex;
     }
 
-    public static CommentAdapter setReplyAdapter(WeiboDetailPageView view, CommentAdapter adapter) {
+    public static FloorAdapter setReplyAdapter(WeiboDetailPageView view, FloorAdapter adapter) {
         view.replyAdapter = adapter;
         return adapter;
     }
@@ -351,7 +362,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return pageSize;
     }
 
-    public static CommentAdapter setFloorAdapter(WeiboDetailPageView view, CommentAdapter adapter) {
+    public static FloorAdapter setFloorAdapter(WeiboDetailPageView view, FloorAdapter adapter) {
         view.floorAdapter = adapter;
         return adapter;
     }
@@ -368,7 +379,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.post;
     }
 
-    public static Handler getUiHandler(WeiboDetailPageView view) {
+    public static Handler getHandler(WeiboDetailPageView view) {
         return view.handler;
     }
 
@@ -400,7 +411,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.model;
     }
 
-    public static CommentAdapter getFloorAdapter(WeiboDetailPageView view) {
+    public static FloorAdapter getFloorAdapter(WeiboDetailPageView view) {
         return view.floorAdapter;
     }
 
@@ -408,7 +419,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.commentList;
     }
 
-    public static CommentAdapter getReplyAdapter(WeiboDetailPageView view) {
+    public static FloorAdapter getReplyAdapter(WeiboDetailPageView view) {
         return view.replyAdapter;
     }
 
@@ -454,6 +465,30 @@ public class WeiboDetailPageView extends LinearLayout {
 
     public static TextView getTagView(WeiboDetailPageView view) {
         return view.tagView;
+    }
+
+    public static TextView getShareTabView(WeiboDetailPageView view) {
+        return view.shareTabView;
+    }
+
+    public static View getReplyButton(WeiboDetailPageView view) {
+        return view.replyButton;
+    }
+
+    public static View getActionButton(WeiboDetailPageView view) {
+        return view.actionButton;
+    }
+
+    public static View getShareButton(WeiboDetailPageView view) {
+        return view.shareButton;
+    }
+
+    public static void setFloorNext(WeiboDetailPageView view, ActionItem next) {
+        view.floorNext = next;
+    }
+
+    public static ActionItem getFloorNext(WeiboDetailPageView view) {
+        return view.floorNext;
     }
 
 }
