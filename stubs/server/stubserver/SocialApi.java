@@ -28,36 +28,36 @@ final class SocialApi
           counts[Math.min(5, Math.max(1, order.optInt("State", order.optBoolean("IsPaid") ? 2 : 1))) - 1]++;
       return ShopServer.answer(true, "").put("Counts", new JSONArray(counts));
     });
+    // The user centre: the user's last three orders, the shop's first items, the sections, figures.
     server.on("/weshop/user/WsUserCenter", (s, r) -> {
       JSONObject user = s.user(r);
       if (user == null)
         return ShopServer.answer(false, "Please log in");
       int uid = user.getInt("UID");
       JSONArray orders = new JSONArray();
-      JSONArray all = s.data.getJSONArray("orders");
-      for (int i = all.length() - 1; (i >= 0) && (orders.length() < 3); i--)
-        if (all.getJSONObject(i).getInt("UID") == uid)
+      List<JSONObject> all = each(s.data.getJSONArray("orders"));
+      for (int i = all.size() - 1; (i >= 0) && (orders.length() < 3); i--)
+        if (all.get(i).getInt("UID") == uid)
         {
-          JSONObject order = all.getJSONObject(i);
-          JSONArray actions = order.optJSONArray("ActionItems");
-          orders.put(new JSONObject().put("Title", "Order " + order.get("TID") + ": " + order.optString("StatusName"))
-            .put("Action", (actions != null) && (actions.length() > 0) ? actions.get(0) : new JSONObject().put("Type", 232).put("Params", "FilterType=0")));
+          JSONArray actions = all.get(i).optJSONArray("ActionItems");
+          orders.put(o("Title", "Order " + all.get(i).get("TID") + ": " + all.get(i).optString("StatusName"),
+            "Action", (actions != null) && (actions.length() > 0) ? actions.get(0) : o("Type", 232, "Params", "FilterType=0")));
         }
       JSONArray items = new JSONArray();
       for (JSONObject item : each(s.data.getJSONArray("shopItems")))
         if ((items.length() < 3) && (item.getInt("ShopID") == 1))
           items.put(product(item));
-      JSONObject line = new JSONObject().put("User", user(s, uid, uid)).put("OrderSection", new JSONObject().put("Orders", orders))
-        .put("ItemSection", new JSONObject().put("Items", items).put("MoreAction", new JSONObject().put("Title", "Linen shop").put("Params", "ShopId=1")))
-        .put("CouponSection", new JSONObject().put("Text", "My coupons").put("Action", new JSONObject().put("Type", 9000).put("Title", "My coupons")))
-        .put("ServiceSection", new JSONObject().put("Text", "Customer service").put("Action", new JSONObject().put("Type", 10).put("Title", "Customer service").put("Url", "http://www.shop.example/m/help.html")))
-        .put("StatusSection", new JSONObject().put("Text", "My points").put("Action", new JSONObject().put("Type", 4001).put("Title", "My points").put("Url", "/content/ApiForm").put("Params", "&FormID=points")));
-      JSONArray features = new JSONArray().put(figure("Following", following(s, uid).size())).put(figure("Fans", fans(s, uid))).put(figure("Posts", posts(s, uid).size()));
-      JSONObject me = person(s, uid);
-      return ShopServer.answer(true, "").put("Title", "My centre").put("MyUID", uid).put("MyNickName", me.getString("Name")).put("MyAvatar", me.getString("Avatar"))
-        .put("Features", features).put("Timeline", new JSONObject().put("Line", line));
+      JSONObject line = o("User", user(s, uid, uid), "OrderSection", o("Orders", orders),
+        "ItemSection", o("Items", items, "MoreAction", o("Title", "Linen shop", "Params", "ShopId=1")),
+        "CouponSection", o("Text", "My coupons", "Action", o("Type", 9000, "Title", "My coupons")),
+        "ServiceSection", o("Text", "Customer service", "Action", o("Type", 10, "Title", "Customer service", "Url", "http://www.shop.example/m/help.html")),
+        "StatusSection", o("Text", "My points", "Action", o("Type", 4001, "Title", "My points", "Url", "/content/ApiForm", "Params", "&FormID=points")));
+      JSONArray features = new JSONArray().put(o("Title", "Following", "Value", "" + following(s, uid).size()))
+        .put(o("Title", "Fans", "Value", "" + fans(s, uid))).put(o("Title", "Posts", "Value", "" + posts(s, uid).size()));
+      return ShopServer.answer(true, "").put("Title", "My centre").put("MyUID", uid).put("MyNickName", person(s, uid).getString("Name"))
+        .put("MyAvatar", person(s, uid).getString("Avatar")).put("Features", features).put("Timeline", o("Line", line));
     });
-    // A user's home page: the user, their shared items and pictures (lines of type 3 and 4), their products.
+    // A user's home page: the user, their lines of type 3 and 4, their products.
     server.on("/weshop/user/WsHomePage", (s, r) -> {
       int uid = r.getInt("hpUid", 0);
       if (!person(s, uid).has("UID"))
@@ -72,64 +72,56 @@ final class SocialApi
         for (JSONObject item : each(s.data.getJSONArray("shopItems")))
           if (item.getInt("ID") == ids.getInt(i))
             products.put(product(item));
-      JSONObject viewer = s.user(r);
-      return ShopServer.answer(true, "").put("User", user(s, uid, viewer == null ? 0 : viewer.getInt("UID"))).put("Items", lines).put("Products", products);
+      return ShopServer.answer(true, "").put("User", user(s, uid, me(s, r))).put("Items", lines).put("Products", products);
     });
     // Page CurrentPage of what the people the user follows did, newest first.
     server.on("/weshop/user/WsFriendDynamic", (s, r) -> {
-      JSONObject user = s.user(r);
-      if (user == null)
+      if (s.user(r) == null)
         return ShopServer.answer(false, "Please log in");
-      List<JSONObject> lines = lines(s, following(s, user.getInt("UID")));
+      List<JSONObject> lines = lines(s, following(s, me(s, r)));
       int size = Math.max(1, r.getInt("PageSize", 20));
       int count = Math.max(1, (lines.size() + size - 1) / size);
       int page = Math.min(Math.max(1, r.getInt("CurrentPage", 1)), count);
-      JSONArray items = new JSONArray();
-      for (int i = (page - 1) * size; i < Math.min(lines.size(), page * size); i++)
-        items.put(lines.get(i));
-      return ShopServer.answer(true, "").put("Items", items).put("PageInfo", new JSONObject().put("PageIndex", page).put("PageCount", count))
-        .put("Range", new JSONObject().put("Start", 1).put("End", page));
+      return ShopServer.answer(true, "").put("Items", new JSONArray(lines.subList((page - 1) * size, Math.min(lines.size(), page * size))))
+        .put("PageInfo", o("PageIndex", page, "PageCount", count)).put("Range", o("Start", 1, "End", page));
     });
     // A page of a post's replies or floors (List), newest first.
     server.on("/weshop/social/WsPostList", (s, r) -> {
-      int post = r.getInt("PostID", 0);
-      if (post(s, post) == null)
+      if (post(s, r.getInt("PostID", 0)) == null)
         return ShopServer.answer(false, "No such post");
-      return ShopServer.answer(true, "").put("List", replies(s, r, post, r.get("List", "reply"), r.getInt("CurrentPage", 1))).put("Page", Math.max(1, r.getInt("CurrentPage", 1)));
+      int page = Math.max(1, r.getInt("CurrentPage", 1));
+      return ShopServer.answer(true, "").put("List", replies(s, r.getInt("PostID", 0), r.get("List", "reply"), page)).put("Page", page);
     });
-    // The form page that follows a person, likes a post or replies to it (Kind), and its action.
+    // The form page that follows a person, likes a post or replies to it (Kind), with its action.
     server.on("/weshop/social/WsForm", (s, r) -> {
-      JSONObject user = s.user(r);
-      if (user == null)
-        return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "Please log in").put("Items", new JSONArray().put(new JSONObject().put("Type", 3000).put("Title", "Log in"))));
+      if (s.user(r) == null)
+        return refused("Please log in", o("Type", 3000, "Title", "Log in"));
       String kind = r.get("Kind", "");
-      JSONObject act = new JSONObject().put("Url", "/weshop/social/WsAct").put("Params", "&Kind=" + kind + "&UID=" + r.getInt("UID", 0) + "&PostID=" + r.getInt("PostID", 0));
-      JSONArray entries = new JSONArray();
+      JSONObject act = o("Url", "/weshop/social/WsAct", "Params", "&Kind=" + kind + "&UID=" + r.getInt("UID", 0) + "&PostID=" + r.getInt("PostID", 0));
+      JSONObject entry;
       if (kind.equals("follow"))
       {
-        boolean on = following(s, user.getInt("UID")).contains(r.getInt("UID", 0));
-        entries.put(new JSONObject().put("Type", 0).put("Title", person(s, r.getInt("UID", 0)).optString("Name")).put("Value", on ? "Following" : "Not followed"));
+        boolean on = following(s, me(s, r)).contains(r.getInt("UID", 0));
+        entry = o("Type", 0, "Title", person(s, r.getInt("UID", 0)).optString("Name"), "Value", on ? "Following" : "Not followed");
         act.put("Title", on ? "Unfollow" : "Follow");
       }
       else if (kind.equals("like"))
       {
-        entries.put(new JSONObject().put("Type", 0).put("Title", "Likes").put("Value", String.valueOf(post(s, r.getInt("PostID", 0)).getJSONArray("Likes").length())));
+        entry = o("Type", 0, "Title", "Likes", "Value", "" + post(s, r.getInt("PostID", 0)).getJSONArray("Likes").length());
         act.put("Title", "Like");
       }
       else
       {
-        entries.put(new JSONObject().put("Type", 1).put("Name", "Text").put("Title", "Your reply"));
+        entry = o("Type", 1, "Name", "Text", "Title", "Your reply");
         act.put("Title", "Send");
       }
-      return new JSONObject().put("StatusInfo", ShopServer.status(true, "")).put("Title", act.getString("Title")).put("Mode", 0).put("Entries", entries).put("Items", new JSONArray().put(act));
+      return o("StatusInfo", ShopServer.status(true, ""), "Title", act.getString("Title"), "Entries", new JSONArray().put(entry), "Items", new JSONArray().put(act));
     });
     server.on("/weshop/social/WsAct", (s, r) -> {
-      JSONObject user = s.user(r);
-      if (user == null)
+      if (s.user(r) == null)
         return ShopServer.answer(false, "Please log in");
-      int uid = user.getInt("UID");
-      String kind = r.get("Kind", "");
-      if (kind.equals("follow"))
+      int uid = me(s, r);
+      if (r.get("Kind", "").equals("follow"))
       {
         int to = r.getInt("UID", 0);
         if (!person(s, to).has("UID") || (to == uid))
@@ -141,23 +133,24 @@ final class SocialApi
             follows.remove(i);
             return ShopServer.answer(true, "Unfollowed");
           }
-        follows.put(new JSONObject().put("From", uid).put("To", to));
+        follows.put(o("From", uid, "To", to));
         return ShopServer.answer(true, "Following");
       }
       JSONObject post = post(s, r.getInt("PostID", 0));
       if (post == null)
         return ShopServer.answer(false, "No such post");
-      if (kind.equals("like"))
+      if (r.get("Kind", "").equals("like"))
       {
-        for (int i = 0; i < post.getJSONArray("Likes").length(); i++)
-          if (post.getJSONArray("Likes").getInt(i) == uid)
+        JSONArray likes = post.getJSONArray("Likes");
+        for (int i = 0; i < likes.length(); i++)
+          if (likes.getInt(i) == uid)
             return ShopServer.answer(false, "You like this already");
-        post.getJSONArray("Likes").put(uid);
+        likes.put(uid);
         return ShopServer.answer(true, "Liked");
       }
       if (r.get("Text", "").trim().length() == 0)
-        return new JSONObject().put("StatusInfo", ShopServer.status(false, "Please write something").put("Title", "Please write something"));
-      s.data.getJSONArray("replies").put(new JSONObject().put("PostID", post.getInt("ID")).put("UID", uid).put("List", "floor").put("Text", r.get("Text", "")));
+        return refused("Please write something");
+      s.data.getJSONArray("replies").put(o("PostID", post.getInt("ID"), "UID", uid, "List", "floor", "Text", r.get("Text", "")));
       return ShopServer.answer(true, "Replied");
     });
   }
@@ -166,94 +159,82 @@ final class SocialApi
   static JSONObject content(ShopServer s, ShopServer.Request r) throws Exception
   {
     String base = "http://" + r.host;
-    JSONObject viewer = s.user(r);
-    int me = viewer == null ? 0 : viewer.getInt("UID");
+    int me = me(s, r);
     if (r.getInt("Type", 0) == 262)
     {
       int uid = r.getInt("UID", me);
-      if (uid == 0)
-        return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "Please log in").put("Items", new JSONArray().put(new JSONObject().put("Type", 3000).put("Title", "Log in"))));
       JSONObject person = person(s, uid);
+      if (uid == 0)
+        return refused("Please log in", o("Type", 3000, "Title", "Log in"));
       if (!person.has("UID"))
-        return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "No such user").put("HideRetry", true));
+        return o("StatusInfo", ShopServer.status(false, "").put("Title", "No such user").put("HideRetry", true));
       boolean on = following(s, me).contains(uid);
       String home = jump(base, 200009, "", "&hpUid=" + uid, person.getString("Name"));
-      JSONObject detail = new JSONObject().put("Avatar", person.getString("Avatar")).put("Name", person.getString("Name")).put("Vip", person.getBoolean("Vip"))
-        .put("Level", person.getString("Level")).put("Badge", person.getString("Badge"))
-        .put("First", stat(following(s, uid).size(), "Following", home)).put("Second", stat(fans(s, uid), "Fans", home)).put("Third", stat(posts(s, uid).size(), "Posts", home));
+      JSONObject detail = o("Avatar", person.get("Avatar"), "Name", person.get("Name"), "Vip", person.get("Vip"), "Level", person.get("Level"), "Badge", person.get("Badge"),
+        "First", o("Value", following(s, uid).size(), "Label", "Following", "Url", home), "Second", o("Value", fans(s, uid), "Label", "Fans", "Url", home),
+        "Third", o("Value", posts(s, uid).size(), "Label", "Posts", "Url", home));
       JSONArray topics = new JSONArray();
       for (JSONObject post : posts(s, uid))
       {
-        JSONObject topic = new JSONObject().put("AvatarUrl", person.getString("Avatar")).put("Title", text(post)).put("Subtitle", post.getString("Time"))
-          .put("ExtraText", post.getString("Tag")).put("Action", new JSONObject().put("Type", 12001).put("ID", post.getInt("ID")).put("Title", text(post)));
+        JSONObject topic = o("AvatarUrl", person.get("Avatar"), "Title", text(post), "Subtitle", post.get("Time"), "ExtraText", post.get("Tag"),
+          "Action", o("Type", 12001, "ID", post.get("ID"), "Title", text(post)));
         if (post.has("Image"))
           topic.put("ImageUrl", post.getString("Image"));
         else
-          topic.put("Summary", new JSONObject().put("Label", "Replies").put("Value", text(post)).put("PrimaryCount", count(s, post.getInt("ID"), "floor")).put("SecondaryCount", post.getString("Time"))
-            .put("Url", post.has("RetweetOf") ? post(s, post.getInt("RetweetOf")).optString("Image") : ""));
+          topic.put("Summary", o("Label", "Replies", "Value", text(post), "PrimaryCount", count(s, post.getInt("ID"), "floor"), "SecondaryCount", post.get("Time"),
+            "Url", post.has("RetweetOf") ? post(s, post.getInt("RetweetOf")).optString("Image") : ""));
         topics.put(topic);
       }
-      JSONObject user = new JSONObject().put("Detail", detail)
-        .put("PrimaryLink", new JSONObject().put("Text", on ? "Following" : "Follow").put("Active", on).put("Url", jump(base, 4001, "/weshop/social/WsForm", "&Kind=follow&UID=" + uid, "Follow")))
-        .put("SecondaryLink", new JSONObject().put("Text", "Home page").put("Active", uid != me).put("Url", home))
-        .put("Section", new JSONObject().put("Items", topics).put("Link", home));
+      JSONObject user = o("Detail", detail, "Section", o("Items", topics, "Link", home),
+        "PrimaryLink", o("Text", on ? "Following" : "Follow", "Active", on, "Url", jump(base, 4001, "/weshop/social/WsForm", "&Kind=follow&UID=" + uid, "Follow")),
+        "SecondaryLink", o("Text", "Home page", "Active", uid != me, "Url", home));
       return ShopServer.answer(true, "").put("Title", person.getString("Name")).put("User", user);
     }
     JSONObject post = post(s, r.getInt("ID", 0) != 0 ? r.getInt("ID", 0) : r.getInt("PostID", 0));
     if (post == null)
-      return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "No such post").put("Items", new JSONArray().put(new JSONObject().put("Type", 241).put("Title", "Friends' activity"))));
+      return refused("No such post", o("Type", 241, "Title", "Friends' activity"));
     int id = post.getInt("ID");
-    String list = "/weshop/social/WsPostList.json";
-    JSONObject page = new JSONObject().put("Post", shown(s, base, post, true))
-      .put("Replies", replies(s, r, id, "reply", 1)).put("Floors", replies(s, r, id, "floor", 1))
-      .put("Reply", new JSONObject().put("Type", 4001).put("Title", "Reply").put("Url", "/weshop/social/WsForm").put("Params", "&Kind=reply&PostID=" + id))
-      .put("Action", new JSONObject().put("Type", 4001).put("Title", "Like").put("Url", "/weshop/social/WsForm").put("Params", "&Kind=like&PostID=" + id))
-      .put("Author", new JSONObject().put("Url", list).put("Params", "&PostID=" + id + "&List=reply"));
+    JSONObject page = o("Post", shown(s, base, post, true), "Replies", replies(s, id, "reply", 1), "Floors", replies(s, id, "floor", 1),
+      "Reply", o("Type", 4001, "Title", "Reply", "Url", "/weshop/social/WsForm", "Params", "&Kind=reply&PostID=" + id),
+      "Action", o("Type", 4001, "Title", "Like", "Url", "/weshop/social/WsForm", "Params", "&Kind=like&PostID=" + id),
+      "Author", o("Url", "/weshop/social/WsPostList.json", "Params", "&PostID=" + id + "&List=reply"));
     return ShopServer.answer(true, "").put("Title", text(post)).put("Page", page);
   }
 
-  /** A post as the app shows it; with its retweet when deep. */
+  /** A post as the app shows it (links in its text are jump links on base); with its retweet when deep. */
   private static JSONObject shown(ShopServer s, String base, JSONObject post, boolean deep) throws Exception
   {
     JSONObject author = person(s, post.getInt("UID"));
     JSONArray blocks = new JSONArray();
     for (JSONObject block : each(post.getJSONArray("Blocks")))
-    {
-      JSONObject shown = new JSONObject().put("Text", block.getString("Text")).put("Type", block.optInt("Type"));
-      if (block.has("UID"))
-        shown.put("Target", jump(base, 262, "", "&UID=" + block.getInt("UID"), block.getString("Text")));
-      if (block.has("PostID"))
-        shown.put("Target", jump(base, 12001, "", "&PostID=" + block.getInt("PostID"), block.getString("Text")));
-      blocks.put(shown);
-    }
-    JSONObject shown = new JSONObject().put("Blocks", blocks).put("Tag", post.getString("Tag"))
-      .put("User", new JSONObject().put("AvatarUrl", author.getString("Avatar")).put("Name", author.getString("Name")).put("Action", new JSONObject().put("Type", 262).put("Title", author.getString("Name")).put("Params", "&UID=" + author.getInt("UID"))))
-      .put("CommentCount", count(s, post.getInt("ID"), "floor")).put("ShareCount", count(s, post.getInt("ID"), "reply"));
+      blocks.put(o("Text", block.get("Text"), "Type", block.optInt("Type"), "Target", block.has("UID") ? jump(base, 262, "", "&UID=" + block.get("UID"), "")
+        : block.has("PostID") ? jump(base, 12001, "", "&PostID=" + block.get("PostID"), "") : ""));
+    JSONObject shown = o("Blocks", blocks, "Tag", post.getString("Tag"), "CommentCount", count(s, post.getInt("ID"), "floor"), "ShareCount", count(s, post.getInt("ID"), "reply"),
+      "User", o("AvatarUrl", author.get("Avatar"), "Name", author.get("Name"), "Action", o("Type", 262, "Title", author.get("Name"), "Params", "&UID=" + author.get("UID"))));
     if (post.has("Image"))
-      shown.put("Image", new JSONObject().put("Url", post.getString("Image")));
+      shown.put("Image", o("Url", post.getString("Image")));
     if (deep && post.has("RetweetOf"))
       shown.put("Retweet", shown(s, base, post(s, post.getInt("RetweetOf")), false));
     return shown;
   }
 
   /** Page page of the post's replies or floors, newest first, with the link to the next page. */
-  private static JSONObject replies(ShopServer s, ShopServer.Request r, int post, String list, int page) throws Exception
+  private static JSONObject replies(ShopServer s, int post, String list, int page) throws Exception
   {
     List<JSONObject> picked = new ArrayList<>();
     for (JSONObject reply : each(s.data.getJSONArray("replies")))
       if ((reply.getInt("PostID") == post) && reply.getString("List").equals(list))
         picked.add(0, reply);
     JSONArray items = new JSONArray();
-    for (int i = (Math.max(1, page) - 1) * REPLY_PAGE; i < Math.min(picked.size(), Math.max(1, page) * REPLY_PAGE); i++)
-      items.put(new JSONObject().put("User", new JSONObject().put("Name", person(s, picked.get(i).getInt("UID")).getString("Name")))
-        .put("Blocks", new JSONArray().put(new JSONObject().put("Text", picked.get(i).getString("Text")))));
-    JSONObject answer = new JSONObject().put("Items", items);
+    for (int i = (page - 1) * REPLY_PAGE; i < Math.min(picked.size(), page * REPLY_PAGE); i++)
+      items.put(o("User", o("Name", person(s, picked.get(i).getInt("UID")).get("Name")), "Blocks", new JSONArray().put(o("Text", picked.get(i).get("Text")))));
+    JSONObject answer = o("Items", items);
     if (page * REPLY_PAGE < picked.size())
-      answer.put("Next", new JSONObject().put("Url", "/weshop/social/WsPostList.json").put("Params", "&PostID=" + post + "&List=" + list));
+      answer.put("Next", o("Url", "/weshop/social/WsPostList.json", "Params", "&PostID=" + post + "&List=" + list));
     return answer;
   }
 
-  /** The lines of these people, newest first, each with its author and likes. */
+  /** The lines of these people, newest first, each with its author. */
   private static List<JSONObject> lines(ShopServer s, List<Integer> people) throws Exception
   {
     List<JSONObject> lines = new ArrayList<>();
@@ -268,8 +249,14 @@ final class SocialApi
   private static JSONObject user(ShopServer s, int uid, int viewer) throws Exception
   {
     JSONObject person = person(s, uid);
-    return new JSONObject().put("UID", uid).put("Name", person.optString("Name")).put("Avatar", person.optString("Avatar"))
-      .put("Following", following(s, uid).size()).put("Followers", fans(s, uid)).put("IsFollowing", following(s, viewer).contains(uid));
+    return o("UID", uid, "Name", person.optString("Name"), "Avatar", person.optString("Avatar"), "Following", following(s, uid).size(),
+      "Followers", fans(s, uid), "IsFollowing", following(s, viewer).contains(uid));
+  }
+
+  private static int me(ShopServer s, ShopServer.Request r) throws Exception
+  {
+    JSONObject user = s.user(r);
+    return user == null ? 0 : user.getInt("UID");
   }
 
   private static JSONObject person(ShopServer s, int uid) throws Exception
@@ -332,25 +319,30 @@ final class SocialApi
 
   private static JSONObject product(JSONObject item) throws Exception
   {
-    return new JSONObject().put("Title", item.getString("Title")).put("Images", item.getJSONArray("ImageUrls"))
-      .put("Price", new JSONObject().put("Amount", String.format("%.2f", item.getDouble("Price"))).put("Text", String.format("\u00a5%.2f", item.getDouble("Price"))))
-      .put("Action", new JSONObject().put("Type", 7000).put("ID", item.getInt("ID")).put("Title", item.getString("Title")));
+    double price = item.getDouble("Price");
+    return o("Title", item.get("Title"), "Images", item.get("ImageUrls"), "Price", o("Amount", String.format("%.2f", price), "Text", String.format("\u00a5%.2f", price)),
+      "Action", o("Type", 7000, "ID", item.get("ID"), "Title", item.get("Title")));
   }
 
-  private static JSONObject figure(String title, int value) throws Exception
+  /** A refusal with its title and the items it offers. */
+  private static JSONObject refused(String title, Object... items) throws Exception
   {
-    return new JSONObject().put("Title", title).put("Value", String.valueOf(value));
-  }
-
-  private static JSONObject stat(int value, String label, String url) throws Exception
-  {
-    return new JSONObject().put("Value", value).put("Label", label).put("Url", url);
+    return o("StatusInfo", ShopServer.status(false, title).put("Title", title).put("Items", new JSONArray(java.util.Arrays.asList(items))));
   }
 
   /** A jump link on the app's server (base) that opens an item of type with url and params. */
   private static String jump(String base, int type, String url, String params, String title) throws Exception
   {
     return base + "/Jump.aspx?Type=" + type + "&Url=" + URLEncoder.encode(url, "UTF-8") + "&Params=" + URLEncoder.encode(params, "UTF-8") + "&Title=" + URLEncoder.encode(title, "UTF-8");
+  }
+
+  /** An object of these keys and values. */
+  private static JSONObject o(Object... pairs) throws Exception
+  {
+    JSONObject object = new JSONObject();
+    for (int i = 0; i < pairs.length; i += 2)
+      object.put((String)pairs[i], pairs[i + 1]);
+    return object;
   }
 
   private static List<JSONObject> each(JSONArray array) throws Exception

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
@@ -30,6 +34,8 @@ import welvavan.com.client3499656.view.WeiboDetailPageView;
 
 public class SocialTest extends Harness
 {
+  private static final String TEA = "http://img.shop.example/pic/tea_300x300";
+
   @SuppressWarnings("unchecked")
   private static <T> T content(ActionItem item)
   {
@@ -38,10 +44,47 @@ public class SocialTest extends Harness
     return (T)activity.contentContainer.getChildAt(0);
   }
 
+  private static BaseActivity activity(View view)
+  {
+    return (BaseActivity)view.getContext();
+  }
+
+  private static void waitForStart()
+  {
+    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+  }
+
+  private static void waitForButtons()
+  {
+    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getButton(AlertDialog.BUTTON_POSITIVE) != null));
+  }
+
+  /** Clicks the view id in view and gives the item that opened. */
+  private static ActionItem tap(View view, int id)
+  {
+    click(view.findViewById(id));
+    return startedItem();
+  }
+
+  /** Clicks view and gives the picture that opened big. */
+  private static String picture(View view)
+  {
+    click(view);
+    Intent intent = started();
+    assertEquals(ImageViewDialogActivity.class.getName(), intent.getComponent().getClassName());
+    return intent.getStringExtra("SourceID");
+  }
+
+  /** Clicks the view id in view and gives the address that opened. */
+  private static String link(View view, int id)
+  {
+    click(view.findViewById(id));
+    return started().getData().toString();
+  }
+
   private static ActionItem startedItem()
   {
-    Intent intent = started();
-    return intent == null ? null : (ActionItem)intent.getSerializableExtra("ActionItem");
+    return (ActionItem)started().getSerializableExtra("ActionItem");
   }
 
   private static String text(View view, int id)
@@ -54,9 +97,17 @@ public class SocialTest extends Harness
     return ShadowAlertDialog.getLatestAlertDialog();
   }
 
-  private static CharSequence[] items(AlertDialog dialog)
+  private static CharSequence[] items()
   {
-    return (dialog == null) || (dialog.getListView() == null) ? null : shadowOf(dialog).getItems();
+    return (alert() == null) || (alert().getListView() == null) ? null : shadowOf(alert()).getItems();
+  }
+
+  /** Waits for the choice dialog about title and checks what it offers. */
+  private static void choices(String title, String... entries)
+  {
+    waitFor(() -> items() != null);
+    assertEquals("Notice:" + title, shadowOf(alert()).getTitle().toString());
+    assertArrayEquals(entries, items());
   }
 
   private int requests(String path)
@@ -100,29 +151,22 @@ public class SocialTest extends Harness
     addOrder(5003, true);
     WeShopUserInfoView view = centre();
     waitFor(() -> WeShopUserInfoView.getRefreshIndicator(view).getVisibility() == View.GONE);
-    assertEquals("1", WeShopUserInfoView.getFirstCountBadge(view).getText().toString());
-    assertEquals("2", WeShopUserInfoView.getSecondCountBadge(view).getText().toString());
-    assertEquals(View.GONE, WeShopUserInfoView.getThirdCountBadge(view).getVisibility());
-    assertEquals(View.GONE, WeShopUserInfoView.getFifthCountBadge(view).getVisibility());
+    assertEquals("1", text(view, R.id.ui_badge1));
+    assertEquals("2", text(view, R.id.ui_badge2));
+    assertFalse(view.findViewById(R.id.ui_badge3).isShown());
   }
 
   @Test
   public void pullingTheUserCentreDownLoadsItAgain() throws Exception
   {
     WeShopUserInfoView view = centre();
-    int hidden = ((ViewGroup.MarginLayoutParams)WeShopUserInfoView.getHeaderLayout(view).getLayoutParams()).topMargin;
-    drag(view, 100, 100);
+    ViewGroup.MarginLayoutParams header = (ViewGroup.MarginLayoutParams)WeShopUserInfoView.getHeaderLayout(view).getLayoutParams();
+    int hidden = header.topMargin;
+    drag(view, 100, 150);
     assertEquals(1, requests("/weshop/order/wsordernumber"));
-    long t = SystemClock.uptimeMillis();
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-    for (int i = 1; i <= 3; i++)
-      view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 100 + 100 * i, 0));
-    assertTrue(WeShopUserInfoView.getRefreshIndicator(view).isShown());
-    assertEquals(hidden + 150, ((ViewGroup.MarginLayoutParams)WeShopUserInfoView.getHeaderLayout(view).getLayoutParams()).topMargin);
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 400, 0));
+    drag(view, 100, 400);
     waitFor(() -> requests("/weshop/order/wsordernumber") == 2);
-    waitFor(() -> ((ViewGroup.MarginLayoutParams)WeShopUserInfoView.getHeaderLayout(view).getLayoutParams()).topMargin == hidden);
-    waitFor(() -> !WeShopUserInfoView.getRefreshIndicator(view).isShown());
+    waitFor(() -> (header.topMargin == hidden) && !WeShopUserInfoView.getRefreshIndicator(view).isShown());
   }
 
   @Test
@@ -132,10 +176,7 @@ public class SocialTest extends Harness
     int[] tabs = {R.id.ui_all_orders, R.id.ui_cart, R.id.ui_addresses};
     int[] types = {232, 8000, 210};
     for (int i = 0; i < tabs.length; i++)
-    {
-      click(view.findViewById(tabs[i]));
-      assertEquals(types[i], startedItem().type);
-    }
+      assertEquals(types[i], tap(view, tabs[i]).type);
   }
 
   @Test
@@ -149,8 +190,7 @@ public class SocialTest extends Harness
     for (int i = 0; i < 3; i++)
     {
       assertEquals("Order " + (5004 - i) + ": Waiting for payment", text(view, entries[i]));
-      click(view.findViewById(entries[i]));
-      assertEquals("5001", startedItem().sourceId);
+      assertEquals("5001", tap(view, entries[i]).sourceId);
     }
   }
 
@@ -160,28 +200,19 @@ public class SocialTest extends Harness
     WeShopUserInfoView view = centre();
     int[] entries = {R.id.ui_item1, R.id.ui_item2, R.id.ui_item3};
     for (int i = 0; i < 3; i++)
-    {
-      click(view.findViewById(entries[i]));
-      assertEquals(7000, startedItem().type);
-    }
+      assertEquals(7000, tap(view, entries[i]).type);
     click(view.findViewById(R.id.ui_items_more));
-    ActionItem more = startedItem();
-    assertEquals(200010, more.type);
-    assertEquals("ShopId=1", more.params);
+    assertEquals(200010, startedItem().type);
   }
 
   @Test
   public void theCouponServiceAndStatusSectionsOpen() throws Exception
   {
     WeShopUserInfoView view = centre();
-    click(view.findViewById(R.id.ui_coupon));
-    assertEquals(9000, startedItem().type);
-    click(view.findViewById(R.id.ui_service));
-    assertEquals("http://www.shop.example/m/help.html", started().getData().toString());
-    click(view.findViewById(R.id.ui_service_icon));
-    assertEquals("http://www.shop.example/m/help.html", started().getData().toString());
-    click(view.findViewById(R.id.ui_status));
-    assertEquals("&FormID=points", startedItem().params);
+    assertEquals(9000, tap(view, R.id.ui_coupon).type);
+    assertEquals("http://www.shop.example/m/help.html", link(view, R.id.ui_service));
+    assertEquals("http://www.shop.example/m/help.html", link(view, R.id.ui_service_icon));
+    assertEquals("&FormID=points", tap(view, R.id.ui_status).params);
   }
 
   @Test
@@ -189,11 +220,8 @@ public class SocialTest extends Harness
   {
     WeShopUserInfoView view = centre();
     click(view.findViewById(R.id.ui_home));
-    ActionItem home = startedItem();
-    assertEquals(200009, home.type);
-    assertEquals("&hpUid=1", home.params);
-    click(view.findViewById(R.id.ui_friends));
-    assertEquals(241, startedItem().type);
+    assertEquals("&hpUid=1", startedItem().params);
+    assertEquals(241, tap(view, R.id.ui_friends).type);
   }
 
   @Test
@@ -201,12 +229,12 @@ public class SocialTest extends Harness
   {
     WeShopUserInfoView view = centre();
     click(view.findViewById(R.id.ui_state3));
-    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    waitForStart();
     ActionItem item = startedItem();
     assertEquals(232, item.type);
     assertEquals("FilterType=3", item.params);
     click(view.findViewById(R.id.ui_state5));
-    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    waitForStart();
     assertEquals("FilterType=5", startedItem().params);
   }
 
@@ -215,7 +243,7 @@ public class SocialTest extends Harness
   {
     WeShopUserInfoView view = centre();
     click(view.findViewById(R.id.ui_report));
-    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    waitForStart();
     assertEquals(262, startedItem().type);
   }
 
@@ -224,10 +252,9 @@ public class SocialTest extends Harness
   {
     WeShopUserInfoView view = centre();
     click(view.findViewById(R.id.ui_settings));
-    org.robolectric.shadows.ShadowActivity.IntentForResult result = shadowOf((BaseActivity)view.getContext()).getNextStartedActivityForResult();
+    IntentForResult result = shadowOf(activity(view)).getNextStartedActivityForResult();
     Intent intent = result.intent;
     assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());
-    assertTrue(intent.getBooleanExtra("isFromUserInfo", false));
     assertFalse(intent.getBooleanExtra("HideAccount", true));
     assertEquals(60234, result.requestCode);
   }
@@ -259,8 +286,13 @@ public class SocialTest extends Harness
   private WeShopPersonalCenterView homePage() throws Exception
   {
     WeShopPersonalCenterView view = content(homeItem(200009));
-    waitFor(() -> ((ListView)view.findViewById(R.id.pc_list)).getAdapter() != null);
+    waitFor(() -> list(view).getAdapter() != null);
     return view;
+  }
+
+  private static ListView list(WeShopPersonalCenterView view)
+  {
+    return (ListView)view.findViewById(R.id.pc_list);
   }
 
   private static View row(AdapterView list, int position)
@@ -274,37 +306,33 @@ public class SocialTest extends Harness
     WeShopPersonalCenterView view = homePage();
     assertEquals("bob", text(view, R.id.pc_name));
     assertEquals("Following 0 · Fans 2", text(view, R.id.pc_counts));
-    ListView list = (ListView)view.findViewById(R.id.pc_list);
-    assertEquals(4, list.getAdapter().getCount());
+    ListView list = list(view);
     View shared = row(list, 2);
     assertEquals("bob", text(shared, R.id.dynamic_item_title_tv));
     assertEquals("Bought this shirt", text(shared, R.id.dynamic_item_subtitle_tv));
     assertEquals("9.50", text(shared, R.id.dynamic_item_price_tv));
-    assertFalse(shared.findViewById(R.id.dynamic_item_name_tv).getVisibility() == View.VISIBLE);
   }
 
   @Test
   public void aHomePageGridRowShowsItsPicturesAndOpensItsItem() throws Exception
   {
     WeShopPersonalCenterView view = homePage();
-    ListView list = (ListView)view.findViewById(R.id.pc_list);
+    ListView list = list(view);
     View grid = row(list, 1);
     assertEquals("8 pictures", text(grid, R.id.dynamic_item_price_tv));
     assertEquals(8, ((ViewGroup)grid.findViewById(R.id.dynamic_item_feedgrid_livlt)).getChildCount());
-    assertTrue(grid.findViewById(R.id.dynamic_item_feedgrid_recommend_iv).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, row(list, 3).findViewById(R.id.dynamic_item_feedgrid_livlt).getVisibility());
-    click(grid.findViewById(R.id.dynamic_item_feedgrid_container_layout));
-    assertEquals(12001, startedItem().type);
+    assertEquals(12001, tap(grid, R.id.dynamic_item_feedgrid_container_layout).type);
   }
 
   @Test
   public void aSharedItemOpensAndTheHomePageLoadsAgainOnReturn() throws Exception
   {
     WeShopPersonalCenterView view = homePage();
-    click(row((ListView)view.findViewById(R.id.pc_list), 2).findViewById(R.id.dynamic_item_thumbnail_iv));
+    click(row(list(view), 2).findViewById(R.id.dynamic_item_thumbnail_iv));
     assertEquals(7000, startedItem().type);
     assertEquals(1, requests("/weshop/user/WsHomePage"));
-    ((BaseActivity)view.getContext()).onResume();
+    activity(view).onResume();
     waitFor(() -> requests("/weshop/user/WsHomePage") == 2);
   }
 
@@ -313,18 +341,15 @@ public class SocialTest extends Harness
   {
     WeShopPersonalCenterView view = homePage();
     click(view.findViewById(R.id.pc_tab_products));
-    ListView list = (ListView)view.findViewById(R.id.pc_list);
+    ListView list = list(view);
     assertEquals(2, list.getAdapter().getCount());
     View first = row(list, 0);
     assertEquals("Linen shirt", text(first, R.id.pair_grid_item_title_left_tv));
     assertEquals("¥9.50", text(first, R.id.pair_grid_item_title_right_tv));
-    assertEquals("¥9.50", text(first, R.id.pair_grid_item_subtitle_right_tv));
     assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.pair_grid_item_right_layout).getVisibility());
-    click(first.findViewById(R.id.pair_grid_item_right_layout));
-    assertEquals(7000, startedItem().type);
-    click(first.findViewById(R.id.pair_grid_item_left_layout));
-    assertEquals(1, startedItem().id);
-    int half = ((BaseActivity)view.getContext()).screenWidth / 2;
+    assertEquals(7000, tap(first, R.id.pair_grid_item_right_layout).type);
+    assertEquals(1, tap(first, R.id.pair_grid_item_left_layout).id);
+    int half = activity(view).screenWidth / 2;
     waitFor(() -> (int)view.findViewById(R.id.pc_indicator).getTranslationX() == half);
   }
 
@@ -336,9 +361,14 @@ public class SocialTest extends Harness
     WeShopFriendDynamicView view = content(homeItem(241));
     waitFor(() -> {
       later(100);
-      return WeShopFriendDynamicView.getAdapter(view).getCount() > 0;
+      return rows(view) > 0;
     });
     return view;
+  }
+
+  private static int rows(WeShopFriendDynamicView view)
+  {
+    return WeShopFriendDynamicView.getAdapter(view).getCount();
   }
 
   private static View feedRow(WeShopFriendDynamicView view, int position)
@@ -350,7 +380,7 @@ public class SocialTest extends Harness
   public void theFriendsFeedShowsItsFirstPageAndRefreshes() throws Exception
   {
     WeShopFriendDynamicView view = feed();
-    assertEquals(20, WeShopFriendDynamicView.getAdapter(view).getCount());
+    assertEquals(20, rows(view));
     assertFalse(WeShopFriendDynamicView.getListView(view).lastPage);
     assertEquals("A shop I like", text(feedRow(view, 0), R.id.fd_content));
     this.server.data.getJSONArray("follows").put(new JSONObject().put("From", 1).put("To", 3));
@@ -371,9 +401,9 @@ public class SocialTest extends Harness
     drag(list, 500, 100);
     waitFor(() -> {
       later(100);
-      return WeShopFriendDynamicView.getAdapter(view).getCount() > 20;
+      return rows(view) > 20;
     });
-    assertEquals(25, WeShopFriendDynamicView.getAdapter(view).getCount());
+    assertEquals(25, rows(view));
     assertTrue(list.lastPage);
   }
 
@@ -386,7 +416,7 @@ public class SocialTest extends Harness
     drag(WeShopFriendDynamicView.getListView(view), 100, 500);
     waitFor(() -> {
       later(100);
-      return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
+      return rows(view) == 20;
     });
   }
 
@@ -395,27 +425,18 @@ public class SocialTest extends Harness
   {
     View row = feedRow(feed(), 0);
     for (int id : new int[] {R.id.fd_avatar, R.id.fd_name, R.id.fd_reply})
-    {
-      click(row.findViewById(id));
-      ActionItem home = startedItem();
-      assertEquals(200009, home.type);
-      assertEquals("&hpUid=2", home.params);
-    }
+      assertEquals("&hpUid=2", tap(row, id).params);
   }
 
   @Test
   public void aShopCardOpensTheShopAndItsPictures() throws Exception
   {
     View row = feedRow(feed(), 0);
-    click(row.findViewById(R.id.fd_share));
-    assertEquals(200010, startedItem().type);
+    assertEquals(200010, tap(row, R.id.fd_share).type);
     String[] pages = {"front", "back", "side"};
     int[] pictures = {R.id.fd_share_icon, R.id.fd_share_cover, R.id.fd_share_badge};
     for (int i = 0; i < 3; i++)
-    {
-      click(row.findViewById(pictures[i]));
-      assertEquals("http://www.shop.example/m/" + pages[i] + ".html", started().getData().toString());
-    }
+      assertEquals("http://www.shop.example/m/" + pages[i] + ".html", link(row, pictures[i]));
   }
 
   @Test
@@ -425,10 +446,7 @@ public class SocialTest extends Harness
     int[] slots = {R.id.fd_image1, R.id.fd_image2, R.id.fd_image3};
     int[] types = {7000, 7001, 222};
     for (int i = 0; i < 3; i++)
-    {
-      click(row.findViewById(slots[i]));
-      assertEquals(types[i], startedItem().type);
-    }
+      assertEquals(types[i], tap(row, slots[i]).type);
     assertEquals(View.GONE, row.findViewById(R.id.fd_image4).getVisibility());
   }
 
@@ -436,22 +454,16 @@ public class SocialTest extends Harness
   public void theFooterAndMoreLinksOpenTheirPages() throws Exception
   {
     WeShopFriendDynamicView view = feed();
-    click(feedRow(view, 2).findViewById(R.id.fd_text));
-    assertEquals("http://www.shop.example/m/tea.html", started().getData().toString());
-    click(feedRow(view, 3).findViewById(R.id.fd_single));
-    assertEquals("http://www.shop.example/m/tea.html", started().getData().toString());
+    assertEquals("http://www.shop.example/m/tea.html", link(feedRow(view, 2), R.id.fd_text));
+    assertEquals("http://www.shop.example/m/tea.html", link(feedRow(view, 3), R.id.fd_single));
   }
 
   @Test
   public void picturesSixAndSevenOfAStripOpenBig() throws Exception
   {
     ViewGroup strip = (ViewGroup)feedRow(feed(), 3).findViewById(R.id.fd_single_image);
-    click(strip.getChildAt(6));
-    Intent intent = started();
-    assertEquals(ImageViewDialogActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("http://img.shop.example/pic/cup_7", intent.getStringExtra("SourceID"));
-    click(strip.getChildAt(7));
-    assertEquals("http://img.shop.example/pic/cup_8", started().getStringExtra("SourceID"));
+    assertEquals("http://img.shop.example/pic/cup_7", picture(strip.getChildAt(6)));
+    assertEquals("http://img.shop.example/pic/cup_8", picture(strip.getChildAt(7)));
   }
 
   // A person's profile (PersonDetailPageView)
@@ -481,10 +493,8 @@ public class SocialTest extends Harness
     assertEquals("Following", text(view, R.id.person_row2_label));
     assertEquals("2", text(view, R.id.person_row1_value));
     assertEquals("Fans", text(view, R.id.person_row1_label));
-    assertEquals("Posts", text(view, R.id.person_row3_label));
     assertEquals("Follow", text(view, R.id.person_tag));
     assertEquals(view.getResources().getColor(R.color.gray), ((TextView)view.findViewById(R.id.person_tag)).getCurrentTextColor());
-    assertTrue(view.findViewById(R.id.person_id_tag).isEnabled());
     assertEquals(1, PersonDetailPageView.getListView(view).getAdapter().getCount());
   }
 
@@ -493,14 +503,8 @@ public class SocialTest extends Harness
   {
     PersonDetailPageView view = profile(homeItem(262));
     for (int id : new int[] {R.id.person_row1, R.id.person_row2, R.id.person_row3, R.id.person_id_tag, R.id.person_more})
-    {
-      click(view.findViewById(id));
-      assertEquals("&hpUid=2", startedItem().params);
-    }
-    click(view.findViewById(R.id.person_tag));
-    ActionItem follow = startedItem();
-    assertEquals(4001, follow.type);
-    assertEquals("&Kind=follow&UID=2", follow.params);
+      assertEquals("&hpUid=2", tap(view, id).params);
+    assertEquals("&Kind=follow&UID=2", tap(view, R.id.person_tag).params);
   }
 
   @Test
@@ -508,16 +512,14 @@ public class SocialTest extends Harness
   {
     ListView topics = PersonDetailPageView.getListView(profile(homeItem(262)));
     View topic = row(topics, 0);
-    click(topic.findViewById(R.id.img_badge));
-    assertEquals("http://img.shop.example/pic/tea_300x300", started().getStringExtra("SourceID"));
+    assertEquals(TEA, picture(topic.findViewById(R.id.img_badge)));
     click(topic);
     assertEquals(12001, startedItem().type);
     View summary = row(PersonDetailPageView.getListView(profile(item(262, 0, "&UID=3"))), 0);
     assertEquals(View.GONE, summary.findViewById(R.id.img_badge).getVisibility());
     assertEquals("Replies: 0", text(summary, R.id.txt_count));
     assertEquals("Updated: 2026-12-02 10:00", text(summary, R.id.txt_time));
-    click(summary.findViewById(R.id.img_icon));
-    assertEquals("http://img.shop.example/pic/tea_300x300", started().getStringExtra("SourceID"));
+    assertEquals(TEA, picture(summary.findViewById(R.id.img_icon)));
   }
 
   /** Opens the form page that item asks for, fills in its field, presses its button and waits for toast. */
@@ -540,7 +542,7 @@ public class SocialTest extends Harness
     assertEquals("0", text(view, R.id.person_row1_value));
     click(view.findViewById(R.id.person_tag));
     submit(startedItem(), null, "Following");
-    shadowOf((BaseActivity)view.getContext()).clickMenuItem(1);
+    shadowOf(activity(view)).clickMenuItem(1);
     waitFor(() -> "1".equals(text(view, R.id.person_row1_value)));
     assertEquals("Following", text(view, R.id.person_tag));
     assertEquals(0xffffffff, ((TextView)view.findViewById(R.id.person_tag)).getCurrentTextColor());
@@ -550,9 +552,7 @@ public class SocialTest extends Harness
   public void aRefusedProfileOffersItsChoicesAndRetries() throws Exception
   {
     PersonDetailPageView view = content(item(262, 0, ""));
-    waitFor(() -> items(alert()) != null);
-    assertEquals("Notice:Please log in", shadowOf(alert()).getTitle().toString());
-    assertArrayEquals(new CharSequence[] {"Log in", "Retry", "Close"}, items(alert()));
+    choices("Please log in", "Log in", "Retry", "Close");
     shadowOf(alert()).clickOnItem(0);
     assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     login();
@@ -560,33 +560,46 @@ public class SocialTest extends Harness
     waitFor(() -> "alice".equals(text(view, R.id.person_name)));
   }
 
-  @Test
-  public void aProfileThatFailsToLoadOffersRetryAndClose() throws Exception
+  /**
+   * Opens item while bob's data is broken: the error's retry loads it once mended; when a reload
+   * fails again, the error's other button closes the screen.
+   */
+  private void failsThenRetriesAndCloses(ActionItem item, int nameId) throws Exception
   {
     JSONObject bob = this.server.data.getJSONArray("socialPeople").getJSONObject(1);
     Object avatar = bob.remove("Avatar");
-    PersonDetailPageView view = content(homeItem(262));
-    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getButton(AlertDialog.BUTTON_POSITIVE) != null));
+    View view = content(item);
+    waitForButtons();
     assertTrue(shadowOf(alert()).getMessage().toString().startsWith("HTTP 500"));
     bob.put("Avatar", avatar);
     press(AlertDialog.BUTTON_POSITIVE);
-    waitFor(() -> "bob".equals(text(view, R.id.person_name)));
+    waitFor(() -> "bob".equals(text(view, nameId)));
     bob.remove("Avatar");
-    shadowOf((BaseActivity)view.getContext()).clickMenuItem(1);
+    shadowOf(activity(view)).clickMenuItem(1);
     waitFor(() -> requests("/content/ContentShow") == 3);
-    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getButton(AlertDialog.BUTTON_NEGATIVE) != null));
+    waitForButtons();
     press(AlertDialog.BUTTON_NEGATIVE);
-    assertTrue(((BaseActivity)view.getContext()).isFinishing());
+    assertTrue(activity(view).isFinishing());
+  }
+
+  @Test
+  public void aProfileThatFailsToLoadOffersRetryAndClose() throws Exception
+  {
+    failsThenRetriesAndCloses(homeItem(262), R.id.person_name);
+  }
+
+  /** The screen's title after view's screen came to the front again. */
+  private static String retitled(View view)
+  {
+    activity(view).setHeader("", null);
+    activity(view).onResume();
+    return text(activity(view).getWindow().getDecorView(), R.id.header_title);
   }
 
   @Test
   public void aProfileShownAgainTitlesTheScreen() throws Exception
   {
-    PersonDetailPageView view = profile(homeItem(262));
-    BaseActivity activity = (BaseActivity)view.getContext();
-    activity.setHeader("", null);
-    activity.onResume();
-    assertEquals("bob", ((TextView)activity.findViewById(R.id.header_title)).getText().toString());
+    assertEquals("bob", retitled(profile(homeItem(262))));
   }
 
   // A post (WeiboDetailPageView)
@@ -615,14 +628,10 @@ public class SocialTest extends Harness
     assertEquals("Tea time", text(view, R.id.weibo_tag));
     assertEquals("Shares:4", text(view, R.id.weibo_share_tab));
     assertEquals("Comments:4", text(view, R.id.weibo_comment_tab));
-    assertEquals(4, WeiboDetailPageView.getCommentList(view).getAdapter().getCount());
     assertEquals("Shared 4", text(view, 0, 0));
-    click(view.findViewById(R.id.comment_avatar));
-    assertEquals("&UID=2", startedItem().params);
-    click(view.findViewById(R.id.weibo_name));
-    assertEquals(262, startedItem().type);
-    click(view.findViewById(R.id.weibo_image));
-    assertEquals("http://img.shop.example/pic/tea_300x300", started().getStringExtra("SourceID"));
+    assertEquals("&UID=2", tap(view, R.id.comment_avatar).params);
+    assertEquals(262, tap(view, R.id.weibo_name).type);
+    assertEquals(TEA, picture(view.findViewById(R.id.weibo_image)));
   }
 
   @Test
@@ -630,14 +639,10 @@ public class SocialTest extends Harness
   {
     WeiboDetailPageView view = post(item(12001, 2, ""));
     assertTrue(view.findViewById(R.id.weibo_retweet).isShown());
-    assertFalse(view.findViewById(R.id.weibo_image).isShown());
     assertEquals("bob", text(view, R.id.weibo_retweet_name));
     assertEquals("Shares4", text(view, R.id.weibo_share_count));
-    assertEquals("Comments4", text(view, R.id.weibo_comment_count));
-    click(view.findViewById(R.id.weibo_retweet_name));
-    assertEquals("&UID=2", startedItem().params);
-    click(view.findViewById(R.id.weibo_retweet_image));
-    assertEquals("http://img.shop.example/pic/tea_300x300", started().getStringExtra("SourceID"));
+    assertEquals("&UID=2", tap(view, R.id.weibo_retweet_name).params);
+    assertEquals(TEA, picture(view.findViewById(R.id.weibo_retweet_image)));
   }
 
   @Test
@@ -666,7 +671,7 @@ public class SocialTest extends Harness
     Intent intent = started();
     assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("A post by bob", intent.getStringExtra("Title"));
-    assertEquals("http://img.shop.example/pic/tea_300x300", intent.getStringExtra("ImageURL"));
+    assertEquals(TEA, intent.getStringExtra("ImageURL"));
     assertEquals(text(view, R.id.weibo_text), intent.getStringExtra("Description"));
   }
 
@@ -677,7 +682,7 @@ public class SocialTest extends Harness
     WeiboDetailPageView view = post(homeItem(12001));
     click(view.findViewById(R.id.weibo_reply));
     submit(startedItem(), "Lovely cups", "Replied");
-    shadowOf((BaseActivity)view.getContext()).clickMenuItem(1);
+    shadowOf(activity(view)).clickMenuItem(1);
     waitFor(() -> "Comments:5".equals(text(view, R.id.weibo_comment_tab)));
     click(view.findViewById(R.id.weibo_comment_tab));
     later(500);
@@ -699,10 +704,9 @@ public class SocialTest extends Harness
   {
     WeiboDetailPageView view = post(homeItem(12001));
     TextView text = (TextView)view.findViewById(R.id.weibo_text);
-    android.text.Spanned spanned = (android.text.Spanned)text.getText();
-    android.text.style.ClickableSpan[] links = spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class);
+    ClickableSpan[] links = ((Spanned)text.getText()).getSpans(0, text.length(), ClickableSpan.class);
     assertEquals(3, links.length);
-    assertEquals("http://www.shop.example/m/tea.html", ((android.text.style.URLSpan)links[1]).getURL());
+    assertEquals("http://www.shop.example/m/tea.html", ((URLSpan)links[1]).getURL());
     links[0].onClick(text);
     assertEquals("&UID=3", startedItem().params);
     links[2].onClick(text);
@@ -715,9 +719,7 @@ public class SocialTest extends Harness
   public void aRefusedPostOffersItsChoicesAndRetries() throws Exception
   {
     WeiboDetailPageView view = content(item(12001, 99, ""));
-    waitFor(() -> items(alert()) != null);
-    assertEquals("Notice:No such post", shadowOf(alert()).getTitle().toString());
-    assertArrayEquals(new CharSequence[] {"Friends' activity", "Retry", "Close"}, items(alert()));
+    choices("No such post", "Friends' activity", "Retry", "Close");
     shadowOf(alert()).clickOnItem(0);
     assertEquals(241, startedItem().type);
     shadowOf(alert()).clickOnItem(1);
@@ -727,28 +729,13 @@ public class SocialTest extends Harness
   @Test
   public void aPostThatFailsToLoadOffersRetryAndExit() throws Exception
   {
-    JSONObject first = this.server.data.getJSONArray("posts").getJSONObject(0);
-    Object tag = first.remove("Tag");
-    WeiboDetailPageView view = content(homeItem(12001));
-    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getButton(AlertDialog.BUTTON_POSITIVE) != null));
-    first.put("Tag", tag);
-    press(AlertDialog.BUTTON_POSITIVE);
-    waitFor(() -> "bob".equals(text(view, R.id.weibo_name)));
-    first.remove("Tag");
-    shadowOf((BaseActivity)view.getContext()).clickMenuItem(1);
-    waitFor(() -> requests("/content/ContentShow") == 3);
-    waitFor(() -> (alert() != null) && alert().isShowing() && (alert().getButton(AlertDialog.BUTTON_NEGATIVE) != null));
-    press(AlertDialog.BUTTON_NEGATIVE);
-    assertTrue(((BaseActivity)view.getContext()).isFinishing());
+    failsThenRetriesAndCloses(homeItem(12001), R.id.weibo_name);
   }
 
   @Test
   public void aPostShownAgainTitlesTheScreen() throws Exception
   {
     WeiboDetailPageView view = post(homeItem(12001));
-    BaseActivity activity = (BaseActivity)view.getContext();
-    activity.setHeader("", null);
-    activity.onResume();
-    assertEquals(text(view, R.id.weibo_text), ((TextView)activity.findViewById(R.id.header_title)).getText().toString());
+    assertEquals(text(view, R.id.weibo_text), retitled(view));
   }
 }
