@@ -163,6 +163,7 @@ public class SocialTest extends Harness
     ViewGroup.MarginLayoutParams header = (ViewGroup.MarginLayoutParams)WeShopUserInfoView.getHeaderLayout(view).getLayoutParams();
     int hidden = header.topMargin;
     drag(view, 100, 150);
+    waitFor(() -> header.topMargin == hidden);
     assertEquals(1, requests("/weshop/order/wsordernumber"));
     drag(view, 100, 400);
     waitFor(() -> requests("/weshop/order/wsordernumber") == 2);
@@ -413,7 +414,10 @@ public class SocialTest extends Harness
     WeShopFriendDynamicView view = content(homeItem(241));
     waitFor(() -> requests("/weshop/user/WsFriendDynamic") == 1);
     login();
-    drag(WeShopFriendDynamicView.getListView(view), 100, 500);
+    waitFor(() -> {
+      drag(WeShopFriendDynamicView.getListView(view), 100, 500);
+      return requests("/weshop/user/WsFriendDynamic") == 2;
+    });
     waitFor(() -> {
       later(100);
       return rows(view) == 20;
@@ -513,6 +517,8 @@ public class SocialTest extends Harness
     ListView topics = PersonDetailPageView.getListView(profile(homeItem(262)));
     View topic = row(topics, 0);
     assertEquals(TEA, picture(topic.findViewById(R.id.img_badge)));
+    topic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    assertEquals(topic.getResources().getColor(R.color.row_pressed), ((android.graphics.drawable.ColorDrawable)topic.getBackground()).getColor());
     click(topic);
     assertEquals(12001, startedItem().type);
     View summary = row(PersonDetailPageView.getListView(profile(item(262, 0, "&UID=3"))), 0);
