@@ -141,7 +141,7 @@ final class MyOrdersApi
     });
   }
 
-  private static int status(JSONObject order)
+  static int status(JSONObject order)
   {
     return order.has("Status") ? order.optInt("Status") : order.optBoolean("IsPaid") ? 3 : 1;
   }

@@ -101,6 +101,7 @@ public final class ShopServer
     MapsApi.register(this);
     MessagesApi.register(this);
     MyOrdersApi.register(this);
+    SocialApi.register(this);
     this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     this.server.createContext("/", this::serve);
     this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

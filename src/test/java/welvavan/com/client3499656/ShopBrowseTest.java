@@ -576,8 +576,8 @@ public class ShopBrowseTest extends Harness
     WeShopCommentListView view = commentList(222);
     comments().getJSONObject(0).put("Content", "Fits very well");
     drag(WeShopCommentListView.getListView(view), 100, 500);
-    waitFor(() -> content(view, 2).equals("Fits very well"));
-    assertEquals(3, WeShopCommentListView.getCommentList(view).size());
+    // The list is emptied while it loads again.
+    waitFor(() -> (WeShopCommentListView.getCommentList(view).size() == 3) && content(view, 2).equals("Fits very well"));
   }
 
   @Test
@@ -591,7 +591,7 @@ public class ShopBrowseTest extends Harness
     input.append("steam it");
     Button send = (Button)((ViewGroup)input.getParent()).getChildAt(2);
     click(send);
-    waitFor(() -> content(view, 0).equals("@Dana:steam it"));
+    waitFor(() -> (WeShopCommentListView.getCommentList(view).size() > 0) && content(view, 0).equals("@Dana:steam it"));
     assertEquals("", input.getText().toString());
     JSONObject posted = comments().getJSONObject(comments().length() - 1);
     assertEquals(101, posted.getInt("ItemID"));
@@ -599,7 +599,7 @@ public class ShopBrowseTest extends Harness
     assertEquals(33, posted.getInt("ToUID"));
     input.setText("thanks");
     click(send);
-    waitFor(() -> content(view, 0).equals("thanks"));
+    waitFor(() -> (WeShopCommentListView.getCommentList(view).size() > 0) && content(view, 0).equals("thanks"));
     assertEquals(0, comments().getJSONObject(comments().length() - 1).getInt("ReplyTo"));
   }
 
