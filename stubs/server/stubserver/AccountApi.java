@@ -12,7 +12,7 @@ final class AccountApi
   {
     server.on("/passport/UserLogin", (s, r) -> {
       JSONObject user = find(s, "Name", r.get("u", ""));
-      if ((user == null) || !user.optString("Password").equals(r.get("p", "")))
+      if ((user == null) || !password(user, r.get("p", "")))
         return ShopServer.answer(false, "Wrong user name or password");
       return ShopServer.answer(true, "Welcome, " + user.optString("Name")).put("LoginStr", user.optString("LoginStr"));
     });
@@ -30,7 +30,7 @@ final class AccountApi
       String name = r.get("NewUserName", "");
       if (user == null)
         return ShopServer.answer(false, "Please log in first");
-      if (!user.optString("Password").equals(r.get("PassWord", "")))
+      if (!password(user, r.get("PassWord", "")))
         return ShopServer.answer(false, "Wrong password");
       if (name.length() == 0)
         return ShopServer.answer(false, "Please enter a new user name");
@@ -43,7 +43,7 @@ final class AccountApi
       JSONObject user = s.user(r);
       if (user == null)
         return ShopServer.answer(false, "Please log in first");
-      if (!user.optString("Password").equals(r.get("OldPassWord", "")))
+      if (!password(user, r.get("OldPassWord", "")))
         return ShopServer.answer(false, "Wrong password");
       if (r.get("NewPassWord", "").length() == 0)
         return ShopServer.answer(false, "Please enter a new password");
@@ -149,5 +149,11 @@ final class AccountApi
     if (!s.data.has(key))
       s.data.put(key, new JSONObject());
     return s.data.getJSONObject(key);
+  }
+
+  /** Whether given is the user's password; a user without one (a guest, a phone login) has none to give. */
+  private static boolean password(JSONObject user, String given)
+  {
+    return (user.optString("Password").length() > 0) && user.optString("Password").equals(given);
   }
 }

@@ -14,7 +14,7 @@ final class ModulePagesApi
       JSONObject page = s.data.getJSONObject("modulePages").optJSONObject(r.get("ID", ""));
       if (page == null)
         return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "No such page").put("HideRetry", true));
-      if (page.optBoolean("NeedLogin") && (s.user(r) == null))
+      if (page.optBoolean("NeedLogin") && ((s.user(r) == null) || s.user(r).optBoolean("Guest")))
         return new JSONObject().put("StatusInfo", ShopServer.status(false, "").put("Title", "Members only").put("Items", page.getJSONArray("Choices")));
       return new JSONObject(page.toString()).put("StatusInfo", ShopServer.status(true, ""));
     });

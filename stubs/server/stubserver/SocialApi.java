@@ -54,8 +54,8 @@ final class SocialApi
         "StatusSection", o("Text", "My points", "Action", o("Type", 4001, "Title", "My points", "Url", "/content/ApiForm", "Params", "&FormID=points")));
       JSONArray features = new JSONArray().put(o("Title", "Following", "Value", "" + following(s, uid).size()))
         .put(o("Title", "Fans", "Value", "" + fans(s, uid))).put(o("Title", "Posts", "Value", "" + posts(s, uid).size()));
-      return ShopServer.answer(true, "").put("Title", "My centre").put("MyUID", uid).put("MyNickName", person(s, uid).getString("Name"))
-        .put("MyAvatar", person(s, uid).getString("Avatar")).put("Features", features).put("Timeline", o("Line", line));
+      return ShopServer.answer(true, "").put("Title", "My centre").put("MyUID", uid).put("MyNickName", person(s, uid).optString("Name"))
+        .put("MyAvatar", person(s, uid).optString("Avatar")).put("Features", features).put("Timeline", o("Line", line));
     });
     // A user's home page: the user, their lines of type 3 and 4, their products.
     server.on("/weshop/user/WsHomePage", (s, r) -> {
@@ -262,6 +262,10 @@ final class SocialApi
   private static JSONObject person(ShopServer s, int uid) throws Exception
   {
     for (JSONObject person : each(s.data.getJSONArray("socialPeople")))
+      if (person.getInt("UID") == uid)
+        return person;
+    // A user who has no social profile yet: their account.
+    for (JSONObject person : each(s.data.getJSONArray("users")))
       if (person.getInt("UID") == uid)
         return person;
     return new JSONObject();

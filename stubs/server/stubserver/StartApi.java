@@ -22,7 +22,7 @@ final class StartApi
       JSONArray users = s.data.getJSONArray("users");
       int uid = 1000 + users.length();
       String login = "guest-" + uid + "-" + Long.toHexString(System.nanoTime());
-      users.put(new JSONObject().put("UID", uid).put("Name", "guest" + uid).put("LoginStr", login));
+      users.put(new JSONObject().put("UID", uid).put("Name", "guest" + uid).put("LoginStr", login).put("Guest", true));
       return ShopServer.answer(true, "").put("LoginStr", login).put("UID", uid);
     });
     // A group of items that a web page's link opens: StatusInfo with the group's Items.
