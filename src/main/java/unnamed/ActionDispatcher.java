@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import welvavan.com.client3499656.BaseActivity;
 import welvavan.com.client3499656.LoginActivity;
+import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.ManageAccountActivity;
 import welvavan.com.client3499656.OptionListActivity;
 import welvavan.com.client3499656.RegActivity;
@@ -27,7 +28,9 @@ public final class ActionDispatcher
     if (item == null)
       return;
     Intent intent;
-    switch (item.type)
+    // An item for users only asks a guest to log in first.
+    int type = (item.needLogin && !MyApplication.loggedIn) ? 3000 : item.type;
+    switch (type)
     {
     case 6001:
       intent = new Intent(context, MediaPlayerActivity.class);
@@ -38,7 +41,7 @@ public final class ActionDispatcher
     case 3002:
     case 3003:
       // Account screens: log in, register, manage the account, the options list.
-      intent = new Intent(context, new Class[] {LoginActivity.class, RegActivity.class, ManageAccountActivity.class, OptionListActivity.class}[item.type - 3000]);
+      intent = new Intent(context, new Class[] {LoginActivity.class, RegActivity.class, ManageAccountActivity.class, OptionListActivity.class}[type - 3000]);
       intent.putExtra("ActionItem", item);
       if ((options != null) && options.showMenu)
         intent.putExtra("MenuItems", options.items);

@@ -28,8 +28,6 @@ import unnamed.ModuleData;
 import unnamed.SelectedPic;
 import unnamed.PersonInfo;
 import unnamed.SaveStateCallback;
-import unnamed.DoneListener;
-import unnamed.ResultListener;
 import unnamed.StopCallback;
 import unnamed.TouchEventCallback;
 import welvavan.com.client3499656.component.LayoutImageView;

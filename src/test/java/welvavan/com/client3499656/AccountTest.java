@@ -296,10 +296,12 @@ public class AccountTest extends Harness
     tapRow(activity, 3);
     assertEquals("http://app.vendor.example/m/s3499656.aspx", started().getDataString());
     tapRow(activity, 5);
+    assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+    login();
+    tapRow(activity, 5);
     ActionItem purchase = (ActionItem)started().getSerializableExtra("ActionItem");
     assertEquals(3, purchase.type);
     assertEquals("3", purchase.params);
-    assertTrue(purchase.needLogin);
     OptionListActivity fromUserInfo = options(new Intent(app(), OptionListActivity.class).putExtra("isFromUserInfo", true));
     assertEquals(6, fromUserInfo.listView.getAdapter().getCount());
     assertEquals(activity.getString(R.string.option_update), ((TextView)fromUserInfo.listView.getAdapter().getView(1, null, null).findViewById(R.id.option_title)).getText());

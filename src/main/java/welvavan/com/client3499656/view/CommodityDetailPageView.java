@@ -81,6 +81,8 @@ public class CommodityDetailPageView extends FrameLayout
   {
     CommodityDetail detail = content.length() == 0 ? null : new CommodityDetail(new JsonObjectReader(content));
     this.handler.post(new CommodityDetailUpdater(this, detail, activity));
+    // The page is shown, so a refresh may load it again.
+    this.loading = false;
   }
 
   /** The load failed: its message, with its actions to choose from and, unless hidden, retry. */

@@ -277,5 +277,12 @@ public class ContentShowView extends FrameLayout
       }
       return true;
     }
+
+    /** The loader blocks network pictures while the page loads; they show once it is loaded. */
+    @Override
+    public void onPageFinished(WebView view, String url)
+    {
+      view.getSettings().setBlockNetworkImage(false);
+    }
   }
 }

@@ -158,6 +158,9 @@ public class WeShopCommentListView extends LinearLayout
 
   public static void showMessage(WeShopCommentListView view, Context context, String message)
   {
+    // A load that failed ends the list's pull, so that the user can pull again.
+    view.listView.stopRefresh();
+    view.listView.stopLoadMore();
     new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
   }
 
