@@ -14,6 +14,6 @@ public final class EvaluationRefreshListener implements GridRefreshListener {
 
     @Override
     public final void onRefresh() {
-        WeShopEvaluationView.updateGrid(this.view, WeShopEvaluationView.getGridData(this.view));
+        WeShopEvaluationView.updateGrid(this.view, WeShopEvaluationView.getSelectedPics(this.view));
     }
 }

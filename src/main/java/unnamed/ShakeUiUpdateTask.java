@@ -36,7 +36,7 @@ public final class ShakeUiUpdateTask implements Runnable
 			case 12:
 				// The post icon is a fixed 32 dp square, converted to pixels for this screen.
 				int i = DensityUtil.dpToPx(CShakeView.getActivity(view), 32.0F);
-				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, i, i), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultIcon, i, i, null, 0);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, i, i), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultImage, i, i, null, 0);
 				// A colon follows the poster name, for example "name:".
 				CShakeView.getPostName(view).setText(CShakeView.getShakeItem(view).content.post.name + ":");
 				CShakeView.getPostText(view).setText(CShakeView.getShakeItem(view).content.post.text);

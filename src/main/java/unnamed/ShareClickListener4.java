@@ -23,7 +23,7 @@ final class ShareClickListener4
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), ShareActivity.class);
-    localIntent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(this.updater.detailView));
+    localIntent.putExtra("ActionItem", CommodityDetailPageView.getActionInfo(this.updater.detailView));
     localIntent.putExtra("Title", this.updater.data.goods.title);
     // An empty pictures array sends an empty image URL instead of failing on index 0.
     localIntent.putExtra("ImageURL", this.updater.data.goods.pictures.length > 0 ? this.updater.data.goods.pictures[0] : "");

@@ -17,7 +17,7 @@ import unnamed.ImageLoader;
  */
 public class AlbumActivity extends Activity
 {
-  private static final ImageLoader imageLoader = new ImageLoader();
+  private static final ImageLoader imageLoader = BaseActivity.sharedImageLoader;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)

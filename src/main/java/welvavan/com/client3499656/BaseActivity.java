@@ -81,7 +81,7 @@ import welvavan.com.client3499656.view.WeiboDetailPageView;
  */
 public class BaseActivity extends Activity
 {
-  private static final ImageLoader sharedImageLoader = new ImageLoader();
+  static final ImageLoader sharedImageLoader = new ImageLoader();
   public ActionItem action;
   public LinearLayout contentContainer;
   public View headerRightView;
@@ -101,7 +101,6 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private StopCallback stopCallback;
   private OptionsMenuCallback optionsMenuCallback;
-  public Integer defaultIcon = Integer.valueOf(R.drawable.default_image);
   private SaveStateCallback saveStateCallback;
   private DoneListener doneListener;
   private ResultListener keyResultListener;

@@ -13,7 +13,7 @@ import unnamed.OpenImageViewerListener;
  */
 public class ImageViewDialogActivity extends Activity
 {
-  private static final ImageLoader imageLoader = new ImageLoader();
+  private static final ImageLoader imageLoader = BaseActivity.sharedImageLoader;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)

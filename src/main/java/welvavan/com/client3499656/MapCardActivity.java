@@ -23,7 +23,7 @@ public class MapCardActivity extends Activity
   /** The card's map picture: the map at url at zoomLevel, with the place's point marked. */
   public static final class MapPicture
   {
-    private final ImageLoader loader = new ImageLoader();
+    private final ImageLoader loader = BaseActivity.sharedImageLoader;
 
     public void show(Context context, String url, ImageView view, int zoomLevel, double latitude, double longitude, Object placeholder, int source)
     {

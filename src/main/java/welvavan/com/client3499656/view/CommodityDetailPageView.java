@@ -108,11 +108,6 @@ public class CommodityDetailPageView extends FrameLayout
     return view.actionInfo;
   }
 
-  public static ActionItem getShareAction(CommodityDetailPageView view)
-  {
-    return view.actionInfo;
-  }
-
   public static PersonInfo getDetailResult(CommodityDetailPageView view)
   {
     return view.detailResult;

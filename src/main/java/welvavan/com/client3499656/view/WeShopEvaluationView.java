@@ -150,7 +150,6 @@ public class WeShopEvaluationView extends RelativeLayout
   public static ArrayList getCoverInfos(WeShopEvaluationView view) { return view.coverInfos; }
   public static ArrayList getSelectedPics(WeShopEvaluationView view) { return view.selectedPics; }
   public static void setSelectedPics(WeShopEvaluationView view, ArrayList pics) { view.selectedPics = pics; }
-  public static ArrayList getGridData(WeShopEvaluationView view) { return view.selectedPics; }
   public static View getSinglePicView(WeShopEvaluationView view) { return view.singlePicView; }
   public static GridView getPicGridView(WeShopEvaluationView view) { return view.picGridView; }
   public static EvaluationPicAdapter getPicAdapter(WeShopEvaluationView view) { return view.picAdapter; }
