@@ -25,12 +25,12 @@ final class StartApi
       users.put(new JSONObject().put("UID", uid).put("Name", "guest" + uid).put("LoginStr", login).put("Guest", true));
       return ShopServer.answer(true, "").put("LoginStr", login).put("UID", uid);
     });
-    // A group of items that a web page's link opens: StatusInfo with the group's Items.
+    // A group of items (a web page's link, a type-3 screen): StatusInfo with the group's Message and Items.
     server.on("/content/ActionGroup", (s, r) -> {
       org.json.JSONObject group = s.data.getJSONObject("actionGroups").optJSONObject(r.get("ID", ""));
       if (group == null)
-        return ShopServer.answer(false, "No such group");
-      return new JSONObject().put("StatusInfo", ShopServer.status(true, "").put("Title", group.optString("Title")).put("Items", group.getJSONArray("Items")));
+        return ShopServer.answer(false, "No such group: " + r.get("ID", ""));
+      return new JSONObject().put("StatusInfo", ShopServer.status(true, group.optString("Message")).put("Title", group.optString("Title")).put("Items", group.getJSONArray("Items")));
     });
     // The image service: the picture named by U, at W x H (its own size when ShowOrg=1 or unset).
     server.on("/utility/ImageShow", (s, r) -> {

@@ -109,8 +109,7 @@ public final class LogUtil
       {
         try
         {
-          String url = ApiConfig.getBaseUrl(context, "") + "/content/ActionGroup." + ApiConfig.extension + "?ID=" + id + ApiConfig.getCommonParams(context);
-          final ActionResult group = new ActionResult(HttpClientUtil.request(context, url, 0, true, false).getObject("StatusInfo"));
+          final ActionResult group = loadActionGroup(context, id).result;
           new Handler(Looper.getMainLooper()).post(new Runnable()
           {
             public void run()
@@ -141,6 +140,14 @@ public final class LogUtil
         }
       }
     }.start();
+  }
+
+  /** Action group id from the server: its status holds the group's title, message and items. */
+  public static ActionGroup loadActionGroup(Context context, String id)
+    throws IOException, JsonParseException
+  {
+    String url = ApiConfig.getBaseUrl(context, "") + "/content/ActionGroup." + ApiConfig.extension + "?ID=" + id + ApiConfig.getCommonParams(context);
+    return new ActionGroup(HttpClientUtil.request(context, url, 0, true, false));
   }
 
   /**

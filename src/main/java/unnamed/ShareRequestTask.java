@@ -38,11 +38,13 @@ final class ShareRequestTask
                     intent.putExtra("ActionItem", actionitem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(clickListener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type);
+                    intent.putExtra("Title", s1).putExtra("Description", s3).putExtra("ImageURL", s2);
                     clickListener.activity.startActivity(intent);
                     ShareActivity.getDialog(clickListener.activity).dismiss();
                     clickListener.activity.finish();
                 } else
                 {
+                    ShareActivity.getDialog(clickListener.activity).dismiss();
                     ShareActivity.setSharing(clickListener.activity, false);
                     ShareActivity.getHandler(clickListener.activity).post(new ShareSuccessTask(this));
                 }

@@ -150,10 +150,14 @@ public class BaseActivity extends Activity
       loginView.init(this, this.action);
       break;
     case 3:
-      // The result of a share (ShareActivity): the list the server answered with.
+      // An action group: the one a share (ShareActivity) hands in, or else the one the item names.
       ShareResultView shareResult = new ShareResultView(this);
       this.contentContainer.addView(shareResult, new LinearLayout.LayoutParams(-1, -1));
-      shareResult.init(this, (ActionGroup)getIntent().getSerializableExtra("ApiFormShowList"));
+      ActionGroup group = (ActionGroup)getIntent().getSerializableExtra("ApiFormShowList");
+      if (group != null)
+        shareResult.init(this, group);
+      else
+        shareResult.load(this, this.action);
       break;
     case 10:
       InnerWebView browser = new InnerWebView(this);

@@ -1,7 +1,7 @@
 package welvavan.com.client3499656;
 
 /**
- * The host of the user's personal information; its view belongs to the user centre.
+ * The user's personal information: the user centre (type 12000) of the logged-in user.
  */
 public class UserInfoActivity extends BaseActivity
 {
@@ -9,5 +9,7 @@ public class UserInfoActivity extends BaseActivity
   protected void buildContent()
   {
     setHeader(getString(R.string.manageaccount_personalinfo), null);
+    this.action.type = 12000;
+    super.buildContent();
   }
 }

@@ -193,11 +193,32 @@ public class AccountTest extends Harness
   @Test
   public void manageAccountSwitchesAccountAndShowsPersonalInfo() throws Exception
   {
+    login();
     ManageAccountActivity manage = (ManageAccountActivity)launch(homeItem(3002));
     manage.listView.performItemClick(null, 2, 2);
     assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     manage.listView.performItemClick(null, 3, 3);
-    assertEquals(UserInfoActivity.class.getName(), started().getComponent().getClassName());
+    Activity info = startedActivity();
+    assertTrue(info instanceof UserInfoActivity);
+    waitFor(() -> "alice".equals(((TextView)info.findViewById(R.id.ui_name)).getText().toString()));
+  }
+
+  // J14: the group that the purchase item names; an unknown one is refused
+  @Test
+  public void purchaseShowsItsGroupWhoseEntriesOpen() throws Exception
+  {
+    login();
+    tapRow((OptionListActivity)launch(homeItem(3003)), 5);
+    Activity activity = startedActivity();
+    waitFor(() -> activity.findViewById(R.id.share_result_list) != null);
+    assertEquals("Choose a membership", ((TextView)activity.findViewById(R.id.share_result_message)).getText().toString());
+    ((android.widget.ListView)activity.findViewById(R.id.share_result_list)).performItemClick(null, 1, 1);
+    assertEquals("http://www.shop.example/m/member-month.html", started().getDataString());
+    ActionItem unknown = item(3, "");
+    unknown.id = 701;
+    BaseActivity refused = open(unknown);
+    waitFor(() -> refused.findViewById(R.id.share_result_message) != null);
+    assertEquals("No such group: 701", ((TextView)refused.findViewById(R.id.share_result_message)).getText().toString());
   }
 
   // J5

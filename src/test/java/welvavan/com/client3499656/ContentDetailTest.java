@@ -34,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -388,6 +389,21 @@ public class ContentDetailTest extends Harness
     assertEquals(0, requests("share2aiidnew"));
   }
 
+  /** Picks WeChat target position in activity and gives the result screen, once it handed WeChat the share. */
+  private static BaseActivity shareToWeChat(ShareActivity activity, int position)
+  {
+    pick(activity, position);
+    waitFor(() -> activity.isFinishing());
+    BaseActivity screen = keep(Robolectric.buildActivity(BaseActivity.class, started())).setup().get();
+    waitFor(() -> MyApplication.wxApi.lastRequest != null);
+    return screen;
+  }
+
+  private static SendMessageToWX.Req sentToWeChat()
+  {
+    return (SendMessageToWX.Req)MyApplication.wxApi.lastRequest;
+  }
+
   @Test
   public void aShareToAWeChatChatIsRecordedAndItsResultShown() throws Exception
   {
@@ -395,19 +411,33 @@ public class ContentDetailTest extends Harness
     weChat.packageName = IWXAPI.PACKAGE;
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     ShareActivity activity = openShare();
-    pick(activity, 0);
-    waitFor(() -> activity.isFinishing());
+    BaseActivity screen = shareToWeChat(activity, 0);
+    assertEquals(SendMessageToWX.Req.WXSceneSession, sentToWeChat().scene);
+    assertEquals("Spring collection", sentToWeChat().message.title);
+    assertEquals("http://www.shop.example/s/1", sentToWeChat().message.mediaObject.webpageUrl);
     org.json.JSONObject share = this.server.data.getJSONArray("shares").getJSONObject(0);
     assertEquals("1", share.getString("ActionItem"));
     assertEquals(1, share.getInt("ShareType"));
     assertEquals("", share.getString("Description"));
-    Intent result = started();
-    assertEquals(1, result.getIntExtra("ShareType", 0));
-    assertEquals(3, ((ActionItem)result.getSerializableExtra("ActionItem")).type);
-    BaseActivity screen = (BaseActivity)Robolectric.buildActivity(BaseActivity.class, result).setup().get();
+    assertEquals(3, screen.action.type);
     assertEquals("Shared to WeChat chat: Spring collection", ((TextView)screen.findViewById(R.id.share_result_message)).getText().toString());
     ListView next = (ListView)screen.findViewById(R.id.share_result_list);
     assertEquals("Open the shared page", next.getAdapter().getItem(0));
+  }
+
+  @Test
+  public void aShareToTheWeChatMomentsHandsOnItsDescriptionAndPicture() throws Exception
+  {
+    PackageInfo weChat = new PackageInfo();
+    weChat.packageName = IWXAPI.PACKAGE;
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("ActionItem", homeItem(6000)).putExtra("Title", "Tea")
+      .putExtra("Description", "Green tea").putExtra("ImageURL", "http://img.shop.example/pic/tea_48x36");
+    shareToWeChat(keep(Robolectric.buildActivity(ShareActivity.class, intent)).setup().get(), 1);
+    assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat().scene);
+    assertEquals("Green tea", sentToWeChat().message.description);
+    byte[] picture = sentToWeChat().message.thumbData;
+    assertEquals(36, android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length).getHeight());
   }
 
   @Test
@@ -418,6 +448,7 @@ public class ContentDetailTest extends Harness
     ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
     pick(activity, 2);
     waitFor(() -> "Nothing to share".equals(toast()));
+    assertFalse(ShareActivity.getDialog(activity).isShowing());
     assertFalse(ShareActivity.isSharing(activity));
     assertFalse(activity.isFinishing());
   }

@@ -8,16 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
 import java.util.ArrayList;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.HttpClientUtil;
+import unnamed.LogUtil;
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.R;
 
 /**
- * The result of a share (type 3): the server's message and the actions it offers next.
+ * An action group (type 3), such as the result of a share: the server's message and the actions
+ * it offers next. A share to a WeChat target goes on to WeChat from here.
  */
 public class ShareResultView extends LinearLayout
 {
@@ -25,6 +33,32 @@ public class ShareResultView extends LinearLayout
   {
     super(context);
     setOrientation(VERTICAL);
+  }
+
+  /** Loads the action group that item names (its ID) from the server, then shows it. */
+  public void load(final BaseActivity activity, final ActionItem item)
+  {
+    new Thread()
+    {
+      public void run()
+      {
+        try
+        {
+          final ActionGroup group = LogUtil.loadActionGroup(activity, String.valueOf(item.id));
+          post(new Runnable()
+          {
+            public void run()
+            {
+              init(activity, group);
+            }
+          });
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }.start();
   }
 
   public void init(final BaseActivity activity, ActionGroup group)
@@ -50,5 +84,41 @@ public class ShareResultView extends LinearLayout
       }
     });
     addView(list, new LayoutParams(-1, -1));
+    int target = activity.getIntent().getIntExtra("ShareType", 0);
+    if ((target == 1) || (target == 2))
+      sendToWeChat(activity, group, target);
+  }
+
+  /**
+   * Hands the share that the activity's extras hold ("Title", "Description", "ImageURL") to
+   * WeChat, to a chat (target 1) or the moments (2), linking to the page that group's first
+   * action opens.
+   */
+  private static void sendToWeChat(final BaseActivity activity, final ActionGroup group, final int target)
+  {
+    new Thread()
+    {
+      public void run()
+      {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = group.result.items.isEmpty() ? "" : ((ActionItem)group.result.items.get(0)).url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = activity.getIntent().getStringExtra("Title");
+        message.description = activity.getIntent().getStringExtra("Description");
+        try
+        {
+          message.setThumbImage(HttpClientUtil.downloadBitmap(activity, activity.getIntent().getStringExtra("ImageURL")));
+        }
+        catch (Exception e)
+        {
+          // No picture: the message goes without one.
+        }
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = message;
+        request.scene = (target == 1) ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        MyApplication.wxApi.sendReq(request);
+      }
+    }.start();
   }
 }
