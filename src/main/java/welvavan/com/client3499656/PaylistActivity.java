@@ -1,10 +1,13 @@
 package welvavan.com.client3499656;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -13,13 +16,15 @@ import unnamed.ApiConfig;
 import unnamed.HttpClientUtil;
 import unnamed.PayChannel;
 import unnamed.PayChannelAdapter;
+import unnamed.PayDismissListener;
 import unnamed.PayInfo;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
 
 /**
  * Pays for orders (type 8003; the item names them: ActionID, SourceID): lists the pay channels the
- * server offers for them; paid, it finishes with the item's UIControl as its result.
+ * server offers for them; paid, it finishes with the item's UIControl as its result. The bank card
+ * plugin's screen answers here.
  */
 public class PaylistActivity extends Activity
 {
@@ -71,6 +76,19 @@ public class PaylistActivity extends Activity
     for (String type : info.payTypeList.split(","))
       this.payChannels.add(new PayChannel(this, getString(getResources().getIdentifier("pay_channel_" + type.trim(), "string", getPackageName())), Integer.parseInt(type.trim())));
     ((ListView)findViewById(R.id.pay_list)).setAdapter(new PayChannelAdapter(this, this));
+  }
+
+  /** The bank card plugin's answer ("pay_result"): paid, a dialog whose button finishes; else a message. */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (data == null)
+      return;
+    if ("success".equalsIgnoreCase(data.getStringExtra("pay_result")))
+      new AlertDialog.Builder(this).setTitle(R.string.title_alert).setMessage(R.string.mt_unionpay_success).setCancelable(false).setPositiveButton(R.string.query_confirm, new PayDismissListener(this)).show();
+    else
+      Toast.makeText(this, R.string.mt_unionpay_fail, Toast.LENGTH_LONG).show();
   }
 
   public void dismissProgress()

@@ -28,6 +28,8 @@ import unnamed.ActionItem;
 import unnamed.ApiConfig;
 import unnamed.CityItem;
 import unnamed.PayHelper;
+import unnamed.PayPluginActivity;
+import unnamed.PayUtils;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoBundle;
 import welvavan.com.client3499656.component.MyRange;
@@ -184,12 +186,24 @@ public class CartOrderTest extends Harness
   }
 
   @Test
+  public void anUnchangedQuantityConfirmsTheRowsOwnCount() throws Exception
+  {
+    ListView list = list(screen(8000), R.id.cart_list);
+    MyRange.getInput(quantity(list, 2)).setText("3");
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
+    quantity(list, 1);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+    waitFor(() -> asked("/weshop/cart/WsCartItemUpdate?CartItemID=1&Count=2"));
+    assertEquals(2, find("carts", "CartItemID", 1).getInt("Count"));
+  }
+
+  @Test
   public void aQuantityBeyondTheStockOrRefusedKeepsTheCount() throws Exception
   {
     Activity activity = screen(8000);
     ListView list = list(activity, R.id.cart_list);
     MyRange range = quantity(list, 2);
-    MyRange.getInput(range).setText("");
+    MyRange.getInput(range).setText("0");
     click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
     assertEquals("\u8d2d\u4e70\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0", toast());
     this.server.data.getJSONObject("products").getJSONObject("202").put("Stock", 1);
@@ -591,14 +605,29 @@ public class CartOrderTest extends Harness
     assertEquals(10010, shadowOf(activity).getResultCode());
   }
 
+  /** Runs the card plugin's screen that activity started and hands its answer back to activity. */
+  private static void cardPluginAnswers(Activity activity)
+  {
+    waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+    Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+    answer(activity, request, keep(Robolectric.buildActivity(PayPluginActivity.class, request)).setup().get());
+  }
+
   // F3
   @Test
-  public void channelTwoStartsTheCardPlugin() throws Exception
+  public void channelTwoIsPaidOnlyWhenTheCardPluginSaysSo() throws Exception
   {
     PaylistActivity activity = pay(1);
-    waitFor(() -> asked("PayType=2"));
-    waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    cardPluginAnswers(activity);
+    assertEquals(activity.getString(R.string.mt_unionpay_fail), toast());
     assertFalse(activity.isFinishing());
     assertEquals(1, this.server.data.getJSONArray("payments").length());
+    PayUtils.answerNext("success");
+    click(row(list(activity, R.id.pay_list), 1));
+    cardPluginAnswers(activity);
+    assertEquals(activity.getString(R.string.mt_unionpay_success), alert());
+    press(AlertDialog.BUTTON_POSITIVE);
+    assertTrue(activity.isFinishing());
+    assertEquals(10010, shadowOf(activity).getResultCode());
   }
 }

@@ -163,7 +163,8 @@ public class WeShopCartView extends LinearLayout
   }
 
   public static int getOriginalCount(WeShopCartView view) { return view.originalCount; }
-  public static void setOriginalCount(WeShopCartView view, int count) { view.originalCount = count; }
+  /** The selected row's count, which the quantity dialog confirms until it is changed. */
+  public static void setOriginalCount(WeShopCartView view, int count) { view.originalCount = count; view.newCount = count; }
   public static int getNewCount(WeShopCartView view) { return view.newCount; }
   public static void setNewCount(WeShopCartView view, int count) { view.newCount = count; }
   public static CartAdapter getCartAdapter() { return cartAdapter; }
