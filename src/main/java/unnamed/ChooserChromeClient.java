@@ -70,7 +70,7 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		// The dialog is built on the application context, not an activity.
+		// The dialog is built on the activity in front (MyApplication.context).
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
 				.setMessage(message)
 				.setNegativeButton(2131165225, new AlertCancelListener(this));

@@ -57,7 +57,7 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view2, String url, String message, JsResult result) {
-        // Uses the application context rather than the activity.
+        // Built on the activity in front (MyApplication.context).
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new EmptyDialogClickListener(this));
         builder.setCancelable(false);
         builder.create();

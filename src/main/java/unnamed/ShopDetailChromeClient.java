@@ -22,7 +22,7 @@ public final class ShopDetailChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Built on the application context. The result is cancelled at once, so the page's alert()
+        // Built on the activity in front (MyApplication.context). The result is cancelled at once, so the page's alert()
         // returns without waiting for the dialog.
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
                 .setMessage(message)

@@ -458,6 +458,7 @@ public class BaseActivity extends Activity
   protected void onResume()
   {
     super.onResume();
+    MyApplication.context = this;
     if (this.lifecycleCallback != null)
       this.lifecycleCallback.onRefresh();
   }

@@ -17,6 +17,7 @@ import unnamed.BaiduGeneralListener;
 public class MyApplication extends Application
 {
   public static MyApplication instance;
+  /** The activity in front, that the pages' dialogs are built on (a BaseActivity, once one resumed). */
   public static Context context;
   public static String firstUrl = "";
   public static String secondUrl = "";

@@ -506,6 +506,8 @@ public class AccountTest extends Harness
     waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
     assertEquals(CheckNewService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     assertFalse(asked("/apns/Bind"));
+    // The guest's registration ends here, not in the next test.
+    waitFor(() -> ApiConfig.loginString.length() > 0);
   }
 
   @Test

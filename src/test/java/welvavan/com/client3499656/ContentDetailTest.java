@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -349,6 +351,37 @@ public class ContentDetailTest extends Harness
     view.context.setHeader("other", null);
     screen.pause().resume();
     assertEquals("Shop guide page", ((TextView)view.context.findViewById(R.id.header_title)).getText().toString());
+  }
+
+  @Test
+  public void aContentPagesAlertShowsOnItsScreen() throws Exception
+  {
+    ContentShowView view = openContent();
+    JsResult result = new JsResult(r -> {});
+    assertTrue(shadowOf(view.webView).getWebChromeClient().onJsAlert(view.webView, "", "Welcome", result));
+    assertEquals("Welcome", shadowOf(dialog()).getMessage().toString());
+    assertSame(view.context, dialogContext());
+    assertTrue(shadowOf(result).wasCancelled());
+    press(android.app.AlertDialog.BUTTON_NEGATIVE);
+    assertFalse(dialog().isShowing());
+  }
+
+  @Test
+  public void theBrowsersAlertsLocationPromptsAndDownloadsShowOnItsScreen() throws Exception
+  {
+    InnerWebView view = openBrowser();
+    WebChromeClient chrome = shadowOf(view.webView).getWebChromeClient();
+    assertTrue(chrome.onJsAlert(view.webView, "", "Welcome", new JsResult(r -> {})));
+    assertSame(view.context, dialogContext());
+    boolean[] allowed = {false};
+    chrome.onGeolocationPermissionsShowPrompt("http://www.shop.example", (origin, allow, retain) -> allowed[0] = allow);
+    assertSame(view.context, dialogContext());
+    press(android.app.AlertDialog.BUTTON_POSITIVE);
+    assertTrue(allowed[0]);
+    shadowOf(view.webView).getDownloadListener().onDownloadStart("http://www.shop.example/f/a.pdf", "", "", "application/pdf", 10);
+    assertSame(view.context, dialogContext());
+    press(android.app.AlertDialog.BUTTON_POSITIVE);
+    assertEquals("http://www.shop.example/f/a.pdf", started().getDataString());
   }
 
   @Test

@@ -176,6 +176,12 @@ public abstract class Harness
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** The context that the latest dialog was built on. */
+  protected static android.content.Context dialogContext()
+  {
+    return ((android.content.ContextWrapper)dialog().getContext()).getBaseContext();
+  }
+
   protected static String toast()
   {
     return ShadowToast.getTextOfLatestToast();

@@ -411,10 +411,12 @@ public class MapTest extends Harness
     JsResult result = new JsResult(r -> {});
     assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", result));
     assertEquals("Welcome", shadowOf(dialog()).getMessage().toString());
+    assertSame(activity, dialogContext());
     assertTrue(shadowOf(result).wasCancelled());
     press(AlertDialog.BUTTON_NEGATIVE);
     String file = "http://www.shop.example/f/menu.pdf";
     shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 100);
+    assertSame(activity, dialogContext());
     press(AlertDialog.BUTTON_NEGATIVE);
     assertNull(started());
     shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 100);

@@ -230,6 +230,7 @@ public class ModulePageTest extends Harness
     waitFor(() -> web.getVisibility() == View.VISIBLE);
     shadowOf(web).getDownloadListener().onDownloadStart("http://www.shop.example/files/catalogue.pdf", "", "", "application/pdf", 1000);
     assertEquals("Download this file?", shadowOf(alert()).getMessage().toString());
+    assertSame(activity, dialogContext());
     click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
     Intent intent = started();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
