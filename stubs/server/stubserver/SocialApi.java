@@ -67,7 +67,7 @@ final class SocialApi
         if ((line.getInt("Type") == 3) || (line.getInt("Type") == 4))
           lines.put(line);
       JSONArray products = new JSONArray();
-      JSONArray ids = person(s, uid).getJSONArray("Products");
+      JSONArray ids = person(s, uid).has("Products") ? person(s, uid).getJSONArray("Products") : new JSONArray();
       for (int i = 0; i < ids.length(); i++)
         for (JSONObject item : each(s.data.getJSONArray("shopItems")))
           if (item.getInt("ID") == ids.getInt(i))

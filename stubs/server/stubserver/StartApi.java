@@ -32,22 +32,27 @@ final class StartApi
         return ShopServer.answer(false, "No such group: " + r.get("ID", ""));
       return new JSONObject().put("StatusInfo", ShopServer.status(true, group.optString("Message")).put("Title", group.optString("Title")).put("Items", group.getJSONArray("Items")));
     });
-    // The image service: the picture named by U, at W x H (its own size when ShowOrg=1 or unset).
+    // The image service: the picture named by U, at its own size when ShowOrg=1, else at W x H.
     server.on("/utility/ImageShow", (s, r) -> {
+      if (r.get("ShowOrg", "").equals("1"))
+        return picture(r.get("U", ""));
       int width = r.getInt("W", 0);
       int height = r.getInt("H", 0);
-      if (r.get("ShowOrg", "").equals("1") || width <= 0)
+      if (width <= 0)
         width = 200;
-      if (r.get("ShowOrg", "").equals("1") || height <= 0)
+      if (height <= 0)
         height = width * 3 / 4;
       return ShopServer.png(width, height, r.get("U", ""));
     });
-    // Pictures named in the data: /pic/NAME_WxH, or 120 x 90.
-    server.on("/pic", (s, r) -> {
-      String name = r.path.substring(r.path.lastIndexOf('/') + 1);
-      java.util.regex.Matcher size = java.util.regex.Pattern.compile("_(\\d+)x(\\d+)$").matcher(name);
-      return size.find() ? ShopServer.png(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), name) : ShopServer.png(120, 90, name);
-    });
+    server.on("/pic", (s, r) -> picture(r.path));
     server.on("/m/home", (s, r) -> "<html><body><h1>" + s.data.getJSONObject("config").optString("Title") + "</h1></body></html>");
+  }
+
+  /** A picture named in the data (.../pic/NAME_WxH) at its size, or 120 x 90. */
+  private static byte[] picture(String address) throws Exception
+  {
+    String name = address.substring(address.lastIndexOf('/') + 1);
+    java.util.regex.Matcher size = java.util.regex.Pattern.compile("_(\\d+)x(\\d+)$").matcher(name);
+    return size.find() ? ShopServer.png(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), name) : ShopServer.png(120, 90, name);
   }
 }

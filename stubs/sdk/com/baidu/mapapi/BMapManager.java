@@ -6,8 +6,8 @@ import android.content.Context;
 
 public class BMapManager
 {
-  /** The error code the SDK reports for a key it does not accept. */
-  public static final int PERMISSION_DENIED = 300;
+  /** What the SDK reports for a key it does not accept, as the app's listener reads it. */
+  public static final int PERMISSION_DENIED = 0;
   private MKGeneralListener listener;
 
   public BMapManager(Context context)

@@ -563,8 +563,8 @@ public class ContentDetailTest extends Harness
     assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.saving_image)));
     waitFor(() -> toast().startsWith(viewer.getString(R.string.image_saved_to)));
     File saved = new File(Environment.getExternalStorageDirectory() + "/Downlaods/week_400x300");
-    assertTrue(saved.length() > 0);
     assertEquals(1, requests("ShowOrg=1&U=http://img.shop.example/pic/week_400x300"));
+    assertEquals(400, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
   }
 
   @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
+import unnamed.ApiConfig;
 import unnamed.EditItemView;
 import welvavan.com.client3499656.component.XListView;
 import welvavan.com.client3499656.view.ActionView;
@@ -315,6 +316,21 @@ public class SocialTest extends Harness
     assertEquals("bob", text(shared, R.id.dynamic_item_title_tv));
     assertEquals("Bought this shirt", text(shared, R.id.dynamic_item_subtitle_tv));
     assertEquals("9.50", text(shared, R.id.dynamic_item_price_tv));
+  }
+
+  @Test
+  public void theHomePageOfAGuestWithoutASocialProfileOpensEmpty() throws Exception
+  {
+    startMain();
+    waitFor(() -> ApiConfig.loginString.startsWith("guest-"));
+    WeShopUserInfoView centre = content(homeItem(12000));
+    waitFor(() -> shown(activity(centre), R.id.ui_extra));
+    click(centre.findViewById(R.id.ui_home));
+    WeShopPersonalCenterView view = (WeShopPersonalCenterView)((BaseActivity)startedActivity()).contentContainer.getChildAt(0);
+    waitFor(() -> list(view).getAdapter() != null);
+    assertEquals("guest1001", text(view, R.id.pc_name));
+    assertEquals(0, list(view).getAdapter().getCount());
+    assertNull(alert());
   }
 
   @Test

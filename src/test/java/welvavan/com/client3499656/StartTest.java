@@ -280,11 +280,11 @@ public class StartTest extends Harness
   {
     MyApplication app = MyApplication.instance;
     assertTrue(app.mapManager.getListener() instanceof BaiduGeneralListener);
-    assertTrue(app.mapAuthorized);
-    app.mapManager.getListener().onGetNetworkState(2);
-    assertEquals(app.getString(R.string.networkerror), toast());
-    app.mapManager.getListener().onGetPermissionState(0);
+    // The stand-in refuses the map key at the start.
     assertFalse(app.mapAuthorized);
+    assertEquals(app.getString(R.string.networkerror), toast());
+    app.mapManager.getListener().onGetNetworkState(2);
+    assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
   }
 
   @Test
