@@ -360,7 +360,7 @@ public class AccountTest extends Harness
     OptionListActivity activity = (OptionListActivity)launch(homeItem(3003));
     offline();
     tapRow(activity, 2);
-    waitFor(() -> toast() != null);
+    waitFor(() -> String.valueOf(toast()).contains("refused"));
     assertNull(dialog());
   }
 

@@ -492,8 +492,7 @@ public class ContentDetailTest extends Harness
     ShareActivity activity = openShare();
     System.setProperty("http.proxyPort", "1");
     pick(activity, 2);
-    waitFor(() -> toast() != null);
-    assertTrue(toast().contains("refused"));
+    waitFor(() -> String.valueOf(toast()).contains("refused"));
     assertFalse(ShareActivity.getDialog(activity).isShowing());
     assertFalse(ShareActivity.isSharing(activity));
   }

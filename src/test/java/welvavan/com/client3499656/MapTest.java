@@ -406,8 +406,7 @@ public class MapTest extends Harness
     WeShopAroundDetailView view = content(activity);
     WebView web = WeShopAroundDetailView.getWebView(view);
     shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host not found", "http://www.shop.example/m/around/11.html");
-    waitFor(() -> toast() != null);
-    assertEquals(activity.getString(R.string.neterror) + ": host not found", toast());
+    waitFor(() -> (activity.getString(R.string.neterror) + ": host not found").equals(toast()));
     JsResult result = new JsResult(r -> {});
     assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", result));
     assertEquals("Welcome", shadowOf(dialog()).getMessage().toString());
