@@ -605,11 +605,10 @@ public class CartOrderTest extends Harness
     assertEquals(10010, shadowOf(activity).getResultCode());
   }
 
-  /** Runs the card plugin's screen that activity started and hands its answer back to activity. */
-  private static void cardPluginAnswers(Activity activity)
+  /** Pays by card (channel 2) and hands the answer of the plugin's screen back to activity. */
+  private static void payByCard(Activity activity)
   {
-    waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-    Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+    Intent request = ask(activity, row(list(activity, R.id.pay_list), 1));
     answer(activity, request, keep(Robolectric.buildActivity(PayPluginActivity.class, request)).setup().get());
   }
 
@@ -617,14 +616,13 @@ public class CartOrderTest extends Harness
   @Test
   public void channelTwoIsPaidOnlyWhenTheCardPluginSaysSo() throws Exception
   {
-    PaylistActivity activity = pay(1);
-    cardPluginAnswers(activity);
+    PaylistActivity activity = (PaylistActivity)screen(8003);
+    payByCard(activity);
     assertEquals(activity.getString(R.string.mt_unionpay_fail), toast());
     assertFalse(activity.isFinishing());
     assertEquals(1, this.server.data.getJSONArray("payments").length());
     PayUtils.answerNext("success");
-    click(row(list(activity, R.id.pay_list), 1));
-    cardPluginAnswers(activity);
+    payByCard(activity);
     assertEquals(activity.getString(R.string.mt_unionpay_success), alert());
     press(AlertDialog.BUTTON_POSITIVE);
     assertTrue(activity.isFinishing());
