@@ -22,8 +22,8 @@ public final class ShopDetailChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Built on the activity in front (MyApplication.context). The result is cancelled at once, so the page's alert()
-        // returns without waiting for the dialog.
+        // Built on the activity in front (MyApplication.context). The result is cancelled at once,
+        // so the page's alert() returns without waiting for the dialog.
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
                 .setMessage(message)
                 .setNegativeButton(2131165225, new ShopAlertCancelListener(this));
