@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import welvavan.com.client3499656.view.WeShopUserInfoView;
 
 /**
@@ -22,7 +25,7 @@ public final class UserInfoHolder
     {
       UserFeatureInfo info = LogUtil.fetchUserCenter(WeShopUserInfoView.getActivity(this.view));
       if (info.statusInfo.success)
-        WeShopUserInfoView.getContentLayout(this.view).post(new UserInfoRefresher(this, info));
+        new Handler(Looper.getMainLooper()).post(new UserInfoRefresher(this, info));
       else
         WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), info.statusInfo.message);
     }
