@@ -53,7 +53,8 @@ public class PhoneGap extends Activity
     root.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
     this.rootView = root;
     setContentView(root);
-    new Thread()
+    // Started once the root is attached: the worker's posts to it then go to the main thread's queue.
+    root.post(new Thread()
     {
       public void run()
       {
@@ -70,7 +71,7 @@ public class PhoneGap extends Activity
         }
         new AdvertisementTask(PhoneGap.this).run();
       }
-    }.start();
+    }::start);
   }
 
   public static void setPrefs(PhoneGap activity, PrefsHelper prefs)
