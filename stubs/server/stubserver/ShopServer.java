@@ -26,7 +26,7 @@ import java.util.zip.Deflater;
 
 public final class ShopServer
 {
-  /** One request: its path without extension, and its decoded query parameters. */
+  /** One request: its path without extension, and its decoded query and form parameters. */
   public static final class Request
   {
     public final String host;
@@ -165,6 +165,8 @@ public final class ShopServer
     {
       Request request = new Request(exchange.getRequestURI());
       request.body = exchange.getRequestBody().readAllBytes();
+      if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded"))
+        request.params.putAll(new Request(URI.create("?" + new String(request.body, "UTF-8"))).params);
       Api api = this.apis.get(request.path);
       if ((api == null) && (request.path.indexOf('/', 1) > 0))
         api = this.apis.get(request.path.substring(0, request.path.indexOf('/', 1)));

@@ -13,13 +13,14 @@ import java.net.URL;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Sends the app's GET requests and reads their answers: JSON objects, images and files.
+ * Sends the app's requests and reads their answers: JSON objects, images and files.
  */
 public final class HttpClientUtil
 {
   private static final int DEFAULT_TIMEOUT = 20000;
 
-  private static byte[] fetchBytes(String url, int timeout, boolean gzip, boolean noCache)
+  /** GETs url, or POSTs form (URL-encoded name=value pairs joined by &) to it when form isn't null. */
+  private static byte[] fetchBytes(String url, String form, int timeout, boolean gzip, boolean noCache)
     throws IOException
   {
     HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
@@ -31,6 +32,15 @@ public final class HttpClientUtil
         connection.setRequestProperty("Accept-Encoding", "gzip");
       if (noCache)
         connection.setRequestProperty("Cache-Control", "no-cache");
+      if (form != null)
+      {
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        java.io.OutputStream out = connection.getOutputStream();
+        out.write(form.getBytes("UTF-8"));
+        out.close();
+      }
       if (connection.getResponseCode() != 200)
         throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
       InputStream in = connection.getInputStream();
@@ -56,14 +66,21 @@ public final class HttpClientUtil
   public static JsonObjectReader request(Context context, String url, int timeout, boolean gzip, boolean noCache)
     throws IOException, JsonParseException
   {
-    return new JsonObjectReader(new String(fetchBytes(url, timeout, gzip, noCache), "UTF-8"));
+    return new JsonObjectReader(new String(fetchBytes(url, null, timeout, gzip, noCache), "UTF-8"));
+  }
+
+  /** As request, but POSTs form (URL-encoded name=value pairs joined by &) to url. */
+  public static JsonObjectReader post(Context context, String url, String form, int timeout, boolean gzip, boolean noCache)
+    throws IOException, JsonParseException
+  {
+    return new JsonObjectReader(new String(fetchBytes(url, form, timeout, gzip, noCache), "UTF-8"));
   }
 
   /** The image at url; IOException when it can't be fetched or decoded. */
   public static Bitmap downloadBitmap(Context context, String url)
     throws IOException
   {
-    byte[] data = fetchBytes(url, 0, false, false);
+    byte[] data = fetchBytes(url, null, 0, false, false);
     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
     if (bitmap == null)
       throw new IOException("Not an image: " + url);
@@ -74,7 +91,7 @@ public final class HttpClientUtil
   public static String download(Context context, String url, String filePath)
     throws IOException
   {
-    byte[] data = fetchBytes(url, 0, false, false);
+    byte[] data = fetchBytes(url, null, 0, false, false);
     FileOutputStream out = new FileOutputStream(filePath);
     out.write(data);
     out.close();

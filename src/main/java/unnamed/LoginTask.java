@@ -25,8 +25,8 @@ final class LoginTask implements Runnable {
       String username = this.username;
       String password = this.password;
 
-      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
-      LoginResponse loginResponse = new LoginResponse(HttpClientUtil.request(activity, url, 0, false, true));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
+      LoginResponse loginResponse = new LoginResponse(HttpClientUtil.post(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), 0, false, true));
 
       if(loginResponse.result.success) {
         ApiConfig.loginString = loginResponse.loginString;

@@ -23,8 +23,8 @@ final class PasswordChangeTask implements Runnable
       String oldPassword = this.parent.oldPasswordField.getText().toString();
       String newPassword = this.parent.newPasswordField.getText().toString();
       ChangePasswordActivity activity = this.parent.view.activity;
-      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiConfig.getCommonParams(activity);
-      LoginResponse response = new LoginResponse(HttpClientUtil.request(activity, url, 0, false, true));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
+      LoginResponse response = new LoginResponse(HttpClientUtil.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), 0, false, true));
       String message = response.result.message;
       ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordMessageRunnable(this, message));
       if (response.result.success)

@@ -21,20 +21,21 @@ final class RegRequestTask
             String s1 = password;
             String s2 = phone;
             String s3 = email;
-            String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(regactivity, ""))))
+            String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(regactivity, ""))))
                 .append("/passport/UserReg.")
                 .append(ApiConfig.extension)
                 .append("?")
+                .append(ApiConfig.getCommonParams(regactivity)).toString();
+            String s4 = (new StringBuilder())
                 .append("UserName=")
                 .append(URLEncoder.encode(s))
                 .append("&PassWord=")
-                .append(URLEncoder.encode(s1))
-                .append(ApiConfig.getCommonParams(regactivity)).toString();
+                .append(URLEncoder.encode(s1)).toString();
             if(s2 != null && !s2.equals(""))
                 s4 = (new StringBuilder(String.valueOf(s4))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
             if(s3 != null && !s3.equals(""))
                 s4 = (new StringBuilder(String.valueOf(s4))).append("&UserEmail=").append(URLEncoder.encode(s3)).toString();
-            LoginResponse loginresponse = new LoginResponse(HttpClientUtil.request(regactivity, s4, 0, false, true));
+            LoginResponse loginresponse = new LoginResponse(HttpClientUtil.post(regactivity, url, s4, 0, false, true));
             if(loginresponse.result.success)
             {
                 ApiConfig.loginString = loginresponse.loginString;

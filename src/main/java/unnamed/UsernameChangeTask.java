@@ -23,8 +23,8 @@ final class UsernameChangeTask
       String password = this.parent.passwordField.getText().toString();
       String newUsernameField = this.parent.newUsernameField.getText().toString();
       ChangeUsernameActivity activity = this.parent.view.activity;
-      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsernameField) + ApiConfig.getCommonParams(activity);
-      LoginResponse response = new LoginResponse(HttpClientUtil.request(activity, url, 0, false, true));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
+      LoginResponse response = new LoginResponse(HttpClientUtil.post(activity, url, "PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsernameField), 0, false, true));
       String message = response.result.message;
       ChangeUsernameActivity.getHandler(this.parent.view.activity).post(new ShowUsernameMessageRunnable(this, message));
       if (response.result.success)

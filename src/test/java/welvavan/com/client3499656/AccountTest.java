@@ -78,6 +78,15 @@ public class AccountTest extends Harness
     }
   }
 
+  /** Whether a request's URL held text. */
+  private boolean inUrl(String text)
+  {
+    synchronized (this.server)
+    {
+      return this.server.log.stream().anyMatch(line -> line.contains(text));
+    }
+  }
+
   /** Points the app's requests at a closed port, so each fails. */
   private static void offline() throws Exception
   {
@@ -116,6 +125,7 @@ public class AccountTest extends Harness
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals("alice-login", ApiConfig.loginString);
     assertTrue(MyApplication.loggedIn);
+    assertFalse(inUrl("secret"));
     ApiConfig.loginString = "";
     startMain();
     assertEquals("alice-login", ApiConfig.loginString);
@@ -150,6 +160,7 @@ public class AccountTest extends Harness
     assertEquals("", bob.getString("Email"));
     assertEquals(bob.getString("LoginStr"), ApiConfig.loginString);
     assertEquals("bob", prefs("login").getString("username", ""));
+    assertFalse(inUrl("=pw"));
   }
 
   // J3, J16 row 0
@@ -167,6 +178,7 @@ public class AccountTest extends Harness
     assertEquals("Your user name is now alicia", toast());
     assertEquals("alicia", user("LoginStr", "alice-login").getString("Name"));
     assertEquals("alicia", prefs("login").getString("username", ""));
+    assertFalse(inUrl("secret"));
   }
 
   // J4, J16 row 1
@@ -187,6 +199,7 @@ public class AccountTest extends Harness
     type(loginScreen, R.id.password_input, "s3cret");
     click(loginScreen.findViewById(R.id.login_btn));
     waitFor(() -> loginScreen.isFinishing());
+    assertFalse(inUrl("secret") || inUrl("s3cret"));
   }
 
   // J16 rows 2 and 3
