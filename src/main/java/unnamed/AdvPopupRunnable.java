@@ -49,6 +49,8 @@ public final class AdvPopupRunnable implements Runnable
 																	(ImageView)activity.findViewById(R.id.ivPopupImg), activity.popupConfig.link);
 						task.execute(new String[] {activity.popupConfig.imageUrl});
 						break;
+					default:
+						HtmlModeActivity.getPopupLatch().countDown();
 					}
 				}
 				else

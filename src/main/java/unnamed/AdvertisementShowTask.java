@@ -40,6 +40,9 @@ final class AdvertisementShowTask implements Runnable {
         new IconLoadTask2(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adConfig.link).execute(new String[] {
               this.task.phoneGap.adConfig.imageUrl
             });
+        break;
+      default:
+        PhoneGap.getShowLatch().countDown();
     }
   }
 }

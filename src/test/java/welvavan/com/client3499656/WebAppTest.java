@@ -118,6 +118,15 @@ public class WebAppTest extends Harness
   }
 
   @Test
+  public void aPopupThatIsNoPictureIsSkippedAndTheWebAppsOpen() throws Exception
+  {
+    this.server.data.getJSONObject("advPopup").put("FileType", 2);
+    assertEquals(View.GONE, popup(openHtmlMode()).getVisibility());
+    PhoneGap page = openPhoneGap();
+    waitFor(() -> EVENT_URL.equals(loaded(page)));
+  }
+
+  @Test
   public void aWebAppTheServerDoesNotKnowIsToldAndClosed() throws Exception
   {
     ActionItem item = homeItem(15000);
