@@ -11,7 +11,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.MyWebChromeClient;
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.InnerWebView;
@@ -70,8 +69,8 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		// The dialog is built on the activity in front (MyApplication.context).
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
+		// The dialog is built on the page's own activity.
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
 				.setMessage(message)
 				.setNegativeButton(2131165225, new AlertCancelListener(this));
 		localBuilder.setCancelable(true);
@@ -89,7 +88,7 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 		final GeolocationPermissions.Callback permissionCallback = callback;
 		// The dialog cannot be cancelled, so one button must be chosen. The last invoke argument,
 		// false, means the answer is not retained.
-		new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
+		new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
 				.setMessage(origin + " 请求获取您的位置信息")
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override

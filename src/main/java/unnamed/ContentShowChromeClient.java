@@ -7,7 +7,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.MyWebChromeClient;
 import welvavan.com.client3499656.view.ContentShowView;
 
@@ -57,8 +56,8 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view2, String url, String message, JsResult result) {
-        // Built on the activity in front (MyApplication.context).
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new EmptyDialogClickListener(this));
+        // Built on the page's own activity.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new EmptyDialogClickListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

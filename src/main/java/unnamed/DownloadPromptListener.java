@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.InnerWebView;
 
@@ -21,7 +20,7 @@ public final class DownloadPromptListener implements DownloadListener {
     public final void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
         // Asks before a download is handed off. Only the URL (arg0) reaches the OK handler; the
         // other download details are dropped.
-        new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+        new AlertDialog.Builder(this.view.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
                 .setMessage(R.string.shouldotherapp)
                 .setPositiveButton(R.string.ok, new DownloadConfirmListener(this.view.context, arg0))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener2(this)).show();

@@ -5,7 +5,6 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.MyWebChromeClient;
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.WeShopAroundDetailView;
@@ -22,9 +21,9 @@ public final class ShopDetailChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Built on the activity in front (MyApplication.context). The result is cancelled at once,
+        // Built on the page's own activity. The result is cancelled at once,
         // so the page's alert() returns without waiting for the dialog.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.app_name)
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.app_name)
                 .setMessage(message)
                 .setNegativeButton(2131165225, new ShopAlertCancelListener(this));
         localBuilder.setCancelable(true);

@@ -385,6 +385,23 @@ public class ContentDetailTest extends Harness
   }
 
   @Test
+  public void aPageBehindAnotherScreenShowsItsDialogsOnItsOwnScreen() throws Exception
+  {
+    InnerWebView browser = openBrowser();
+    ContentShowView content = openContent();
+    WebChromeClient chrome = shadowOf(browser.webView).getWebChromeClient();
+    chrome.onJsAlert(browser.webView, "", "Welcome", new JsResult(r -> {}));
+    assertSame(browser.context, dialogContext());
+    chrome.onGeolocationPermissionsShowPrompt("http://www.shop.example", (origin, allow, retain) -> {});
+    assertSame(browser.context, dialogContext());
+    shadowOf(browser.webView).getDownloadListener().onDownloadStart("http://www.shop.example/f/a.pdf", "", "", "application/pdf", 10);
+    assertSame(browser.context, dialogContext());
+    openBrowser();
+    shadowOf(content.webView).getWebChromeClient().onJsAlert(content.webView, "", "Welcome", new JsResult(r -> {}));
+    assertSame(content.context, dialogContext());
+  }
+
+  @Test
   public void aPageAsksForAFileAndGetsThePickedOne() throws Exception
   {
     InnerWebView view = openBrowser();

@@ -424,6 +424,16 @@ public class MapTest extends Harness
   }
 
   @Test
+  public void aShopPageBehindAnotherScreenShowsItsAlertOnItsOwnScreen() throws Exception
+  {
+    BaseActivity activity = shop(11);
+    shop(21);
+    WebView web = WeShopAroundDetailView.getWebView(content(activity));
+    shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", new JsResult(r -> {}));
+    assertSame(activity, dialogContext());
+  }
+
+  @Test
   public void theShopsWebPageFollowsLinks() throws Exception
   {
     BaseActivity activity = shop(11);
