@@ -31,11 +31,11 @@ final class ImportPhotoTask implements Runnable
     {
         Uri photoUri;
         try {
-            // Failure to build the URI shows a toast and leaves photoUri null, which skips the
-            // import.
+            // Failure to build the URI (no camera path on a screen made anew) shows a toast and
+            // leaves photoUri null, which skips the import.
             photoUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(listener.albumView)));
         } catch (Exception caughtError) {
-            Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), caughtError.getMessage(), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), String.valueOf(caughtError.getMessage()), 1).show();
             caughtError.printStackTrace();
             photoUri = null;
         }
@@ -62,10 +62,11 @@ final class ImportPhotoTask implements Runnable
                 String imagePathStr = Uri.parse(MediaStore.Images.Media.insertImage(
                         WeShopAlbumView.getActivity(listener.albumView).getContentResolver(),
                         importedBitmap, "", "")).getPath();
-                // That path is appended to the external storage root to form a file URI.
+                // That path is appended to the external storage root to form a file URI, which the
+                // media scanner is asked to scan (only the system may send MEDIA_MOUNTED).
                 Uri localFileUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + imagePathStr);
                 WeShopAlbumView.getActivity(listener.albumView)
-                        .sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", localFileUri));
+                        .sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localFileUri));
                 // The id is taken from the last path segment of the file URI built above.
                 String imageIdStr = "" + ContentUris.parseId(localFileUri);
                 importedBitmap.recycle();
@@ -85,12 +86,11 @@ final class ImportPhotoTask implements Runnable
                         WeShopAlbumView.resolveImageId(listener.albumView, WeShopAlbumView.getCameraDir(listener.albumView)));
                 WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getGridData(listener.albumView),
                         WeShopAlbumView.getSelectedPics(listener.albumView));
-                // If any step above throws, the toast is shown but the progress dialog is not
-                // dismissed.
-                WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
             } catch (Exception caughtError) {
                 Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), caughtError.getMessage(), 1).show();
             }
         }
+        // The progress dialog closes whether the import worked or failed.
+        WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
     }
 }

@@ -14,9 +14,10 @@ public final class OrderLoadRunnable implements Runnable {
 		WeShopMyOrderView.setLoading(view, true);
 		try {
 			WeShopMyOrderView.setLoadResult(view, LogUtil.loadOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).action.url, 20, WeShopMyOrderView.getPage(view)));
-			// On a failed status the server message is shown. On success, refreshOrders takes over
-			// the loading flag.
+			// On a failed status the loading flag is cleared and the server message is shown. On
+			// success, refreshOrders takes over the loading flag.
 			if (!WeShopMyOrderView.getLoadResult(view).status.success) {
+				WeShopMyOrderView.setLoading(view, false);
 				WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccessRunnable(this));
 				return;
 			}

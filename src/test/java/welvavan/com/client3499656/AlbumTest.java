@@ -224,6 +224,8 @@ public class AlbumTest extends Harness
   @Test
   public void listsTheDevicesAlbumsCameraFirst() throws Exception
   {
+    // A picture at the card's root has no album name: it is in no album.
+    photo(null);
     photo("Aaa");
     int newest = photo("Aaa");
     photo("Camera");
@@ -343,6 +345,11 @@ public class AlbumTest extends Harness
     ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
     shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
     assertEquals(1, picked(activity).size());
+    // A screen made anew while the camera was open has lost the shot's file; its dialog closes.
+    BaseActivity anew = picker("Camera", picks());
+    anew.onActivityResult(50001, Activity.RESULT_OK, null);
+    waitFor(() -> !dialog().isShowing());
+    assertEquals(1, picked(anew).size());
     FileOutputStream out = new FileOutputStream(((Uri)camera.intent.getParcelableExtra("output")).getPath());
     out.write(ShopServer.png(40, 30, "taken"));
     out.close();
@@ -352,7 +359,7 @@ public class AlbumTest extends Harness
     String id = ((SelectedPic)picked(activity).get(0)).id;
     assertNotEquals("" + old, id);
     assertEquals("1/9", text(activity, R.id.album_count));
-    assertEquals(Intent.ACTION_MEDIA_MOUNTED, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     assertEquals(id, tile(activity, 1).getTag(R.id.image_url));
     assertTrue(checked(activity, 1));
     assertFalse(checked(activity, 2));

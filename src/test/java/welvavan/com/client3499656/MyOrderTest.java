@@ -139,6 +139,15 @@ public class MyOrderTest extends Harness
     assertEquals(View.GONE, row(list, 1).findViewById(R.id.order_first_action).getVisibility());
   }
 
+  @Test
+  public void anOrderWithoutGoodsTakesAnEmptyRow() throws Exception
+  {
+    this.server.data.getJSONArray("orders").put(new JSONObject(order(4003).toString()).put("TID", 6000).put("OrderItems", new JSONArray()));
+    ListView list = list(screen(homeItem(232)));
+    later(20);
+    assertNull(list.getAdapter().getView(0, row(list, 1), list).findViewById(R.id.order_shop_name));
+  }
+
   // 2
   @Test
   public void loadsTheNextPageAtTheEnd() throws Exception
@@ -223,9 +232,10 @@ public class MyOrderTest extends Harness
   @Test
   public void theScreensShowWhatWentWrong() throws Exception
   {
-    launch(homeItem(232));
+    Activity orders = launch(homeItem(232));
     waitFor(() -> dialog() != null);
     assertEquals("Please log in first", message());
+    assertFalse(WeShopMyOrderView.isLoading(content((BaseActivity)orders)));
     press(AlertDialog.BUTTON_POSITIVE);
     assertFalse(dialog().isShowing());
     ActionItem detail = homeItem(11001);

@@ -112,10 +112,10 @@ public class WeShopAlbumCoverView extends LinearLayout
 					}
 					// Camera is always placed first even with no images; other albums are kept
 					// only if they hold at least one thumbnail beyond the placeholder. If the
-					// thumbnail query failed, imageIds is unset here.
-					if (localAlbumInfo.name.equals("Camera"))
+					// thumbnail query failed, imageIds is unset and the album is left out.
+					if ("Camera".equals(localAlbumInfo.name) && (localAlbumInfo.imageIds != null))
 						localList.add(0, localAlbumInfo);
-					else if (localAlbumInfo.imageIds.size() > 1)
+					else if ((localAlbumInfo.imageIds != null) && (localAlbumInfo.imageIds.size() > 1))
 						localList.add(localAlbumInfo);
 				}
 				while (localCursor.moveToNext());
