@@ -366,6 +366,7 @@ public class MyOrderTest extends Harness
     long day = 86400000L;
     JSONArray traces = new JSONArray().put(new JSONObject().put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())))
       .put(new JSONObject().put("Time", format.format(new Date(System.currentTimeMillis() - day)) + "12:00:00"))
+      .put(new JSONObject().put("Time", format.format(new Date(System.currentTimeMillis() - 7 * day)) + "12:00:00"))
       .put(new JSONObject().put("Time", format.format(new Date(System.currentTimeMillis() - 8 * day)) + "12:00:00"))
       .put(new JSONObject().put("Time", "2026-11-10 10:00:00")).put(new JSONObject().put("Time", "2026-11-03 10:00:00"));
     this.server.data.getJSONArray("parcels").getJSONObject(2).put("Traces", traces);
@@ -373,8 +374,9 @@ public class MyOrderTest extends Harness
     parcels.params = "OID=4002";
     String[] dates = texts(list(screen(parcels)), R.id.comment_time);
     assertEquals("Yesterday", dates[1]);
-    assertNotEquals("", dates[2]);
-    assertEquals("11-03", dates[4]);
+    assertEquals(new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - 7 * day)), dates[2]);
+    assertNotEquals("", dates[3]);
+    assertEquals("11-03", dates[5]);
   }
 
   // 18, 19
@@ -478,6 +480,17 @@ public class MyOrderTest extends Harness
     assertEquals(3, ((SelectedPic)picker.intent.getParcelableArrayListExtra("SelectedPics").get(0)).type);
     BaseActivity album = keep(Robolectric.buildActivity(BaseActivity.class, picker.intent)).setup().get();
     assertEquals("Camera", ((TextView)album.findViewById(R.id.header_title)).getText());
+  }
+
+  @Test
+  public void opensThePickerOnAnAlbumWithAName() throws Exception
+  {
+    Robolectric.buildContentProvider(AlbumTest.Media.class).create("media");
+    photo(null);
+    photo("Aaa");
+    BaseActivity activity = screen(homeItem(11004));
+    ShadowActivity.IntentForResult picker = asked(activity, activity.findViewById(R.id.evaluation_single_pic));
+    assertEquals("Aaa", ((AlbumInfo)picker.intent.getSerializableExtra("CoverInfo")).name);
   }
 
   // 24, 25, 29

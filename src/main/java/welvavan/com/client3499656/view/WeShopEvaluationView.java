@@ -88,7 +88,9 @@ public class WeShopEvaluationView extends RelativeLayout
     {
       AlbumInfo album = new AlbumInfo();
       album.name = cursor.getString(0);
-      covers.add("Camera".equals(album.name) ? 0 : covers.size(), album);
+      // Pictures at the card's root have no album name and are in no album.
+      if (album.name != null)
+        covers.add("Camera".equals(album.name) ? 0 : covers.size(), album);
     }
     cursor.close();
     return covers;
