@@ -47,7 +47,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int index, View itemView, ViewGroup viewgroup) {
 		OrderInfo info = (OrderInfo) orders.get(index);
-		// Orders with no items get no view built. Their row is an empty view of its own.
+		// Orders with no items get no order row built; an empty view of their own stands in.
 		if ((info != null && info.orderCount > 0) && info.orderItems != null
 				&& info.orderItems.size() > 0) {
 			MyOrderViewHolder myOrderViewHolder = null;
