@@ -99,7 +99,7 @@ final class CouponsApi
 
   /**
    * A coupon as the list shows it: an offered one with its id (to accept or reject it), an accepted
-   * one with 0; a seller's coupon opens the order of the cart.
+   * one with 0; its price only when it has an amount; a seller's coupon opens the order of the cart.
    */
   private static JSONObject describe(ShopServer s, JSONObject coupon) throws Exception
   {
@@ -107,10 +107,12 @@ final class CouponsApi
     String seller = (sellerUid > 0) ? s.data.getJSONObject("sellers").getJSONObject(String.valueOf(sellerUid)).getString("Name") : "";
     String amount = coupon.optString("Amount", "0");
     JSONObject item = new JSONObject().put("CouponID", offered(coupon) ? coupon.getInt("CouponID") : 0).put("Type", coupon.getInt("Type"))
-      .put("Name", coupon.optString("Name", seller + " coupon")).put("Price", new JSONObject().put("Text", "¥" + String.format("%.2f", Double.parseDouble(amount))).put("Amount", amount))
+      .put("Name", coupon.optString("Name", seller + " coupon"))
       .put("LimitedPeriod", coupon.has("EndDate")).put("StartDate", coupon.optString("StartDate")).put("EndDate", coupon.optString("EndDate"))
       .put("UsedCount", coupon.optInt("UsedCount", 0)).put("TotalCount", coupon.optInt("TotalCount", 1))
       .put("StatusText", offered(coupon) ? "Offered by " + (seller.isEmpty() ? "the shop" : seller) : "Yours");
+    if (coupon.has("Amount"))
+      item.put("Price", new JSONObject().put("Text", "¥" + String.format("%.2f", Double.parseDouble(amount))).put("Amount", amount));
     if (coupon.optString("Label").length() > 0)
       item.put("Condition", new JSONObject().put("Description", coupon.getString("Label")));
     if (sellerUid > 0)

@@ -132,10 +132,12 @@ public final class CartAdapter extends BaseAdapter
       // Concatenating with "" turns the int count into text.
       localHolder.countText.setText("" + localItem.count);
       localHolder.titleText.setText(localItem.title);
-      // A null or empty spec hides the line; it is never made visible again, so a recycled row
-      // keeps it hidden.
+      // A null or empty spec hides the line; a spec shows it again on a recycled row.
       if ((localItem.spec != null) && (!localItem.spec.equals("")))
+      {
         localHolder.specText.setText(localItem.spec);
+        localHolder.specText.setVisibility(0);
+      }
       else
         localHolder.specText.setVisibility(8);
       localHolder.priceText.setText(localItem.price.getText());

@@ -127,10 +127,12 @@ public final class CartAdapter2 extends BaseAdapter {
         if (isTitleRow) {
             cartViewHolder.title.setText(cartEntry.title);
             cartViewHolder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[]{Double.valueOf(cartEntry.totalPrice)}));
-            // Listeners are added on each bind, so a reused input field collects one more watcher
-            // every time.
+            // Listeners are set on each bind; the watcher of the entry bound before is removed, so
+            // a reused input field changes only its current entry's code.
             cartViewHolder.input.setOnTouchListener(new EditTouchListener(this, i));
-            cartViewHolder.input.addTextChangedListener(new AmountTextWatcher(this, cartEntry));
+            cartViewHolder.input.removeTextChangedListener(cartViewHolder.watcher);
+            cartViewHolder.watcher = new AmountTextWatcher(this, cartEntry);
+            cartViewHolder.input.addTextChangedListener(cartViewHolder.watcher);
             // Focus is dropped first, then given back only to the row recorded by the touch
             // listener, so redraws don't move focus to recycled inputs.
             cartViewHolder.input.clearFocus();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import welvavan.com.client3499656.view.WeShopOrderCartView;
 
 /**
- * Row views for both cart row kinds; a title row holds only title, subtitle and input, and other
- * fields stay null.
+ * Row views for both cart row kinds; a title row holds only title, subtitle, input and its
+ * watcher, and other fields stay null.
  */
 public final class CartViewHolder {
     TextView couponLabel;
@@ -29,6 +29,10 @@ public final class CartViewHolder {
      * A null title marks a goods-row holder, which the adapter uses when reusing views.
      */
     TextView title;
+    /**
+     * The title row's input watcher of the entry bound last.
+     */
+    AmountTextWatcher watcher;
 
     CartViewHolder(WeShopOrderCartView cartView) {
     }

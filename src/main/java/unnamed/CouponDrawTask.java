@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import welvavan.com.client3499656.MyCouponActivity;
 
@@ -37,8 +38,16 @@ public final class CouponDrawTask
     }
     catch (Exception localException)
     {
-      // On an exception nothing is posted, so the progress dialog stays open.
+      // On an exception the dialog is dismissed and a network error shown, on the UI thread.
       localException.printStackTrace();
+      MyCouponActivity.getHandler(this.activity).post(new Runnable()
+      {
+        public void run()
+        {
+          MyCouponActivity.getProgressDialog(CouponDrawTask.this.activity).dismiss();
+          Toast.makeText(MyCouponActivity.getContext(CouponDrawTask.this.activity), R.string.neterror, Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }

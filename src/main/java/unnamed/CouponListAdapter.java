@@ -81,10 +81,11 @@ public final class CouponListAdapter extends BaseAdapter
           paramView.setTag(localCouponViewHolder);
         }
         localCouponViewHolder.title.setText(localCouponItem.name);
-        // With no price the recycled text is left in place, so a reused row can show the price of
-        // an earlier coupon.
+        // With no price the text is cleared, so a reused row does not show an earlier coupon's.
         if (localCouponItem.price != null)
           localCouponViewHolder.price.setText(localCouponItem.price.getText());
+        else
+          localCouponViewHolder.price.setText("");
         // The condition line is hidden when there is no condition, so recycled rows do not keep
         // stale text.
         if (localCouponItem.condition != null)
@@ -139,6 +140,8 @@ public final class CouponListAdapter extends BaseAdapter
         localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
       if (localCouponItem.price != null)
         localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
+      else
+        localCouponDetailViewHolder.price.setText("");
       // Shows the used count and the total count through a format string.
       localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       // A null or empty statusText leaves the recycled status text in place.

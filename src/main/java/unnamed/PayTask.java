@@ -52,6 +52,10 @@ public final class PayTask extends AsyncTask {
         Toast.makeText(this.activity, R.string.pay_null, 0).show();
       }
     }
+    else {
+      this.activity.dismissProgress();
+      Toast.makeText(this.activity, R.string.pay_null, 0).show();
+    }
 
     super.onPostExecute(Boolean.valueOf(ret));
   }

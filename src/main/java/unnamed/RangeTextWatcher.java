@@ -20,9 +20,11 @@ public final class RangeTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Cuts input longer than 5 characters down to its first 5. Calling setText fires this
-        // watcher again with the shortened text.
+        // watcher again with the shortened text, which caps and places the cursor; the long text
+        // is left unparsed.
         if(charSequence.length() > 5) {
             MyRange.getInput(this.range).setText(charSequence.subSequence(0, 5));
+            return;
         }
 
         // Values above the maximum are replaced with the maximum. Empty text is skipped so it does

@@ -109,6 +109,7 @@ public class CartOrderTest extends Harness
     assertEquals("2", text(row(list, 1), R.id.cart_count));
     assertEquals("¥9.50", text(row(list, 2), R.id.item_price));
     assertEquals(View.GONE, row(list, 2).findViewById(R.id.item_spec).getVisibility());
+    assertEquals(View.VISIBLE, list.getAdapter().getView(1, row(list, 2), list).findViewById(R.id.item_spec).getVisibility());
     assertEquals("0.00", text(activity, R.id.cart_total));
   }
 
@@ -177,6 +178,8 @@ public class CartOrderTest extends Harness
     assertEquals(3, find("carts", "CartItemID", 1).getInt("Count"));
     range = quantity(list, 2);
     MyRange.getInput(range).setText("99");
+    assertEquals("3", MyRange.getInput(range).getText().toString());
+    MyRange.getInput(range).setText("123456789012");
     assertEquals("3", MyRange.getInput(range).getText().toString());
     MyRange.getInput(range).setText("1");
     click(((ViewGroup)range).getChildAt(0));
@@ -340,7 +343,10 @@ public class CartOrderTest extends Harness
     Activity activity = orderForm();
     ListView list = list(activity, R.id.order_list);
     coupon(list, 1);
-    ((EditText)row(list, 0).findViewById(R.id.order_seller_code)).setText("TEA8");
+    View title = row(list, 0);
+    ((EditText)title.findViewById(R.id.order_seller_code)).setText("TEA8");
+    list.getAdapter().getView(3, title, list);
+    ((EditText)title.findViewById(R.id.order_seller_code)).setText("POT1");
     click(activity.findViewById(R.id.order_checkout));
     waitFor(() -> shown(activity, R.id.order_submit_action));
     assertEquals("Submitted: order 5002,5003", toast());
@@ -349,6 +355,7 @@ public class CartOrderTest extends Harness
     assertEquals("89.50", tea.getJSONObject("RealPay").getString("Amount"));
     assertEquals("TEA8", tea.getString("CouponCode"));
     assertEquals("140.00", find("orders", "TID", 5003).getJSONObject("RealPay").getString("Amount"));
+    assertEquals("POT1", find("orders", "TID", 5003).getString("CouponCode"));
     assertNull(find("orderCoupons", "CouponID", 31));
     assertEquals(10009, shadowOf(activity).getResultCode());
     click(activity.findViewById(R.id.order_submit_action));
@@ -576,7 +583,7 @@ public class CartOrderTest extends Harness
     return activity;
   }
 
-  // F1
+  // F1, and a payment refused
   @Test
   public void listsThePayChannels() throws Exception
   {
@@ -586,6 +593,9 @@ public class CartOrderTest extends Harness
     assertEquals("Mobile wallet", text(row(list, 0), R.id.title));
     assertEquals(R.drawable.paylogo_2, shadowOf(((ImageView)row(list, 1).findViewById(R.id.payLogo)).getDrawable()).getCreatedFromResId());
     find("orders", "TID", 5001).put("IsPaid", true);
+    click(row(list, 1));
+    waitFor(() -> activity.getString(R.string.pay_null).equals(toast()));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
     screen(8003);
     waitFor(() -> "Order 5001 is paid already".equals(alert()));
   }

@@ -140,6 +140,17 @@ public class CouponTest extends Harness
   }
 
   @Test
+  public void aCouponWithoutAPriceShowsNoneInARecycledRow() throws Exception
+  {
+    this.server.data.getJSONArray("orderCoupons").put(new JSONObject().put("CouponID", 51).put("UID", 1).put("Type", 3))
+      .put(new JSONObject().put("CouponID", 52).put("UID", 1).put("Type", 3).put("State", "offered"));
+    MyCouponActivity activity = coupons();
+    ListView list = MyCouponActivity.getCouponListView(activity);
+    assertEquals("", text(list.getAdapter().getView(4, row(activity, 0), list), R.id.item_price));
+    assertEquals("", text(list.getAdapter().getView(7, row(activity, 4), list), R.id.item_price));
+  }
+
+  @Test
   public void noCouponsShowTheNotice() throws Exception
   {
     this.server.data.put("orderCoupons", new JSONArray());
@@ -241,11 +252,15 @@ public class CouponTest extends Harness
 
   // G7
   @Test
-  public void anUnknownCodeShowsTheServersMessage() throws Exception
+  public void anUnknownCodeShowsTheServersMessageAFailedDrawAnError() throws Exception
   {
     MyCouponActivity activity = coupons();
     draw(activity, "AUTUMN9");
     waitFor(() -> "There is no coupon with this code".equals(toast()));
+    assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+    this.server.data.remove("couponCodes");
+    draw(activity, "SPRING5");
+    waitFor(() -> activity.getString(R.string.neterror).equals(toast()));
     assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
   }
 
