@@ -91,9 +91,11 @@ final class ShopBrowseApi
         favorites.put(new JSONObject().put("ItemID", r.getInt("ItemId", 0)).put("UID", user.getInt("UID")));
       return ShopServer.answer(true, remove ? "Removed" : "Added").put("User", person(s, user.getInt("UID")));
     });
-    // Page CurrentPage of an item's (or a topic's) comments, newest first; self=1 keeps the user's.
-    server.on("/weshop/item/WsCommentList", (s, r) ->
-      comments(s, r, r.getInt("ItemId", 0), r.get("self", "").equals("1"), r.getInt("CurrentPage", 1), Math.max(1, r.getInt("PageSize", 20))));
+    // Page CurrentPage of an item's (Type 222, the item must exist) or a topic's comments, newest
+    // first; self=1 keeps the user's.
+    server.on("/weshop/item/WsCommentList", (s, r) -> (r.getInt("Type", 0) == 222) && (item(s, r.getInt("ItemId", 0)) == null)
+      ? ShopServer.answer(false, "No such item")
+      : comments(s, r, r.getInt("ItemId", 0), r.get("self", "").equals("1"), r.getInt("CurrentPage", 1), Math.max(1, r.getInt("PageSize", 20))));
     server.on("/weshop/item/WsCommentAdd", (s, r) -> {
       JSONObject user = s.user(r);
       if (user == null)

@@ -15,7 +15,8 @@ public final class AutoSlideTask implements Runnable {
       try {
         Thread.sleep(3000);
       } catch (InterruptedException e) {
-        e.printStackTrace();
+        // The page interrupts the thread when it goes away, which ends the sliding.
+        return;
       }
       // The position is read before moving, so the turn happens one step after reaching an end.
       int currentItem = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();

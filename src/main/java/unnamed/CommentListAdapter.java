@@ -57,10 +57,10 @@ public final class CommentListAdapter extends BaseListAdapter
   @Override
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    // Rows whose item is null or has a null avatarUrl are not bound and the passed view is
-    // returned as is, which may be null.
+    // Rows whose item is null are not bound and the passed view is returned as is, which may be
+    // null.
     CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
-    if ((localCommentItem != null) && (localCommentItem.avatarUrl != null))
+    if (localCommentItem != null)
     {
       CommentViewHolder localHolder;
       // Reuses a recycled row only when it carries a holder tag; otherwise a fresh row is inflated
@@ -111,7 +111,7 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       // Every field below sets visibility in both branches because rows are recycled and would
       // otherwise show stale state.
-      if (!localCommentItem.avatarUrl.equals(""))
+      if ((localCommentItem.avatarUrl != null) && !localCommentItem.avatarUrl.equals(""))
       {
         localHolder.avatarImage.setVisibility(0);
         this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);

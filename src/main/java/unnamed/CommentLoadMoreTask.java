@@ -32,7 +32,10 @@ public final class CommentLoadMoreTask implements Runnable
                                 WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
             }
             if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
-                // A failed status posts an error but leaves loadingMore set to true.
+                // A failed status posts an error and resets the flag and the page, so a later scroll
+                // retries the same page.
+                WeShopCommentListView.setLoadingMore(commentList, false);
+                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreUiUpdate(this));
             } else {
                 WeShopCommentListView.setTotalPages(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageCount);
@@ -46,8 +49,9 @@ public final class CommentLoadMoreTask implements Runnable
                 WeShopCommentListView.updateList(commentList);
             }
         } catch (Exception loadError) {
-            // The flag is reset here so a later scroll can retry.
+            // The flag and the page are reset here so a later scroll can retry the same page.
             WeShopCommentListView.setLoadingMore(commentList, false);
+            WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
             WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreFailureTask(this, loadError));
         }
     }

@@ -38,9 +38,11 @@ public final class CommentLoadTask implements Runnable
                         WeShopCommentListView.getRequest(commentList).url, 1, 20);
                 WeShopCommentListView.setRefreshing(commentList, true);
             }
-            // When the status is unsuccessful it returns silently, without dismissing the dialog
-            // or posting any UI task.
+            // When the status is unsuccessful the dialog is closed and the server's message shown.
             if (!result.status.success) {
+                WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
+                        WeShopCommentListView.getContext(commentList), result.status.message));
                 return;
             }
             WeShopCommentListView.setTotalPages(commentList, result.pageInfo.pageCount);
@@ -54,15 +56,18 @@ public final class CommentLoadTask implements Runnable
             }
             // An empty result keeps the old list but resets the URL to the base and shows a toast.
             if (result.comments.size() > 0) {
-                WeShopCommentListView.getCommentList(commentList).clear();
-                for (CommentItem commentItem : (ArrayList<CommentItem>) result.comments) {
-                    WeShopCommentListView.getCommentList(commentList).add(commentItem);
-                }
-                if (WeShopCommentListView.getCommentAdapter(commentList) != null) {
-                    // The UI update is posted only when an adapter exists, so the dialog stays
-                    // open otherwise.
-                    WeShopCommentListView.getHandler(commentList).post(new CommentLoadUiUpdate(this));
-                }
+                // The list the adapter shows changes on the UI thread, together with its update.
+                WeShopCommentListView.getHandler(commentList).post(() -> {
+                    WeShopCommentListView.getCommentList(commentList).clear();
+                    for (CommentItem commentItem : (ArrayList<CommentItem>) result.comments) {
+                        WeShopCommentListView.getCommentList(commentList).add(commentItem);
+                    }
+                    if (WeShopCommentListView.getCommentAdapter(commentList) != null) {
+                        // The UI update runs only when an adapter exists, so the dialog stays
+                        // open otherwise.
+                        new CommentLoadUiUpdate(this).run();
+                    }
+                });
             } else {
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));

@@ -21,13 +21,23 @@ public final class CommentRefreshBackgroundTask implements Runnable
             CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
                     WeShopCommentListView.getRequest(commentList).url, 1, 20);
             if (result.status.success) {
-                // The list is cleared before the new result is applied, so only page 1 remains.
-                WeShopCommentListView.getCommentList(commentList).clear();
+                // The list is cleared (on the UI thread, with its adapter told) before the new
+                // result is applied, so only page 1 remains.
+                WeShopCommentListView.getHandler(commentList).post(() -> {
+                    WeShopCommentListView.getCommentList(commentList).clear();
+                    WeShopCommentListView.getCommentAdapter(commentList).notifyDataSetChanged();
+                });
                 WeShopCommentListView.applyLoadResult(commentList, result);
                 WeShopCommentListView.updateList(commentList);
+            } else {
+                // A refused refresh keeps the list, ends the pull and shows the server's message.
+                WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
+                        WeShopCommentListView.getContext(commentList), result.status.message));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
+                    WeShopCommentListView.getContext(commentList), e.getMessage()));
         }
     }
 }

@@ -43,9 +43,9 @@ public final class CommodityDetailUpdater
       CommodityDetailPageView.setImageItems(this.detailView, this.data.images);
       if (this.data.goods != null)
       {
-        // The first picture drives the main image, so pictures must hold at least one entry. An
-        // empty first URL leaves the image view untouched.
-        if (!CommodityDetailPageView.getPictures(this.detailView)[0].equals(""))
+        // The first picture drives the main image. No pictures (as when the goods object is
+        // missing) or an empty first URL leave the image view untouched.
+        if ((CommodityDetailPageView.getPictures(this.detailView).length > 0) && !CommodityDetailPageView.getPictures(this.detailView)[0].equals(""))
         {
           // Side of a square at 95% of the screen width, in integer math: 1080 px gives 1080 * 95
           // / 100 = 1026 px. Both sizes are set before loading so the resized image fills the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import welvavan.com.client3499656.view.WeShopDetailPageView;
@@ -19,9 +20,15 @@ final class FadeOutRunnable2 implements Runnable {
     public final void run() {
         AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
         localAlphaAnimation.setDuration(500L);
-        localAlphaAnimation.setAnimationListener(new FadeOutListener2(this));
+        FadeOutListener2 fadeOutListener = new FadeOutListener2(this);
+        localAlphaAnimation.setAnimationListener(fadeOutListener);
         // List children are indexed by visible position, e.g. entry 7 with first visible 4 gives
         // child 3.
-        WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+        View row = WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition());
+        // An entry without a row on screen is removed without the fade.
+        if (row != null)
+            row.startAnimation(localAlphaAnimation);
+        else
+            fadeOutListener.onAnimationEnd(localAlphaAnimation);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import welvavan.com.client3499656.view.WeShopCommentListView;
@@ -22,9 +23,15 @@ final class FadeOutTask2
   {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
+    FadeOutListener localFadeOutListener = new FadeOutListener(this);
+    localAlphaAnimation.setAnimationListener(localFadeOutListener);
     // getChildAt takes an index among visible children, so the adapter position is offset by the
     // first visible position.
-    WeShopCommentListView.getListView(this.task.click.adapter.listView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.listView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    View localView = WeShopCommentListView.getListView(this.task.click.adapter.listView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.listView).getFirstVisiblePosition());
+    // A row scrolled out of view has no child: the comment is removed without the fade.
+    if (localView != null)
+      localView.startAnimation(localAlphaAnimation);
+    else
+      localFadeOutListener.onAnimationEnd(localAlphaAnimation);
   }
 }

@@ -19,11 +19,11 @@ final class FavoriteRequestTask implements Runnable {
       // the UI thread.
       if (WeShopDetailPageView.getDetail(this.outer.view).item.favorited) {
         FavoriteResponse favoriteResponse = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
-        // The count changes whether or not the server reports success.
-        WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
+        // The count changes only when the server reports success.
         if (!favoriteResponse.status.success) {
           WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveErrorRunnable(this, favoriteResponse));
         } else {
+          WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
           WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemovedRunnable(this, favoriteResponse));
         }
       } else {
@@ -31,10 +31,10 @@ final class FavoriteRequestTask implements Runnable {
         // parameters.
         String urlString = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
         FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
-        WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
         if (!favoriteResponse2.status.success) {
           WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, favoriteResponse2));
         } else {
+          WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
           WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddedRunnable(this, favoriteResponse2));
         }
       }

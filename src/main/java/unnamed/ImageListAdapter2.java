@@ -69,14 +69,23 @@ public final class ImageListAdapter2 extends BaseAdapter
         localImageListViewHolder2.text = ((TextView)paramView.findViewById(2131361888));
         paramView.setTag(localImageListViewHolder2);
       }
+      // Both fields are set or cleared on every bind, so a recycled row keeps nothing of its last
+      // item.
       if (!localImageItem2.imageUrl.equals(""))
       {
+        localImageListViewHolder2.image.setVisibility(0);
         // Images load as 96 dp squares, converted to pixels for this screen.
         int i = DensityUtil.dpToPx(this.activity, 96.0F);
         this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localImageItem2.imageUrl, i, i), localImageListViewHolder2.image, this.activity.defaultImage, i, i, null, 0);
       }
+      else
+      {
+        localImageListViewHolder2.image.setVisibility(8);
+      }
       if (!localImageItem2.text.equals(""))
         localImageListViewHolder2.text.setText(localImageItem2.text);
+      else
+        localImageListViewHolder2.text.setText("");
       // A new listener on each bind ties a recycled row to its current item.
       paramView.setOnClickListener(new ItemClickListener4(this, localImageItem2));
     }

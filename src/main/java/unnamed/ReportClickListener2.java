@@ -27,8 +27,10 @@ final class ReportClickListener2
   public final void onClick(View paramView)
   {
     WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-    // With no network the dialog is already showing and nothing here dismisses it.
+    // With no network no request is sent, so the dialog is closed again.
     if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
       new Thread(new ReportTask(this)).start();
+    else
+      WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();
   }
 }

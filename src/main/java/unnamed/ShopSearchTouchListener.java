@@ -34,7 +34,10 @@ public final class ShopSearchTouchListener
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setKeyboardVisible(view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+            // Once the field stops being focusable no view may hold focus, and then there is no
+            // window to hide the keyboard from.
+            if(WeShopShopHomeView.getActivity(view).getCurrentFocus() != null)
+                ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
         }
         // Returning false leaves the touch unconsumed, so normal touch handling continues.
         return false;

@@ -86,6 +86,13 @@ public class ShopBrowseTest extends Harness
     });
   }
 
+  /** Checks that condition holds for two seconds while the main thread runs nothing. */
+  private static void holds(java.util.function.BooleanSupplier condition) throws Exception
+  {
+    for (int i = 0; i < 200; i++, Thread.sleep(10))
+      assertTrue(condition.getAsBoolean());
+  }
+
   private static View row(AdapterView list, int position)
   {
     return list.getAdapter().getView(position, null, list);
@@ -231,13 +238,15 @@ public class ShopBrowseTest extends Harness
   }
 
   @Test
-  public void detailGallerySlidesOnByItself() throws Exception
+  public void detailGallerySlidesOnByItselfUntilThePageCloses() throws Exception
   {
     WeShopDetailPageView view = detail(1);
     AdapterView gallery = WeShopDetailPageView.getGallery(view);
     assertEquals(3, count(gallery));
     assertEquals(0, gallery.getSelectedItemPosition());
     waitFor(() -> gallery.getSelectedItemPosition() == 1);
+    destroyActivities();
+    waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().equals(unnamed.AutoSlideTask.class.getName()))));
   }
 
   @Test
@@ -439,6 +448,15 @@ public class ShopBrowseTest extends Harness
   }
 
   @Test
+  public void goodsPageWithoutGoodsShowsItsEntries() throws Exception
+  {
+    this.server.data.getJSONObject("contents").getJSONObject("7").getJSONArray("Pages").getJSONObject(0).remove("Goods");
+    CommodityDetailPageView view = goods();
+    waitFor(() -> CommodityDetailPageView.getTextEntryLayout(view).getVisibility() == View.VISIBLE);
+    assertFalse(CommodityDetailPageView.getProgressDialog(view).isShowing());
+  }
+
+  @Test
   public void goodsPictureOpensTheAlbum() throws Exception
   {
     CommodityDetailPageView view = goods();
@@ -466,11 +484,15 @@ public class ShopBrowseTest extends Harness
   @Test
   public void goodsPictureListOpensAPicture() throws Exception
   {
+    this.server.data.getJSONObject("contents").getJSONObject("7").getJSONArray("Pages").getJSONObject(0).getJSONArray("Images").getJSONObject(1).put("ImageUrl", "").put("Text", "");
     CommodityDetailPageView view = goods();
     ListView list = CommodityDetailPageView.getImagesListView(view);
     assertEquals(2, count(list));
     View first = row(list, 0);
     assertEquals("The shirt", text(first, R.id.goods_image_row_text));
+    View second = list.getAdapter().getView(1, row(list, 0), list);
+    assertEquals("", text(second, R.id.goods_image_row_text));
+    assertEquals(View.GONE, second.findViewById(R.id.goods_image_row_image).getVisibility());
     click(first);
     Intent intent = started();
     assertEquals(ImageViewDialogActivity.class.getName(), intent.getComponent().getClassName());
@@ -537,7 +559,8 @@ public class ShopBrowseTest extends Harness
     login();
     WeShopCommentListView view = commentList(222);
     assertEquals(3, WeShopCommentListView.getCommentList(view).size());
-    click(WeShopCommentListView.getStateIcon(view));
+    WeShopCommentListView.getStateIcon(view).performClick();
+    holds(() -> WeShopCommentListView.getCommentList(view).size() == 3);
     waitFor(() -> WeShopCommentListView.getCommentList(view).size() == 1);
     assertEquals("Does it come in blue?", content(view, 0));
     click(WeShopCommentListView.getStateIcon(view));
@@ -571,12 +594,45 @@ public class ShopBrowseTest extends Harness
   }
 
   @Test
+  public void commentListLoadsAFailedPageAgain() throws Exception
+  {
+    for (int i = 0; i < 38; i++)
+      comments().put(new JSONObject().put("ID", 100 + i).put("ItemID", 1).put("UID", 31).put("Content", "more " + i).put("Approvals", new JSONArray()));
+    WeShopCommentListView view = commentList(222);
+    XListView list = WeShopCommentListView.getListView(view);
+    Object shirt = this.server.data.getJSONArray("shopItems").remove(0);
+    list.setSelection(20);
+    later(100);
+    drag(list, 500, 100);
+    alerted("No such item");
+    press(AlertDialog.BUTTON_POSITIVE);
+    this.server.data.getJSONArray("shopItems").put(shirt);
+    drag(list, 500, 100);
+    waitFor(() -> WeShopCommentListView.getCommentList(view).size() == 40);
+  }
+
+  @Test
+  public void commentListFailuresShowTheServersMessage() throws Exception
+  {
+    login();
+    WeShopCommentListView view = commentList(222);
+    this.server.data.getJSONArray("shopItems").remove(0);
+    click(WeShopCommentListView.getStateIcon(view));
+    alerted("No such item");
+    assertFalse(WeShopCommentListView.getLoadingDialog(view).isShowing());
+    press(AlertDialog.BUTTON_POSITIVE);
+    drag(WeShopCommentListView.getListView(view), 100, 500);
+    alerted("No such item");
+    assertEquals(3, WeShopCommentListView.getCommentList(view).size());
+  }
+
+  @Test
   public void commentListLoadsAgainWhenPulledDown() throws Exception
   {
     WeShopCommentListView view = commentList(222);
     comments().getJSONObject(0).put("Content", "Fits very well");
     drag(WeShopCommentListView.getListView(view), 100, 500);
-    // The list is emptied while it loads again.
+    // The list is emptied when the page arrives, then filled again.
     waitFor(() -> (WeShopCommentListView.getCommentList(view).size() == 3) && content(view, 2).equals("Fits very well"));
   }
 
@@ -625,6 +681,18 @@ public class ShopBrowseTest extends Harness
   }
 
   @Test
+  public void commentListDeletesACommentScrolledOutOfView() throws Exception
+  {
+    login();
+    for (int i = 0; i < 10; i++)
+      comments().put(new JSONObject().put("ID", 100 + i).put("ItemID", 1).put("UID", 31).put("Content", "more " + i).put("Approvals", new JSONArray()));
+    WeShopCommentListView view = commentList(222);
+    later(100);
+    click(commentRow(view, 10).findViewById(R.id.comment_delete));
+    settle(() -> WeShopCommentListView.getCommentList(view).size() == 12);
+  }
+
+  @Test
   public void approvingACommentCountsOnce() throws Exception
   {
     login();
@@ -640,6 +708,9 @@ public class ShopBrowseTest extends Harness
     click(last.findViewById(R.id.comment_approval));
     waitFor(() -> "You liked this already".equals(toast()));
     assertEquals(3, comments().getJSONObject(0).getInt("ApprovalCount"));
+    assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+    shadowOf((android.net.ConnectivityManager)RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    click(last.findViewById(R.id.comment_approval));
     assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
   }
 

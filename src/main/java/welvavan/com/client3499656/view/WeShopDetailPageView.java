@@ -93,6 +93,7 @@ public class WeShopDetailPageView extends ScrollView
   private final Handler handler = new Handler(Looper.getMainLooper());
   private AsyncTask loadTask;
   private AsyncTask commentTask;
+  private Thread slideThread;
   private final ImageGallery gallery;
   private final TextView titleText;
   private final TextView priceText;
@@ -253,6 +254,15 @@ public class WeShopDetailPageView extends ScrollView
     this.loadTask = new LoadTask().execute();
   }
 
+  /** The page is gone (its activity destroyed): the pictures stop sliding. */
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    super.onDetachedFromWindow();
+    if (this.slideThread != null)
+      this.slideThread.interrupt();
+  }
+
   /** Shows the comments (0) or the pictures entry (1). */
   public void setTab(int tab)
   {
@@ -328,9 +338,9 @@ public class WeShopDetailPageView extends ScrollView
     this.gallery.setAdapter(new ShopItemAdapter(this, detail.item.imageUrls));
     if (detail.item.imageUrls.size() > 1)
     {
-      Thread slide = new Thread(new AutoSlideTask(this));
-      slide.setDaemon(true);
-      slide.start();
+      this.slideThread = new Thread(new AutoSlideTask(this));
+      this.slideThread.setDaemon(true);
+      this.slideThread.start();
     }
     this.titleText.setText(detail.item.title);
     this.priceText.setText(detail.item.currency.symbol + String.format("%.2f", Double.valueOf(detail.item.price)));
