@@ -86,13 +86,6 @@ public class ShopBrowseTest extends Harness
     });
   }
 
-  /** Checks that condition holds for two seconds while the main thread runs nothing. */
-  private static void holds(java.util.function.BooleanSupplier condition) throws Exception
-  {
-    for (int i = 0; i < 200; i++, Thread.sleep(10))
-      assertTrue(condition.getAsBoolean());
-  }
-
   private static View row(AdapterView list, int position)
   {
     return list.getAdapter().getView(position, null, list);
@@ -560,7 +553,9 @@ public class ShopBrowseTest extends Harness
     WeShopCommentListView view = commentList(222);
     assertEquals(3, WeShopCommentListView.getCommentList(view).size());
     WeShopCommentListView.getStateIcon(view).performClick();
-    holds(() -> WeShopCommentListView.getCommentList(view).size() == 3);
+    // Until the main thread runs, the list keeps the rows it shows.
+    for (int i = 0; i < 200; i++, Thread.sleep(10))
+      assertEquals(3, WeShopCommentListView.getCommentList(view).size());
     waitFor(() -> WeShopCommentListView.getCommentList(view).size() == 1);
     assertEquals("Does it come in blue?", content(view, 0));
     click(WeShopCommentListView.getStateIcon(view));
