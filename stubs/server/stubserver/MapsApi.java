@@ -40,8 +40,9 @@ final class MapsApi
         double meters = (Double)found.get(i).remove("Meters");
         page.put(found.get(i).put("Distance", meters < 1000 ? Math.round(meters) + " m" : String.format("%.1f km", meters / 1000)));
       }
+      // Nothing found: no pages to tell of.
       return ShopServer.answer(true, "").put("Info", found.size() + " shops nearby").put("Items", page)
-        .put("PageInfo", new JSONObject().put("PageIndex", index).put("PageCount", count));
+        .putOpt("PageInfo", found.isEmpty() ? null : new JSONObject().put("PageIndex", index).put("PageCount", count));
     });
     server.on("/weshop/shop/WsShopAroundDetail", (s, r) -> {
       JSONArray shops = s.data.getJSONArray("aroundShops");

@@ -37,7 +37,7 @@ public final class GalleryItemClickListener
                 ActionItem action = (ActionItem)item.actions.get(0);
                 for (int i = 0; i < item.actions.size(); i++)
                 {
-                    if (!((ActionItem)item.actions.get(i)).isDefault)
+                    if ((item.actions.get(i) == null) || !((ActionItem)item.actions.get(i)).isDefault)
                         continue;
                     action = (ActionItem)item.actions.get(i);
                     break;

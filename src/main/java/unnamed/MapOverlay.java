@@ -59,7 +59,7 @@ public final class MapOverlay extends ItemizedOverlay
         // The first action marked default wins; if none is marked, the first action is used.
         ActionItem action = (ActionItem)galleryItem.actions.get(0);
         for (int i = 0; i < galleryItem.actions.size(); i++)
-          if (((ActionItem)galleryItem.actions.get(i)).isDefault)
+          if ((galleryItem.actions.get(i) != null) && ((ActionItem)galleryItem.actions.get(i)).isDefault)
           {
             action = (ActionItem)galleryItem.actions.get(i);
             break;

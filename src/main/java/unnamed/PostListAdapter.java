@@ -69,10 +69,14 @@ public final class PostListAdapter extends BaseListAdapter
       // handlers.
       convertView.setOnTouchListener(new HighlightTouchListener(this));
       convertView.setBackgroundColor(convertView.getResources().getColor(2131230813));
-      // A tip row is only filled while no fetch is running; otherwise the recycled view is
-      // returned as it is.
+      // A tip row drops what a recycled post row showed, and is only filled while no fetch is
+      // running.
       if ((item instanceof TipItem))
       {
+        convertView.findViewById(2131362008).setVisibility(8);
+        convertView.findViewById(2131362041).setVisibility(8);
+        convertView.findViewById(2131362043).setVisibility(8);
+        convertView.setOnClickListener(null);
         // the tip row only offers a reload while no fetch is running
         if (!CListView.isLoading(this.listView))
         {
@@ -127,8 +131,7 @@ public final class PostListAdapter extends BaseListAdapter
         }
         else if (item.actions.size() == 1)
         {
-          // This branch leaves visibility alone, so a recycled row hidden earlier can keep its
-          // button hidden.
+          button.setVisibility(0);
           button.setText(((ActionItem)item.actions.get(0)).title);
           button.setOnClickListener(new ActionClickListener2(this, item));
         }

@@ -95,13 +95,12 @@ public final class ShopListAdapter extends BaseListAdapter
             // Only discount type 1 shows the badge. Other types hide it.
             switch (shopInfo.discountType) {
             case 1:
+                holder.discountView.setVisibility(View.VISIBLE);
                 holder.discountView.setText("折");
                 holder.discountView.setBackgroundColor(shopView.getResources().getColor(R.color.orange));
                 break;
 
             default:
-                // Nothing sets the badge visible again, so a reused row that was hidden stays
-                // hidden.
                 holder.discountView.setVisibility(View.INVISIBLE);
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import welvavan.com.client3499656.view.WeShopAroundView;
 
 /**
@@ -35,17 +37,24 @@ public final class ShopLoadRunnable implements Runnable
             }
             if (WeShopAroundView.getResult(shopView).status.success)
             {
-                // Paging is read without a null check on this path, unlike in ShopRefreshRunnable.
-                WeShopAroundView.setPageIndex(shopView, WeShopAroundView.getResult(shopView).paging.page);
-                WeShopAroundView.setTotalCount(shopView, WeShopAroundView.getResult(shopView).paging.total);
+                // Paging is optional, as in ShopRefreshRunnable.
+                if (WeShopAroundView.getResult(shopView).paging != null)
+                {
+                    WeShopAroundView.setPageIndex(shopView, WeShopAroundView.getResult(shopView).paging.page);
+                    WeShopAroundView.setTotalCount(shopView, WeShopAroundView.getResult(shopView).paging.total);
+                }
                 if (WeShopAroundView.getResult(shopView) != null && WeShopAroundView.getResult(shopView).items.size() > 0)
                 {
                     // Items are appended rather than replaced, so callers clear the list before
-                    // loading page 1.
-                    for (int i = 0; i < WeShopAroundView.getResult(shopView).items.size(); i++)
-                    {
-                        WeShopAroundView.getShops(shopView).add(WeShopAroundView.getResult(shopView).items.get(i));
-                    }
+                    // loading page 1. The list shows them, so they are appended on the UI thread,
+                    // before the refresh step tells it.
+                    final ArrayList items = WeShopAroundView.getResult(shopView).items;
+                    WeShopAroundView.getActivity(shopView).runOnUiThread(() -> {
+                        for (int i = 0; i < items.size(); i++)
+                        {
+                            WeShopAroundView.getShops(shopView).add(items.get(i));
+                        }
+                    });
                 }
             }
             // Runs after both success and failure, so the refresh step always sees the new result.
@@ -54,6 +63,9 @@ public final class ShopLoadRunnable implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            // The flag is cleared and the error shown, so a later scroll can load again.
+            WeShopAroundView.setLoading(shopView, false);
+            WeShopAroundView.getActivity(shopView).runOnUiThread(() -> WeShopAroundView.showError(shopView, WeShopAroundView.getActivity(shopView), e.getMessage()));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ShopRefreshRunnable implements Runnable
     public final void run()
     {
         LogUtil.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(shopView).size());
-        // On failure, paging and loading state are left untouched and only the error message is
+        // On failure, paging is left untouched, the loading flag is cleared and the error message is
         // shown.
         if (WeShopAroundView.getResult(shopView).status.success)
         {
@@ -43,11 +43,11 @@ public final class ShopRefreshRunnable implements Runnable
                 WeShopAroundView.getAdapter(shopView).notifyDataSetChanged();
             }
             WeShopAroundView.getActivity(shopView).showInfo(WeShopAroundView.getResult(shopView).info);
-            // The loading flag is cleared only on success. After an error it stays true.
             WeShopAroundView.setLoading(shopView, false);
         }
         else
         {
+            WeShopAroundView.setLoading(shopView, false);
             WeShopAroundView.showError(shopView, WeShopAroundView.getActivity(shopView), WeShopAroundView.getResult(shopView).status.message);
         }
     }

@@ -193,6 +193,27 @@ public class ContentListTest extends Harness
   }
 
   @Test
+  public void recycledRowsShowOnlyTheirOwnPostOrTip() throws Exception
+  {
+    add(list("posts").getJSONArray("Feeds"), 60);
+    CListView view = content(open(5000, null));
+    ListView list = CListView.getListWidget(view);
+    waitFor(() -> count(list) == 51);
+    // A row without actions, recycled for a post with one, shows its button.
+    assertEquals(View.VISIBLE, list.getAdapter().getView(0, row(list, 3), list).findViewById(R.id.item_button).getVisibility());
+    View tip = list.getAdapter().getView(50, row(list, 0), list);
+    assertEquals(View.GONE, tip.findViewById(R.id.item_button).getVisibility());
+    tip.performClick();
+    for (int i = 0; (i < 1000) && !CListView.isLoading(view); i++)
+      Thread.sleep(5);
+    // While the next page loads, a post row recycled for the tip keeps nothing of the post.
+    tip = list.getAdapter().getView(50, row(list, 0), list);
+    assertEquals(View.GONE, tip.findViewById(R.id.item_title).getVisibility());
+    assertFalse(tip.hasOnClickListeners());
+    waitFor(() -> count(list) == 63);
+  }
+
+  @Test
   public void postRunsItsOneActionAndDropsAClubPost() throws Exception
   {
     ListView list = CListView.getListWidget(content(open(5000, null)));

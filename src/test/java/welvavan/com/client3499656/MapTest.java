@@ -250,6 +250,8 @@ public class MapTest extends Harness
     assertEquals("营业时间: 暂无", row(view, 2, R.id.txt_shop_hours));
     View plain = shops(view).getAdapter().getView(2, null, shops(view));
     assertEquals(View.INVISIBLE, plain.findViewById(R.id.txt_shop_has_discount).getVisibility());
+    // The row, recycled for a shop with a discount, shows its badge.
+    assertEquals(View.VISIBLE, shops(view).getAdapter().getView(0, plain, shops(view)).findViewById(R.id.txt_shop_has_discount).getVisibility());
     assertEquals("12 shops nearby", text(WeShopAroundView.getActivity(view), R.id.header_title));
   }
 
@@ -257,7 +259,15 @@ public class MapTest extends Harness
   public void loadsTheNextPageAtTheEndOfTheList() throws Exception
   {
     WeShopAroundView view = shopsAround();
-    shops(view).setSelection(9);
+    ListView list = shops(view);
+    list.setSelection(9);
+    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    // The page joins the list on the UI thread only, where the list is told of it.
+    for (int i = 0; (i < 1000) && !server.log.toString().contains("CurrentPage=2"); i++)
+      Thread.sleep(5);
+    Thread.sleep(200);
+    assertEquals(10, count(view));
     waitFor(() -> {
       later(50);
       return count(view) == 12;
@@ -286,6 +296,10 @@ public class MapTest extends Harness
     waitFor(() -> count(view) == 3);
     assertEquals("Green Tea Garden", row(view, 1, R.id.txt_shop_name));
     assertEquals("Harbour Tea Rooms", row(view, 2, R.id.txt_shop_name));
+    // Nothing found: an answer without pages.
+    search.setText("zzz");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    waitFor(() -> text(WeShopAroundView.getActivity(view), R.id.header_title).equals("0 shops nearby"));
     search.setText("");
     waitFor(() -> count(view) == 10);
     assertEquals("Silk Corner", row(view, 1, R.id.txt_shop_name));
@@ -327,6 +341,21 @@ public class MapTest extends Harness
     waitFor(() -> dialog().isShowing() && "No such place".equals(shadowOf(dialog()).getMessage().toString()));
     press(AlertDialog.BUTTON_POSITIVE);
     assertFalse(dialog().isShowing());
+    assertFalse(WeShopAroundView.isLoading(view));
+  }
+
+  @Test
+  public void aPageTheServerCannotAnswerIsTold() throws Exception
+  {
+    WeShopAroundView view = shopsAround();
+    server.data.remove("aroundShops");
+    shops(view).setSelection(9);
+    waitFor(() -> {
+      later(50);
+      return (dialog() != null) && dialog().isShowing();
+    });
+    assertTrue(shadowOf(dialog()).getMessage().toString().startsWith("HTTP 500"));
+    assertFalse(WeShopAroundView.isLoading(view));
   }
 
   @Test
