@@ -63,7 +63,7 @@ public final class ShopLoadRunnable implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
-            // The flag is cleared and the error shown, so a later scroll can load again.
+            // The flag is cleared and the error shown, so the list does not stop paging silently.
             WeShopAroundView.setLoading(shopView, false);
             WeShopAroundView.getActivity(shopView).runOnUiThread(() -> WeShopAroundView.showError(shopView, WeShopAroundView.getActivity(shopView), e.getMessage()));
         }
