@@ -21,9 +21,12 @@ public final class LoadHistoryTask
     try
     {
       WeShopMessageHistroyListView.setHistoryResponse(this.view, LogUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getChatInfo(this.view).url, 10, WeShopMessageHistroyListView.getPage(this.view)));
-      // A failed status posts the error message; the loading flag stays set in that case.
+      // A failed status clears the loading flag and posts the error message.
       if (!WeShopMessageHistroyListView.getHistoryResponse(this.view).status.success)
+      {
+          WeShopMessageHistroyListView.setLoading(this.view, false);
           WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistorySuccessTask(this));
+      }
       else
           WeShopMessageHistroyListView.onHistoryLoaded(this.view);
     }

@@ -26,6 +26,7 @@ public final class LoadPageTask
       // On a failed status the server message is shown on the UI thread.
       if (!WeShopMessageLastListView.getResult(this.listView).statusInfo.success)
       {
+        WeShopMessageLastListView.setLoading(this.listView, false);
         WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadPageSuccessRunnable(this));
         return;
       }
@@ -35,7 +36,7 @@ public final class LoadPageTask
     catch (Exception e)
     {
       e.printStackTrace();
-      // Only the exception path clears the loading flag here.
+      // A failed load clears the loading flag, so a later scroll can load again.
       WeShopMessageLastListView.setLoading(this.listView, false);
       WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadPageErrorRunnable(this, e));
     }

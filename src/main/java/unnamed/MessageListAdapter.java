@@ -129,9 +129,9 @@ public final class MessageListAdapter extends BaseAdapter {
         localMessageViewHolder.deleteButton.setOnClickListener(new ProductPreviewClickListener(this, localChatMessage));
       }
     }
-    else if (!WeShopMessageHistroyListView.isLoading(this.view))
+    else if ((paramView == null) || (paramView.getTag() != null) || !WeShopMessageHistroyListView.isLoading(this.view))
     {
-      // "load more" row
+      // "load more" row, built unless the recycled one is kept while a page loads
       paramView = this.inflater.inflate(2130903098, null);
       paramView.findViewById(2131361858).setVisibility(View.VISIBLE);
       paramView.findViewById(2131362041).setVisibility(View.GONE);

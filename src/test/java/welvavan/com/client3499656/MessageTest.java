@@ -57,6 +57,14 @@ public class MessageTest extends Harness
     return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
   }
 
+  private long requests(String path)
+  {
+    synchronized (this.server)
+    {
+      return this.server.log.stream().filter(line -> line.startsWith(path)).count();
+    }
+  }
+
   private static View row(ListView list, int position)
   {
     return list.getAdapter().getView(position, null, list);
@@ -162,6 +170,22 @@ public class MessageTest extends Harness
   }
 
   @Test
+  public void aRefusedPageLetsTheListLoadMoreLater() throws Exception
+  {
+    partners(45);
+    ListView list = WeShopMessageLastListView.getListView(recent());
+    layout(list);
+    unnamed.ApiConfig.loginString = "";
+    list.setSelection(19);
+    layout(list);
+    alerted("Please log in first");
+    press(AlertDialog.BUTTON_POSITIVE);
+    list.setSelection(19);
+    layout(list);
+    waitFor(() -> requests("/weshop/user/WsMsgLast") == 3);
+  }
+
+  @Test
   public void aConversationOpensItsChatForAResult() throws Exception
   {
     WeShopMessageLastListView view = recent();
@@ -255,6 +279,38 @@ public class MessageTest extends Harness
     waitFor(() -> count(list) == 12);
     assertNotEquals(0, WeShopMessageHistroyListView.getMessages(view).get(0).userId);
     assertTrue(this.server.log.toString().contains("PageSize=10&CurrentPage=2&ToUID=11"));
+  }
+
+  @Test
+  public void aRefusedOlderPageLetsTheChatLoadAgain() throws Exception
+  {
+    for (int i = 0; i < 10; i++)
+      this.server.data.getJSONArray("messages").put(new JSONObject().put("MsgID", 300 + i).put("From", 11).put("To", 1)
+        .put("Content", "old " + i).put("Time", "2024-01-01 10:" + (10 + i) + ":00"));
+    WeShopMessageHistroyListView view = chat();
+    ListView list = WeShopMessageHistroyListView.getListView(view);
+    layout(list);
+    unnamed.ApiConfig.loginString = "";
+    list.setSelection(0);
+    layout(list);
+    alerted("Please log in first");
+    press(AlertDialog.BUTTON_POSITIVE);
+    list.setSelection(0);
+    layout(list);
+    waitFor(() -> requests("/weshop/user/WsMsgList") == 3);
+  }
+
+  @Test
+  public void theLoadMoreRowStaysWhileOlderMessagesLoad() throws Exception
+  {
+    WeShopMessageHistroyListView view = chat();
+    ListView list = WeShopMessageHistroyListView.getListView(view);
+    row(list, 0).performClick();
+    while (!WeShopMessageHistroyListView.isLoading(view))
+      Thread.sleep(1);
+    assertNotNull(row(list, 0));
+    assertEquals(View.VISIBLE, list.getAdapter().getView(0, row(list, 2), list).findViewById(R.id.load_more).getVisibility());
+    waitFor(() -> count(list) == 12);
   }
 
   @Test
