@@ -209,8 +209,10 @@ final class SocialApi
     for (JSONObject block : each(post.getJSONArray("Blocks")))
       blocks.put(o("Text", block.get("Text"), "Type", block.optInt("Type"), "Target", block.has("UID") ? jump(base, 262, "", "&UID=" + block.get("UID"), "")
         : block.has("PostID") ? jump(base, 12001, "", "&PostID=" + block.get("PostID"), "") : ""));
-    JSONObject shown = o("Blocks", blocks, "Tag", post.getString("Tag"), "CommentCount", count(s, post.getInt("ID"), "floor"), "ShareCount", count(s, post.getInt("ID"), "reply"),
-      "User", o("AvatarUrl", author.get("Avatar"), "Name", author.get("Name"), "Action", o("Type", 262, "Title", author.get("Name"), "Params", "&UID=" + author.get("UID"))));
+    JSONObject shown = o("Blocks", blocks, "Tag", post.getString("Tag"), "CommentCount", count(s, post.getInt("ID"), "floor"), "ShareCount", count(s, post.getInt("ID"), "reply"));
+    // A post whose author is no longer here has no user.
+    if (author.has("UID"))
+      shown.put("User", o("AvatarUrl", author.get("Avatar"), "Name", author.get("Name"), "Action", o("Type", 262, "Title", author.get("Name"), "Params", "&UID=" + author.get("UID"))));
     if (post.has("Image"))
       shown.put("Image", o("Url", post.getString("Image")));
     if (deep && post.has("RetweetOf"))

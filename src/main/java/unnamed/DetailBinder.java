@@ -66,9 +66,8 @@ public final class DetailBinder implements Runnable {
                     // non-null.
                     if (item.retweet != null) {
                         PostItem reItem = item.retweet;
-                        // The retweet's user is read with no null check, unlike the post's own
-                        // user above.
-                        if (!reItem.user.name.equals("")) {
+                        // A retweet with no user or an empty name hides the name.
+                        if (reItem.user != null && !reItem.user.name.equals("")) {
                             WeiboDetailPageView.getLikeCountView(this.view).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.getLikeCountView(this.view).setText(reItem.user.name);
                             WeiboDetailPageView.getLikeCountView(this.view).setOnClickListener(new NameLinkListener(this, reItem));

@@ -54,6 +54,17 @@ public final class PersonalCenterListAdapter extends BaseAdapter
         return (long)i;
     }
 
+    public final int getItemViewType(int i)
+    {
+        // Type 4 rows have their own layout and holder, so they are recycled apart from the rest.
+        return ((DynamicItem)items.get(i)).type == 4 ? 1 : 0;
+    }
+
+    public final int getViewTypeCount()
+    {
+        return 2;
+    }
+
     public final View getView(int i, View view1, ViewGroup viewgroup)
     {
         View view2;
@@ -98,18 +109,23 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             // Avatar is requested at 50 dp in both width and height.
             if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
-            // Empty fields are skipped rather than cleared, so a recycled row keeps its previous
-            // text there.
+            // Empty fields are cleared, so a recycled row keeps none of its previous text.
             if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
                 feedviewholder.titleView.setText(dynamicitem.user.name);
+            else
+                feedviewholder.titleView.setText("");
             if(dynamicitem.content != null && !dynamicitem.content.equals(""))
                 feedviewholder.subtitleView.setText(dynamicitem.content);
+            else
+                feedviewholder.subtitleView.setText("");
             // Only the first image is used; width and height come from the image layout and read 0
             // until it has been laid out.
-            if(dynamicitem.feed.images != null && !dynamicitem.feed.images.equals(""))
+            if(dynamicitem.feed.images != null && !dynamicitem.feed.images.isEmpty())
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, activity.defaultImage, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
             if(dynamicitem.feed.price != null && !dynamicitem.feed.price.equals(""))
                 feedviewholder.priceView.setText(dynamicitem.feed.price);
+            else
+                feedviewholder.priceView.setText("");
             feedviewholder.thumbnail.setOnClickListener(new FeedImageClickListener(this, dynamicitem));
             break;
         }
@@ -142,8 +158,12 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedgridviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
             if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
                 feedgridviewholder.titleView.setText(dynamicitem.user.name);
+            else
+                feedgridviewholder.titleView.setText("");
             if(dynamicitem.content != null && !dynamicitem.content.equals(""))
                 feedgridviewholder.subtitleView.setText(dynamicitem.content);
+            else
+                feedgridviewholder.subtitleView.setText("");
             // The grid text is set without the empty check used for the other fields.
             feedgridviewholder.priceView.setText(dynamicitem.grid.text);
             if(dynamicitem.grid.recommended)

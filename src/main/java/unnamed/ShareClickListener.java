@@ -24,7 +24,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         Intent share = new Intent(this.owner.activity, ShareActivity.class);
         share.putExtra("ActionItem", WeiboDetailPageView.getPost(this.owner.view));
-        share.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.owner.view).getString(R.string.str_share_title), new Object[] { this.owner.data.post.user.name }));
+        share.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.owner.view).getString(R.string.str_share_title), new Object[] { this.owner.data.post.user == null ? "" : this.owner.data.post.user.name }));
         // With no image an empty URL is sent, so the extra is always present.
         String image = "";
         if (this.owner.data.post.image != null) {

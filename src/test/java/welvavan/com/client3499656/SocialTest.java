@@ -346,6 +346,29 @@ public class SocialTest extends Harness
   }
 
   @Test
+  public void aHomePageScrollsThroughSharedAndGridRows() throws Exception
+  {
+    ListView list = list(homePage());
+    for (int position : new int[] {0, 1, 3})
+    {
+      list.setSelection(position);
+      list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 480, 1);
+    }
+    assertEquals("Nothing to show", text(list.getChildAt(0), R.id.dynamic_item_subtitle_tv));
+  }
+
+  @Test
+  public void aSharedRowWithoutTextOrPictureKeepsNoneOfTheRowItReuses() throws Exception
+  {
+    this.server.data.getJSONArray("dynamics").put(new JSONObject("{UID: 2, Type: 3, Content: '', Time: '2026-12-01', Feed: {Images: []}}"));
+    ListView list = list(homePage());
+    View shown = list.getAdapter().getView(0, row(list, 3), list);
+    assertEquals("", text(shown, R.id.dynamic_item_subtitle_tv));
+    assertEquals("", text(shown, R.id.dynamic_item_price_tv));
+  }
+
+  @Test
   public void aSharedItemOpensAndTheHomePageLoadsAgainOnReturn() throws Exception
   {
     WeShopPersonalCenterView view = homePage();
@@ -668,6 +691,19 @@ public class SocialTest extends Harness
     assertEquals("Shares4", text(view, R.id.weibo_share_count));
     assertEquals("&UID=2", tap(view, R.id.weibo_retweet_name).params);
     assertEquals(TEA, picture(view.findViewById(R.id.weibo_retweet_image)));
+  }
+
+  @Test
+  public void aPostWhoseAuthorIsGoneShowsAndShares() throws Exception
+  {
+    this.server.data.getJSONArray("posts").getJSONObject(0).put("UID", 99);
+    WeiboDetailPageView passedOn = post(item(12001, 2, ""));
+    assertTrue(passedOn.findViewById(R.id.weibo_retweet).isShown());
+    assertFalse(passedOn.findViewById(R.id.weibo_retweet_name).isShown());
+    WeiboDetailPageView view = content(homeItem(12001));
+    waitFor(() -> text(view, R.id.weibo_tag).length() > 0);
+    click(view.findViewById(R.id.weibo_share));
+    assertEquals(ShareActivity.class.getName(), started().getComponent().getClassName());
   }
 
   @Test

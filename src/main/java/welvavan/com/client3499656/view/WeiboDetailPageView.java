@@ -186,7 +186,7 @@ public class WeiboDetailPageView extends LinearLayout {
             ViewGroup.LayoutParams finalParams = lv.getLayoutParams();
             // Adds a divider between each pair of rows. With 3 rows of 50px and dividerHeight 1,
             // the height is 150 + 1*2 = 152.
-            finalParams.height = totalHeight + lv.getDividerHeight() * (la.getCount() - 1);
+            finalParams.height = totalHeight + lv.getDividerHeight() * Math.max(la.getCount() - 1, 0);
             lv.setLayoutParams(finalParams);
             lv.requestLayout();
         }
