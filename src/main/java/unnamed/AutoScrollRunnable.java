@@ -20,10 +20,10 @@ public final class AutoScrollRunnable implements Runnable {
 	public final void run() {
 		while (true) {
 			try {
-				// An interrupt is only logged; the loop keeps running.
+				// An interrupt (the page is closed or built anew) ends the loop.
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// Clears this gallery's pressed flag before each automatic move.
 			ModulePageLayout.getPressedStates(layout).set(holder.selectedIndex, Boolean.valueOf(false));

@@ -195,8 +195,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						if (!compact) {
 							int width = ModulePageLayout.getImageSize(layout);
 							// The height keeps the source aspect ratio. For example, a 200x100
-							// image with width 300 gives height 150.
-							int height = item.imageHeight * width / item.imageWidth;
+							// image with width 300 gives height 150. An unknown width gives a
+							// square, as a mode 4 size template does.
+							int height = (item.imageWidth > 0) ? item.imageHeight * width / item.imageWidth : width;
 							holder.icon.getLayoutParams().width = width;
 							holder.icon.getLayoutParams().height = height;
 							holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -5,7 +5,8 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that scrolls the gallery every 3 seconds, bouncing between its ends.
+ * Loop that scrolls the gallery every 3 seconds, bouncing between its ends, until its thread is
+ * interrupted.
  */
 public final class ModulePageAutoScrollRunnable implements Runnable
 {
@@ -25,13 +26,12 @@ public final class ModulePageAutoScrollRunnable implements Runnable
         {
             try
             {
-                // Interruption is only logged, so the loop keeps running and cannot be stopped by
-                // interrupting the thread.
+                // An interrupt (the page is closed or built anew) ends the loop.
                 Thread.sleep(3000L);
             }
             catch(InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             // The gallery's index must be valid in the layout's auto-scroll flag list.
             ModulePageLayout.getPressedStates(wrapped).set(wsGallery.index, Boolean.valueOf(false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -55,8 +56,8 @@ public final class WebClient extends WebViewClient
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     boolean bool = true;
-    // mailto:, geo: and tel: links open in another app via ACTION_VIEW. Returning true keeps the
-    // web view from loading them.
+    // mailto:, geo: and tel: links open in another app via ACTION_VIEW (none, when no app takes
+    // them). Returning true keeps the web view from loading them.
     if ((!paramString.startsWith("mailto:")) && (!paramString.startsWith("geo:")) && (!paramString.startsWith("tel:")))
     {
       UrlResult localUrlResult = LogUtil.handleUrl(ModulePageView.getActivity(this.view), paramString);
@@ -77,7 +78,13 @@ public final class WebClient extends WebViewClient
     else
     {
       Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-      ModulePageView.getActivity(this.view).startActivity(localIntent);
+      try
+      {
+        ModulePageView.getActivity(this.view).startActivity(localIntent);
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+      }
     }
     return bool;
   }

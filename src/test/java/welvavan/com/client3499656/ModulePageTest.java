@@ -220,6 +220,8 @@ public class ModulePageTest extends Harness
     assertTrue(client.shouldOverrideUrlLoading(web, "http://api.appbuilder.example/Jump.aspx?Group=40"));
     waitFor(() -> (alert() != null) && (items(alert()) != null));
     assertArrayEquals(new CharSequence[] {"Shop guide", "My profile"}, items(alert()));
+    shadowOf(activity.getApplication()).checkActivities(true);
+    assertTrue(client.shouldOverrideUrlLoading(web, "tel:5550100"));
   }
 
   @Test
@@ -278,6 +280,18 @@ public class ModulePageTest extends Harness
   }
 
   @Test
+  public void closingThePageStopsItsGalleriesAndRoller() throws Exception
+  {
+    BaseActivity activity = openPage("Shop guide");
+    destroyActivities();
+    waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.toString(t.getStackTrace()).contains("AutoScrollRunnable")));
+    int index = ModulePageLayout.getRollerIndex(layout(activity));
+    Thread.sleep(3500);
+    later(0);
+    assertEquals(index, ModulePageLayout.getRollerIndex(layout(activity)));
+  }
+
+  @Test
   public void theRollerRollsToTheNextEntry() throws Exception
   {
     BaseActivity activity = openPage("Shop guide");
@@ -313,6 +327,15 @@ public class ModulePageTest extends Harness
     for (int i = 0; i < 3; i++)
       assertEquals(width, grid.getChildAt(i).findViewById(R.id.compact_icon).getLayoutParams().height);
     assertEquals(icon.getLayoutParams().width, icon.getLayoutParams().height);
+  }
+
+  @Test
+  public void aFullWidthPictureOfUnknownWidthIsSquare() throws Exception
+  {
+    this.server.data.getJSONObject("modulePages").getJSONObject("1").getJSONArray("Modules").getJSONObject(3).put("Type", 4);
+    BaseActivity activity = openPage("Shop guide");
+    ImageView icon = (ImageView)row(activity, "Opening hours").findViewById(R.id.icon);
+    assertEquals(activity.screenWidth, icon.getLayoutParams().height);
   }
 
   /** Opens the home's form page titled title and waits until it is built. */

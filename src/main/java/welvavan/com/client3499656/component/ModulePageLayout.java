@@ -95,6 +95,8 @@ public class ModulePageLayout extends LinearLayout
   private int imageSize;
   private int rollerIndex;
   private Timer rollerTimer;
+  /** The threads of the galleries' loops, which end when interrupted. */
+  private final ArrayList scrollThreads = new ArrayList();
   /** A flag a gallery, in the order they were built: touched (pressed) and on its first picture
    * (focus). Galleries of an earlier bind keep their places. */
   private final Vector pressedStates = new Vector();
@@ -116,6 +118,7 @@ public class ModulePageLayout extends LinearLayout
     if (this.rollerTimer != null)
       this.rollerTimer.cancel();
     this.rollerTimer = null;
+    stopScrolling();
     this.rollerIndex = 0;
     activity.setTouchEventCallback(new ModulePageTouchCallback(this, activity));
     for (int i = 0; i < data.modules.size(); i++)
@@ -258,12 +261,30 @@ public class ModulePageLayout extends LinearLayout
     this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, width, height), image, this.activity.defaultImage, width, height, null, 0);
   }
 
-  /** Runs a gallery's endless loop on its own thread, which ends with the app. */
-  private static void start(Runnable loop)
+  /** Runs a gallery's loop on its own thread, until the page is built anew or closed. */
+  private void start(Runnable loop)
   {
     Thread thread = new Thread(loop);
     thread.setDaemon(true);
     thread.start();
+    this.scrollThreads.add(thread);
+  }
+
+  private void stopScrolling()
+  {
+    for (int i = 0; i < this.scrollThreads.size(); i++)
+      ((Thread)this.scrollThreads.get(i)).interrupt();
+    this.scrollThreads.clear();
+  }
+
+  /** The page is closed: its galleries and roller stop moving. */
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    super.onDetachedFromWindow();
+    if (this.rollerTimer != null)
+      this.rollerTimer.cancel();
+    stopScrolling();
   }
 
   /**
