@@ -21,7 +21,7 @@ public final class AlbumDoneListener implements View.OnClickListener
     public final void onClick(View clickView)
     {
         Intent intent = new Intent();
-        // The list is returned as-is and may still hold its leading placeholder entry, which the
+        // The list is returned as-is and may still hold its trailing placeholder entry, which the
         // on-screen count excludes.
         intent.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(albumView));
         WeShopAlbumView.getActivity(albumView).setResult(50000, intent);

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.WeShopAroundDetailView;
 
@@ -21,7 +20,7 @@ public final class ShopDownloadListener implements DownloadListener {
 	public final void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
 		// Asks before a download is handed off. Only the URL (arg0) reaches the OK handler; the
 		// other details are dropped.
-		new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+		new AlertDialog.Builder(WeShopAroundDetailView.getActivity(this.view)).setIcon(R.drawable.icon).setTitle(R.string.app_name)
 				.setMessage(R.string.shouldotherapp)
 				.setPositiveButton(R.string.ok, new DownloadConfirmListener(WeShopAroundDetailView.getActivity(this.view), arg0))
 				.setNegativeButton(R.string.cancel, new ShopDownloadCancelListener(this)).show();

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.view.ModulePageView;
 
 /**
@@ -24,6 +23,6 @@ public final class WebDownloadListener
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     // The negative button's listener does nothing, so cancel only closes the dialog.
-    new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

@@ -458,7 +458,6 @@ public class BaseActivity extends Activity
   protected void onResume()
   {
     super.onResume();
-    MyApplication.context = this;
     if (this.lifecycleCallback != null)
       this.lifecycleCallback.onRefresh();
   }

@@ -2,7 +2,6 @@ package welvavan.com.client3499656;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -17,8 +16,6 @@ import unnamed.BaiduGeneralListener;
 public class MyApplication extends Application
 {
   public static MyApplication instance;
-  /** The activity in front, that the pages' dialogs are built on (a BaseActivity, once one resumed). */
-  public static Context context;
   public static String firstUrl = "";
   public static String secondUrl = "";
   public static boolean isWeshopUser;
@@ -37,7 +34,6 @@ public class MyApplication extends Application
   {
     super.onCreate();
     instance = this;
-    context = this;
     this.mapManager = new BMapManager(this);
     this.mapManager.init(getString(R.string.map_key), new BaiduGeneralListener());
     wxApi = new IWXAPI(this);

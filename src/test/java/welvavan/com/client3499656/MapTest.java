@@ -453,12 +453,14 @@ public class MapTest extends Harness
   }
 
   @Test
-  public void aShopPageBehindAnotherScreenShowsItsAlertOnItsOwnScreen() throws Exception
+  public void aShopPageBehindAnotherScreenShowsItsAlertAndDownloadOnItsOwnScreen() throws Exception
   {
     BaseActivity activity = shop(11);
     shop(21);
     WebView web = WeShopAroundDetailView.getWebView(content(activity));
     shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", new JsResult(r -> {}));
+    assertSame(activity, dialogContext());
+    shadowOf(web).getDownloadListener().onDownloadStart("http://www.shop.example/f/menu.pdf", "", "", "application/pdf", 100);
     assertSame(activity, dialogContext());
   }
 

@@ -230,6 +230,7 @@ public class ModulePageTest extends Harness
     BaseActivity activity = (BaseActivity)launch(homeItem("Shop news"));
     WebView web = (WebView)activity.findViewById(R.id.module_page_web);
     waitFor(() -> web.getVisibility() == View.VISIBLE);
+    launch(homeItem("Shop news"));
     shadowOf(web).getDownloadListener().onDownloadStart("http://www.shop.example/files/catalogue.pdf", "", "", "application/pdf", 1000);
     assertEquals("Download this file?", shadowOf(alert()).getMessage().toString());
     assertSame(activity, dialogContext());
