@@ -144,9 +144,11 @@ public final class CouponListAdapter extends BaseAdapter
         localCouponDetailViewHolder.price.setText("");
       // Shows the used count and the total count through a format string.
       localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
-      // A null or empty statusText leaves the recycled status text in place.
+      // A null or empty statusText clears the recycled status text.
       if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
         localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      else
+        localCouponDetailViewHolder.status.setText("");
       if (localCouponItem.condition != null)
       {
         localCouponDetailViewHolder.remark.setVisibility(View.VISIBLE);
@@ -220,6 +222,8 @@ public final class CouponListAdapter extends BaseAdapter
       localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
         localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      else
+        localCouponDetailViewHolder.status.setText("");
       // Type 2 uses separate listener classes, but they call the same activity actions as types 1
       // and 3.
       localCouponDetailViewHolder.count.setOnClickListener(new CouponThirdActionListener(this, localCouponItem));

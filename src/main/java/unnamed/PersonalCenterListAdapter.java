@@ -109,7 +109,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             // Avatar is requested at 50 dp in both width and height.
             if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
-            // Empty fields are cleared, so a recycled row keeps none of its previous text.
+            else
+                activity.imageLoader.displayImage(activity, null, feedviewholder.avatar, activity.defaultAvatar, 0, 0, null, 0);
+            // Empty fields are cleared (a picture to its placeholder), so a recycled row keeps none
+            // of its previous item.
             if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
                 feedviewholder.titleView.setText(dynamicitem.user.name);
             else
@@ -122,6 +125,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             // until it has been laid out.
             if(dynamicitem.feed.images != null && !dynamicitem.feed.images.isEmpty())
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, activity.defaultImage, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
+            else
+                activity.imageLoader.displayImage(activity, null, feedviewholder.thumbnail, activity.defaultImage, 0, 0, null, 0);
             if(dynamicitem.feed.price != null && !dynamicitem.feed.price.equals(""))
                 feedviewholder.priceView.setText(dynamicitem.feed.price);
             else
@@ -156,6 +161,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             feedgridviewholder.nameView.setVisibility(8);
             if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedgridviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
+            else
+                activity.imageLoader.displayImage(activity, null, feedgridviewholder.avatar, activity.defaultAvatar, 0, 0, null, 0);
             if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
                 feedgridviewholder.titleView.setText(dynamicitem.user.name);
             else

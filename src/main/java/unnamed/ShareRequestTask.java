@@ -26,7 +26,7 @@ final class ShareRequestTask
                 int i = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
                 String s2 = ShareActivity.getShareImage(clickListener.activity);
                 String s3 = ShareActivity.getShareDesc(clickListener.activity);
-                String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&title=").append(URLEncoder.encode(s1)).append("&sharetype=").append(i).append("&imgurl=").append(s2).append("&description=").append(URLEncoder.encode(s3)).append(ApiConfig.getCommonParams(context)).toString();
+                String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&title=").append(URLEncoder.encode(s1)).append("&sharetype=").append(i).append("&imgurl=").append(URLEncoder.encode(s2)).append("&description=").append(URLEncoder.encode(s3)).append(ApiConfig.getCommonParams(context)).toString();
                 ShareActivity.setShareResult(shareactivity, new ActionGroup(HttpClientUtil.request(context, s4, 0, true, false)));
                 if(ShareActivity.getShareResult(clickListener.activity).result.success)
                 {

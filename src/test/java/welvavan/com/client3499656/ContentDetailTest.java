@@ -482,8 +482,9 @@ public class ContentDetailTest extends Harness
     weChat.packageName = IWXAPI.PACKAGE;
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("ActionItem", homeItem(6000)).putExtra("Title", "Tea")
-      .putExtra("Description", "Green tea").putExtra("ImageURL", "http://img.shop.example/pic/tea_48x36");
+      .putExtra("Description", "Green tea").putExtra("ImageURL", "http://img.shop.example/pic/tea_48x36?v=2&c=1");
     shareToWeChat(keep(Robolectric.buildActivity(ShareActivity.class, intent)).setup().get(), 1);
+    assertEquals("http://img.shop.example/pic/tea_48x36?v=2&c=1", this.server.data.getJSONArray("shares").getJSONObject(0).getString("ImageURL"));
     assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat().scene);
     assertEquals("Green tea", sentToWeChat().message.description);
     byte[] picture = sentToWeChat().message.thumbData;

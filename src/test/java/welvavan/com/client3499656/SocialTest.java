@@ -363,9 +363,13 @@ public class SocialTest extends Harness
   {
     this.server.data.getJSONArray("dynamics").put(new JSONObject("{UID: 2, Type: 3, Content: '', Time: '2026-12-01', Feed: {Images: []}}"));
     ListView list = list(homePage());
-    View shown = list.getAdapter().getView(0, row(list, 3), list);
+    View reused = row(list, 3);
+    android.widget.ImageView picture = (android.widget.ImageView)reused.findViewById(R.id.dynamic_item_thumbnail_iv);
+    waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.default_image);
+    View shown = list.getAdapter().getView(0, reused, list);
     assertEquals("", text(shown, R.id.dynamic_item_subtitle_tv));
     assertEquals("", text(shown, R.id.dynamic_item_price_tv));
+    assertEquals(R.drawable.default_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
   }
 
   @Test
