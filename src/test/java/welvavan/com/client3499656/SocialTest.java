@@ -279,7 +279,7 @@ public class SocialTest extends Harness
   public void aGuestsUserCentreSaysWhyAndHidesTheTimeline() throws Exception
   {
     WeShopUserInfoView view = content(homeItem(12000));
-    waitFor(() -> (alert() != null) && alert().isShowing());
+    waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() == 2);
     assertEquals("Please log in", shadowOf(alert()).getMessage().toString());
     assertFalse(view.findViewById(R.id.ui_extra).isShown());
     press(AlertDialog.BUTTON_POSITIVE);
