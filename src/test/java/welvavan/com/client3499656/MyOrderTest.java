@@ -108,9 +108,11 @@ public class MyOrderTest extends Harness
     return (ActionItem)intent.getSerializableExtra("ActionItem");
   }
 
+  /** The latest alert's message; "" while a loading dialog is the latest. */
   private static String message()
   {
-    return shadowOf(dialog()).getMessage().toString();
+    android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return (latest instanceof AlertDialog) ? shadowOf((AlertDialog)latest).getMessage().toString() : "";
   }
 
   /** The order detail's action buttons. */
@@ -233,8 +235,7 @@ public class MyOrderTest extends Harness
   public void theScreensShowWhatWentWrong() throws Exception
   {
     Activity orders = launch(homeItem(232));
-    waitFor(() -> dialog() != null);
-    assertEquals("Please log in first", message());
+    waitFor(() -> "Please log in first".equals(message()));
     assertFalse(WeShopMyOrderView.isLoading(content((BaseActivity)orders)));
     press(AlertDialog.BUTTON_POSITIVE);
     assertFalse(dialog().isShowing());
