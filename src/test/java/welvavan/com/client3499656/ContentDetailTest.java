@@ -81,7 +81,8 @@ public class ContentDetailTest extends Harness
     return (ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog) && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
   }
 
-  private int requests(String part)
+  /** How many requests to the stand-in held part. */
+  private int requestsWith(String part)
   {
     return (int)this.server.log.stream().filter(line -> line.contains(part)).count();
   }
@@ -127,7 +128,7 @@ public class ContentDetailTest extends Harness
   {
     ContentShowView view = openContent();
     click(view.findViewById(R.id.content_refresh));
-    waitFor(() -> requests("Refresh=1") == 1);
+    waitFor(() -> requestsWith("Refresh=1") == 1);
     waitFor(() -> !view.loading);
     assertEquals("0", view.Refresh);
   }
@@ -175,7 +176,7 @@ public class ContentDetailTest extends Harness
     menu(view, R.string.dialog_alert_title_set_txtsize);
     shadowOf((android.app.AlertDialog)view.dialog).clickOnItem(2);
     assertTrue(html(view).contains("font-size:22px"));
-    assertEquals(1, requests("/content/ContentShow"));
+    assertEquals(1, requestsWith("/content/ContentShow"));
   }
 
   @Test
@@ -203,7 +204,7 @@ public class ContentDetailTest extends Harness
     ContentShowView view = openContent();
     menu(view, R.string.menu_content_show_no_optimize);
     waitFor(() -> html(view).contains("<img src=\"http://img.shop.example/pic/spring_640x480\">"));
-    assertEquals(1, requests("NoOptimize=1"));
+    assertEquals(1, requestsWith("NoOptimize=1"));
   }
 
   @Test
@@ -241,7 +242,7 @@ public class ContentDetailTest extends Harness
     assertEquals("Help", refusal.getItems()[0].toString());
     assertEquals(3, refusal.getItems().length);
     refusal.clickOnItem(1);
-    waitFor(() -> requests("/content/ContentShow") == 2);
+    waitFor(() -> requestsWith("/content/ContentShow") == 2);
   }
 
   @Test
@@ -436,7 +437,7 @@ public class ContentDetailTest extends Harness
     ShareActivity activity = openShare();
     pick(activity, 0);
     assertEquals(activity.getString(R.string.wx_not_installed), toast());
-    assertEquals(0, requests("share2aiidnew"));
+    assertEquals(0, requestsWith("share2aiidnew"));
   }
 
   /** Picks WeChat target position in activity and gives the result screen, once it handed WeChat the share. */
@@ -580,7 +581,7 @@ public class ContentDetailTest extends Harness
     assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.saving_image)));
     waitFor(() -> toast().startsWith(viewer.getString(R.string.image_saved_to)));
     File saved = new File(Environment.getExternalStorageDirectory() + "/Downlaods/week_400x300");
-    assertEquals(1, requests("ShowOrg=1&U=http://img.shop.example/pic/week_400x300"));
+    assertEquals(1, requestsWith("ShowOrg=1&U=http://img.shop.example/pic/week_400x300"));
     assertEquals(400, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
   }
 

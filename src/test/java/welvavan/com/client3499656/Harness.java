@@ -93,6 +93,15 @@ public abstract class Harness
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
   }
 
+  /** How many requests to the stand-in began with path. */
+  protected int requests(String path)
+  {
+    synchronized (this.server)
+    {
+      return (int)this.server.log.stream().filter(line -> line.startsWith(path)).count();
+    }
+  }
+
   /** Starts the app and waits until its home shows the configuration. */
   protected main startMain()
   {

@@ -57,14 +57,6 @@ public class MessageTest extends Harness
     return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
   }
 
-  private long requests(String path)
-  {
-    synchronized (this.server)
-    {
-      return this.server.log.stream().filter(line -> line.startsWith(path)).count();
-    }
-  }
-
   private static View row(ListView list, int position)
   {
     return list.getAdapter().getView(position, null, list);

@@ -111,14 +111,6 @@ public class SocialTest extends Harness
     assertArrayEquals(entries, items());
   }
 
-  private int requests(String path)
-  {
-    synchronized (this.server)
-    {
-      return (int)this.server.log.stream().filter(line -> line.startsWith(path)).count();
-    }
-  }
-
   private static void drag(View view, float fromY, float toY)
   {
     long t = SystemClock.uptimeMillis();
