@@ -35,26 +35,26 @@ public final class BackgroundNotificationChangeListener implements Preference.On
     {
       // The mode string picks the service: http uses the polling CheckNewService and socket uses
       // the push TuisongService. Any other mode starts no service.
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.push_mode).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
 
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.push_mode).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
 
-      this.preference.setSummary(this.activity.getString(2131165338));
+      this.preference.setSummary(this.activity.getString(R.string.summary_on));
       localEditor.putBoolean("bgnotification", true);
       localEditor.commit();
     }
     else
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.push_mode).equals("http"))
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.push_mode).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
 
       // The summary and the stored flag change even when no service matched the mode.
-      this.preference.setSummary(this.activity.getString(2131165339));
+      this.preference.setSummary(this.activity.getString(R.string.summary_off));
       localEditor.putBoolean("bgnotification", false);
       
       localEditor.commit();

@@ -15,10 +15,10 @@ public final class ChangePasswordView extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903063, this);
-		EditText oldPasswordText = (EditText)findViewById(2131361880);
-		EditText newPasswordText = (EditText)findViewById(2131361881);
-		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, this.activity, oldPasswordText, newPasswordText));
-		this.activity.setHeader(getResources().getString(2131165350), null);
+		inflate(context, R.layout.change_password, this);
+		EditText oldPasswordText = (EditText)findViewById(R.id.old_password);
+		EditText newPasswordText = (EditText)findViewById(R.id.new_password);
+		((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, this.activity, oldPasswordText, newPasswordText));
+		this.activity.setHeader(getResources().getString(R.string.change_password_title), null);
 	}
 }

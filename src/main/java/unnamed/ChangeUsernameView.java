@@ -15,10 +15,10 @@ public final class ChangeUsernameView extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903057, this);
-		EditText passwordText = (EditText)findViewById(2131361864);
-		EditText newUsernameText = (EditText)findViewById(2131361865);
-		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, this.activity, passwordText, newUsernameText));
-		this.activity.setHeader(getResources().getString(2131165349), null);
+		inflate(context, R.layout.change_username, this);
+		EditText passwordText = (EditText)findViewById(R.id.change_username_password);
+		EditText newUsernameText = (EditText)findViewById(R.id.change_username_name);
+		((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, this.activity, passwordText, newUsernameText));
+		this.activity.setHeader(getResources().getString(R.string.change_username_title), null);
 	}
 }

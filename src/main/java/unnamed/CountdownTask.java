@@ -45,13 +45,13 @@ public final class CountdownTask extends AsyncTask
   protected final void onPostExecute(Object result)
   {
     WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.send_code);
   }
 
   protected final void onProgressUpdate(Object[] values)
   {
     Integer[] progress = (Integer[])values;
-    String template = WeShopLoginView.getActivity(this.loginView).getString(2131165609);
+    String template = WeShopLoginView.getActivity(this.loginView).getString(R.string.resend_countdown);
     String secondsLeft = String.valueOf(progress[0]);
     // The string's "#" is replaced by the seconds left, e.g. 42.
     String text = template.replace("#", secondsLeft);

@@ -24,7 +24,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
   {
 	SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
     // Uses the same suffix string as the start time listener.
-    this.preference.setSummary(paramObject + this.activity.getString(2131165205));
+    this.preference.setSummary(paramObject + this.activity.getString(R.string.hour_suffix));
     localEditor.putString("endtime", (String)paramObject);
     localEditor.commit();
 

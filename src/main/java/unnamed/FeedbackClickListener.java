@@ -9,8 +9,8 @@ final class FeedbackClickListener
     @Override
     public final void onClick(View view)
     {
-        String s = (new StringBuilder("http://app.vendor.example/m/s")).append(adapter.activity.getString(0x7f070216)).append(".aspx").toString();
-        String s1 = adapter.activity.getString(0x7f07020d);
+        String s = (new StringBuilder("http://app.vendor.example/m/s")).append(adapter.activity.getString(R.string.feedback_page)).append(".aspx").toString();
+        String s1 = adapter.activity.getString(R.string.feedback_title);
         ActionDispatcher.openWebPage(adapter.activity, s1, s);
     }
 

@@ -37,7 +37,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
     localEditor.putString("interval", (String)paramObject);
     // The value is committed before the restart so the new service reads the new interval.
     localEditor.commit();
-    if (this.activity.getString(2131165725).equals("http"))
+    if (this.activity.getString(R.string.push_mode).equals("http"))
     {
       // restart the polling service so the new interval takes effect
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));

@@ -10,7 +10,7 @@ final class LogoutClickListener
     @Override
     public final void onClick(View view)
     {
-        (new AlertDialog.Builder(adapter.activity)).setTitle(adapter.activity.getResources().getString(0x7f070028)).setMessage(adapter.activity.getResources().getString(0x7f0700ca)).setPositiveButton(adapter.activity.getResources().getString(0x7f070105), new LogoutConfirmListener(this)).setNegativeButton(adapter.activity.getResources().getString(0x7f070026), new CancelDialogListener(this)).setCancelable(false).show();
+        (new AlertDialog.Builder(adapter.activity)).setTitle(adapter.activity.getResources().getString(R.string.dialog_title)).setMessage(adapter.activity.getResources().getString(R.string.logout_question)).setPositiveButton(adapter.activity.getResources().getString(R.string.yes), new LogoutConfirmListener(this)).setNegativeButton(adapter.activity.getResources().getString(R.string.cancel), new CancelDialogListener(this)).setCancelable(false).show();
     }
 
     final OptionAdapter adapter;

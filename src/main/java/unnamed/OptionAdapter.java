@@ -53,9 +53,9 @@ public final class OptionAdapter extends BaseAdapter
             else
             {
                 itemviewholder = new ItemViewHolder(this);
-                view = inflater.inflate(0x7f03006c, null);
-                itemviewholder.title = (TextView)view.findViewById(0x7f0a0055);
-                itemviewholder.icon = (ImageView)view.findViewById(0x7f0a004c);
+                view = inflater.inflate(R.layout.option_row, null);
+                itemviewholder.title = (TextView)view.findViewById(R.id.option_title);
+                itemviewholder.icon = (ImageView)view.findViewById(R.id.option_icon);
                 view.setTag(itemviewholder);
             }
             itemviewholder.title.setText(optionitem.title);
@@ -123,7 +123,7 @@ public final class OptionAdapter extends BaseAdapter
                 break;
             }
             view.setOnTouchListener(new ItemBackgroundTouchListener(this, i));
-            activity.listView.setBackgroundResource(0x7f020141);
+            activity.listView.setBackgroundResource(R.drawable.option_list_background);
         }
         return view;
     }

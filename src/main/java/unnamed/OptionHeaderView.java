@@ -12,8 +12,8 @@ public final class OptionHeaderView extends RelativeLayout
     public OptionHeaderView(OptionListActivity optionlistactivity, Context context)
     {
         super(context);
-        inflate(context, 0x7f03006b, this);
-        optionlistactivity.listView = (ListView)findViewById(0x7f0a0165);
+        inflate(context, R.layout.option_list, this);
+        optionlistactivity.listView = (ListView)findViewById(R.id.option_list);
         optionlistactivity.listView.setDividerHeight(1);
         OptionListActivity.loadOptions(optionlistactivity);
     }

@@ -11,7 +11,7 @@ final class PurchaseClickListener
     {
         ActionItem actionitem = new ActionItem();
         actionitem.id = 700;
-        actionitem.title = adapter.activity.getString(0x7f07003a);
+        actionitem.title = adapter.activity.getString(R.string.menu_options);
         actionitem.style = 0;
         actionitem.type = 3;
         actionitem.params = "3";

@@ -14,13 +14,13 @@ public final class RegView extends RelativeLayout
     {
         super(context);
         activity = regactivity;
-        inflate(context, 0x7f0300ca, this);
-        EditText edittext = (EditText)findViewById(0x7f0a03b2);
-        EditText edittext1 = (EditText)findViewById(0x7f0a03b3);
-        EditText edittext2 = (EditText)findViewById(0x7f0a03b4);
-        EditText edittext3 = (EditText)findViewById(0x7f0a03b5);
-        ((TextView)findViewById(0x7f0a03b6)).setOnClickListener(new RegClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
-        regactivity.setHeader(getResources().getString(0x7f0701bc), null);
+        inflate(context, R.layout.register, this);
+        EditText edittext = (EditText)findViewById(R.id.reg_username);
+        EditText edittext1 = (EditText)findViewById(R.id.reg_password);
+        EditText edittext2 = (EditText)findViewById(R.id.reg_phone);
+        EditText edittext3 = (EditText)findViewById(R.id.reg_email);
+        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
+        regactivity.setHeader(getResources().getString(R.string.reg_title), null);
     }
 
     final RegActivity activity;

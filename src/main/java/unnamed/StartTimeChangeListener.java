@@ -25,7 +25,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
     // The summary is the raw value followed by a unit string, so a value of 8 shows as 8 plus that
     // string.
-    this.preference.setSummary(paramObject + this.activity.getString(2131165205));
+    this.preference.setSummary(paramObject + this.activity.getString(R.string.hour_suffix));
     localEditor.putString("starttime", (String)paramObject);
     localEditor.commit();
       

@@ -26,7 +26,7 @@ public final class TokenServiceRunnable implements Runnable {
 			// Binds again when nothing was sent yet or when the stored token differs from the
 			// current one.
 			if(!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.pushToken)){
-				if(mActivity.getString(2131165725).equals("socket")){
+				if(mActivity.getString(R.string.push_mode).equals("socket")){
 					LogUtil.log("sendToken");
 					Context context = mActivity;
 					String token = main.pushToken;
@@ -42,9 +42,9 @@ public final class TokenServiceRunnable implements Runnable {
 			LogUtil.log("startService");
 			// The mode string selects the service: http starts the check service, socket the push
 			// service, each only when not already running.
-			if(mActivity.getString(2131165725).equals("http")&&!main.isServiceRunning(mActivity,"welvavan.com.client3499656.CheckNewService"))
+			if(mActivity.getString(R.string.push_mode).equals("http")&&!main.isServiceRunning(mActivity,"welvavan.com.client3499656.CheckNewService"))
 				mActivity.startService(new Intent(mActivity, CheckNewService.class));
-			if(mActivity.getString(2131165725).equals("socket")&&!main.isServiceRunning(mActivity,"cn.zhui.push.TuisongService"))
+			if(mActivity.getString(R.string.push_mode).equals("socket")&&!main.isServiceRunning(mActivity,"cn.zhui.push.TuisongService"))
 				mActivity.startService(new Intent(mActivity, TuisongService.class));
 			LogUtil.log("startServiceOK");
 		} catch (Exception e) {

@@ -16,7 +16,7 @@ final class UpdateCheckTask
             UpdateResponse updateresponse = new UpdateResponse(HttpClientUtil.request(optionlistactivity, s, 0, true, true));
             if(updateresponse.result.success)
             {
-                String s1 = (new StringBuilder(String.valueOf(listener.adapter.activity.getString(0x7f070068)))).append("\uFF1A").append(listener.adapter.activity.getString(0x7f07020a)).append("\n").append(listener.adapter.activity.getString(0x7f07006f)).append("\uFF1A").append(updateresponse.version).append("\n").append(listener.adapter.activity.getString(0x7f070070)).append("\uFF1A").append(updateresponse.size).toString();
+                String s1 = (new StringBuilder(String.valueOf(listener.adapter.activity.getString(R.string.current_version)))).append("\uFF1A").append(listener.adapter.activity.getString(R.string.app_version)).append("\n").append(listener.adapter.activity.getString(R.string.new_version)).append("\uFF1A").append(updateresponse.version).append("\n").append(listener.adapter.activity.getString(R.string.update_size)).append("\uFF1A").append(updateresponse.size).toString();
                 String s2 = updateresponse.url;
                 Runnable runnable = new UpdateDialogTask(this, s1, s2);
                 listener.adapter.activity.handler.post(runnable);

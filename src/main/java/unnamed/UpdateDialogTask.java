@@ -9,9 +9,9 @@ final class UpdateDialogTask
     @Override
     public final void run()
     {
-        String s = task.listener.adapter.activity.getString(0x7f070074);
-        String s1 = task.listener.adapter.activity.getString(0x7f070075);
-        (new AlertDialog.Builder(task.listener.adapter.activity)).setIcon(0x7f0200a8).setTitle(0x7f07006e).setMessage(message).setPositiveButton(s, new UpdateDialogOkListener(this)).setNegativeButton(s1, new CancelDialogListener(this)).show();
+        String s = task.listener.adapter.activity.getString(R.string.update_download);
+        String s1 = task.listener.adapter.activity.getString(R.string.update_later);
+        (new AlertDialog.Builder(task.listener.adapter.activity)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.update_title).setMessage(message).setPositiveButton(s, new UpdateDialogOkListener(this)).setNegativeButton(s1, new CancelDialogListener(this)).show();
     }
 
     final UpdateCheckTask task;
