@@ -17,7 +17,7 @@ final class BackButtonListener implements View.OnClickListener
 		if (this.owner.parent.activity.webView.canGoBack()) {
             this.owner.parent.activity.webView.goBack();
         } else {
-            new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new BackConfirmListener(this)).setNegativeButton(2131165222, new BackCancelListener(this)).show();
+            new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exitprompt).setPositiveButton(R.string.ok, new BackConfirmListener(this)).setNegativeButton(R.string.cancel, new BackCancelListener(this)).show();
         }
 	}
 }

@@ -72,7 +72,7 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 		// The dialog is built on the page's own activity.
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new AlertCancelListener(this));
+				.setNegativeButton(R.string.close, new AlertCancelListener(this));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();

@@ -29,7 +29,7 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
         // Request code 1 is what the activity result listener matches on.
-        this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(2131165411)), 1);
+        this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(R.string.chooseafile)), 1);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(2131165411)), 1);
+        this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(R.string.chooseafile)), 1);
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("*/*");
-            this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(2131165274)), 1);
+            this.view.context.startActivityForResult(Intent.createChooser(i, this.view.context.getString(R.string.get_file)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view2, String url, String message, JsResult result) {
         // Built on the page's own activity.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new EmptyDialogClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.close, new EmptyDialogClickListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

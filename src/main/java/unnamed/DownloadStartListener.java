@@ -15,6 +15,6 @@ final class DownloadStartListener
 
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this.owner.parent.activity, url)).setNegativeButton(2131165222, new NoOpDownloadListener(this)).show();
+    new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file).setPositiveButton(R.string.ok, new DownloadConfirmListener(this.owner.parent.activity, url)).setNegativeButton(R.string.cancel, new NoOpDownloadListener(this)).show();
   }
 }

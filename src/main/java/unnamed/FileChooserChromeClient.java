@@ -26,7 +26,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165411)), 1);
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.chooseafile)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
@@ -35,7 +35,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165411)), 1);
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.chooseafile)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadCallback)
@@ -46,13 +46,13 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	        intent.addCategory("android.intent.category.OPENABLE");
 	        intent.setType("*/*");
-			this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165274)), 1);
+			this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.get_file)), 1);
 		}
 	}
 
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(this.owner.parent.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new NoOpClickListener(this));
+		AlertDialog.Builder builder2 = new AlertDialog.Builder(this.owner.parent.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.close, new NoOpClickListener(this));
 		builder2.setCancelable(false);
 		builder2.create();
 		builder2.show();

@@ -36,7 +36,7 @@ final class HtmlModeTouchListener
           handled = true;
           break;
         }
-        new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new HtmlModeConfirmListener(this)).setNegativeButton(2131165222, new HtmlModeCancelListener(this)).show();
+        new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exitprompt).setPositiveButton(R.string.ok, new HtmlModeConfirmListener(this)).setNegativeButton(R.string.cancel, new HtmlModeCancelListener(this)).show();
         break;
       }
       HtmlModeActivity.setDragging(this.owner.parent.activity, false);

@@ -30,11 +30,11 @@ public final class ImageDownloadTask extends AsyncTask
       new File(folder).mkdirs();
       // The file name is taken from the image URL, so the same URL writes to the same file.
       this.filePath = (folder + DensityUtil.getFileName(paramString));
-      Toast.makeText(paramContext, paramContext.getString(2131165337), Toast.LENGTH_LONG).show();
+      Toast.makeText(paramContext, paramContext.getString(R.string.saving_image), Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(paramContext, paramContext.getString(2131165201), Toast.LENGTH_LONG).show();
+      Toast.makeText(paramContext, paramContext.getString(R.string.no_sdcard), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -61,7 +61,7 @@ public final class ImageDownloadTask extends AsyncTask
   {
     // Failure gives no toast; only the stack trace is logged.
     if (this.success)
-      Toast.makeText(this.context, this.context.getString(2131165402) + "：" + this.result, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.context, this.context.getString(R.string.image_saved_to) + "：" + this.result, Toast.LENGTH_LONG).show();
     super.onPostExecute(paramObject);
   }
 }

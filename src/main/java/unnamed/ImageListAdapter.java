@@ -58,9 +58,9 @@ public final class ImageListAdapter extends BaseAdapter
     else
     {
       localImageListViewHolder = new ImageListViewHolder(this);
-      paramView = this.inflater.inflate(2130903111, null);
-      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-      localImageListViewHolder.title = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.menu_item, null);
+      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
+      localImageListViewHolder.title = ((TextView)paramView.findViewById(R.id.menu_label));
       paramView.setTag(localImageListViewHolder);
     }
     // Only action types 100 and 105 are bound. Other types keep the recycled row's icon, text and
@@ -70,14 +70,14 @@ public final class ImageListAdapter extends BaseAdapter
     default:
       break;
     case 100:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localImageListViewHolder.title.setText(this.activity.getResources().getString(2131165266));
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      localImageListViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_home));
       // Type 100 opens the main screen.
       paramView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localImageListViewHolder.title.setText(this.activity.getResources().getString(2131165342));
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save_image));
+      localImageListViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_save_image));
       // Type 105 downloads the current image.
       paramView.setOnClickListener(new ImageDownloadClickListener(this));
     }

@@ -22,7 +22,7 @@ public final class ImageWebViewClient extends WebViewClient
   {
 	  // The duration 1 is Toast.LENGTH_LONG. The toast shows the error description passed in by
 	  // WebView.
-	  Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+	  Toast.makeText(this.activity, this.activity.getString(R.string.neterror) + ": " + paramString1, 1).show();
   }
 
   public final void onPageFinished(WebView paramWebView, String paramString)

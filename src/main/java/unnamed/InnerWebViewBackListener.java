@@ -20,10 +20,10 @@ public final class InnerWebViewBackListener implements View.OnClickListener {
             this.view.webView.goBack();
             // The forward icon shows as active when forward history exists after going back.
             if (this.view.historyforward.size() > 1 || this.view.webView.canGoForward()) {
-                this.view.forward.setImageResource(2130837607);
+                this.view.forward.setImageResource(R.drawable.ic_forward_active);
                 return;
             } else {
-                this.view.forward.setImageResource(2130837608);
+                this.view.forward.setImageResource(R.drawable.ic_forward_grey);
                 return;
             }
         }

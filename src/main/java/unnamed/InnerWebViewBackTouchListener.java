@@ -33,9 +33,9 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
                         // Updates the forward icon after going back, as the back click listener
                         // does.
                         if (this.view.historyforward.size() > 1 || this.view.webView.canGoForward()) {
-                            this.view.forward.setImageResource(2130837607);
+                            this.view.forward.setImageResource(R.drawable.ic_forward_active);
                         } else {
-                            this.view.forward.setImageResource(2130837608);
+                            this.view.forward.setImageResource(R.drawable.ic_forward_grey);
                         }
                     } else {
                         // With no web history, back closes the activity.

@@ -28,7 +28,7 @@ public final class ShareItemClickListener
             return;
         } else
         {
-            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070151));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.wx_not_installed));
             return;
         }
     }

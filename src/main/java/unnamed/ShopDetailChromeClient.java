@@ -25,7 +25,7 @@ public final class ShopDetailChromeClient extends MyWebChromeClient {
         // so the page's alert() returns without waiting for the dialog.
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.app_name)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new ShopAlertCancelListener(this));
+                .setNegativeButton(R.string.close, new ShopAlertCancelListener(this));
         localBuilder.setCancelable(true);
         localBuilder.create();
         localBuilder.show();

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import welvavan.com.client3499656.MyApplication;
+import welvavan.com.client3499656.R;
 
 import unnamed.LogUtil;
 
@@ -38,16 +39,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // gets its own message, and any other code gets a generic one.
         switch(resp.errCode) {
             case -4:
-                strId = 2131165191;
+                strId = R.string.wx_denied;
                 break;
             case -2:
-                strId = 2131165190;
+                strId = R.string.wx_cancelled;
                 break;
             case 0:
-                strId = 2131165189;
+                strId = R.string.wx_sent;
                 break;
             default:
-                strId = 2131165192;
+                strId = R.string.wx_failed;
                 break;
         }
 
