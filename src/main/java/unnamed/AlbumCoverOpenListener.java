@@ -32,6 +32,6 @@ public final class AlbumCoverOpenListener implements View.OnClickListener
         coverView.init(WeShopAlbumView.getActivity(albumView), WeShopAlbumView.getSelectedPics(albumView));
         WeShopAlbumView.getActivity(albumView).contentContainer.addView(coverView);
         // The title is reset after the view swap so the header matches the cover list.
-        WeShopAlbumView.getActivity(albumView).setHeader(WeShopAlbumView.getActivity(albumView).getString(2131165314), null);
+        WeShopAlbumView.getActivity(albumView).setHeader(WeShopAlbumView.getActivity(albumView).getString(R.string.album_list_title), null);
     }
 }

@@ -49,13 +49,13 @@ public final class AlbumGridAdapter extends BaseAdapter
         // set on first inflation.
         if (convertView == null || convertView.getTag() == null) {
             holder = new GridItemHolder(this);
-            convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(2130903166, null);
-            holder.image = (ImageView) convertView.findViewById(2131362251);
+            convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_grid_item, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.album_grid_image);
             // Each cell is square at a quarter of the screen width. For example, 1080 px gives 270
             // px.
             holder.image.getLayoutParams().width = WeShopAlbumView.getActivity(albumView).screenWidth / 4;
             holder.image.getLayoutParams().height = WeShopAlbumView.getActivity(albumView).screenWidth / 4;
-            holder.checkMark = (ImageView) convertView.findViewById(2131362252);
+            holder.checkMark = (ImageView) convertView.findViewById(R.id.album_grid_check);
             convertView.setTag(holder);
         } else {
             holder = (GridItemHolder) convertView.getTag();
@@ -64,7 +64,7 @@ public final class AlbumGridAdapter extends BaseAdapter
         // there.
         if (position == 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.album_camera);
             holder.image.setOnClickListener(new CameraButtonListener(this));
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -59,9 +59,9 @@ public final class AlbumListAdapter extends BaseAdapter
         // than cast.
         if (convertView == null || convertView.getTag() == null) {
             holder = new AlbumItemHolder(coverView);
-            convertView = LayoutInflater.from(activity).inflate(2130903168, null);
-            holder.image = (ImageView) convertView.findViewById(2131362260);
-            holder.label = (TextView) convertView.findViewById(2131362261);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.album_row, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.album_cover_image);
+            holder.label = (TextView) convertView.findViewById(R.id.album_name);
             convertView.setTag(holder);
         } else {
             holder = (AlbumItemHolder) convertView.getTag();
@@ -71,7 +71,7 @@ public final class AlbumListAdapter extends BaseAdapter
         if (album.imageIds.size() > 1 && album.imageIds.get(1) != null) {
             activity.imageLoader.displayImage(activity, "" + album.imageIds.get(1), holder.image, null, 0, 0, null, 5);
         } else {
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.album_camera);
         }
         // The count subtracts one to exclude that leading entry. With three images the label reads
         // "name(2)".

@@ -18,19 +18,19 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		new AlertDialog.Builder(adapter.activity)
 				.setTitle(adapter.activity.getResources().getString(
-						2131165224))
+						R.string.dialog_title))
 				.setMessage(
 						adapter.activity.getResources().getString(
-								2131165221)
+								R.string.ok)
 								+ ((ActionItem) order.actionItems.get(1)).title + "?")
 				.setPositiveButton(
 						adapter.activity.getResources().getString(
-								2131165445),
+								R.string.yes),
 						new ConfirmDialogPositiveListener(
 								ConfirmDialogClickListener.this))
 				.setNegativeButton(
 						adapter.activity.getResources().getString(
-								2131165222),
+								R.string.cancel),
 						new CancelDialogListener2(ConfirmDialogClickListener.this))
 				.setCancelable(false).show();
 	}

@@ -17,7 +17,7 @@ final class EvaluationFinishTask implements Runnable {
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.context.outer.view), 2131165189, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.context.outer.view), R.string.wx_sent, 0).show();
 		WeShopEvaluationView.getActivity(this.context.outer.view).setResult(60235);
 		WeShopEvaluationView.getActivity(this.context.outer.view).finish();
 	}

@@ -56,11 +56,11 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 			if (localSelectedPic.type == 3)
 			{
 				// the "add picture" slot
-				localView1 = this.inflater.inflate(2130903187, null);
+				localView1 = this.inflater.inflate(R.layout.evaluation_add, null);
 				// The add slot is inflated fresh every time and never tagged, so it is never
 				// reused as a picture row.
-				ImageView localImageView = (ImageView)localView1.findViewById(2131362407);
-				localImageView.setImageResource(2130837674);
+				ImageView localImageView = (ImageView)localView1.findViewById(R.id.evaluation_add_image);
+				localImageView.setImageResource(R.drawable.evaluation_add_pic);
 				localImageView.setOnClickListener(new AddPicClickListener(this));
 			}
 			else
@@ -71,11 +71,11 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 				if ((localView1 == null) || (localView1.getTag() == null) || (!(localView1.getTag() instanceof PicViewHolder)))
 				{
 					localPicViewHolder = new PicViewHolder(this);
-					localView1 = this.inflater.inflate(2130903186, null);
-					localPicViewHolder.icon = ((ImageView)localView1.findViewById(2131361890));
-					localPicViewHolder.label = ((TextView)localView1.findViewById(2131362405));
-					localPicViewHolder.container = localView1.findViewById(2131362404);
-					localPicViewHolder.deleteIcon = ((ImageView)localView1.findViewById(2131362406));
+					localView1 = this.inflater.inflate(R.layout.evaluation_pic, null);
+					localPicViewHolder.icon = ((ImageView)localView1.findViewById(R.id.comment_avatar));
+					localPicViewHolder.label = ((TextView)localView1.findViewById(R.id.evaluation_percent));
+					localPicViewHolder.container = localView1.findViewById(R.id.evaluation_overlay);
+					localPicViewHolder.deleteIcon = ((ImageView)localView1.findViewById(R.id.evaluation_retry));
 					localView1.setTag(localPicViewHolder);
 				}                                                                 
 				else

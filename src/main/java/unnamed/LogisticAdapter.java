@@ -57,18 +57,18 @@ public final class LogisticAdapter extends BaseAdapter
     else
     {
       holder = new LogisticViewHolder(this.logisticView);
-      convertView = this.inflater.inflate(2130903194, null);
-      holder.titleText = ((TextView)convertView.findViewById(2131361825));
-      holder.timeText = ((TextView)convertView.findViewById(2131362434));
-      holder.statusText = ((TextView)convertView.findViewById(2131361976));
-      holder.container = ((RelativeLayout)convertView.findViewById(2131362433));
+      convertView = this.inflater.inflate(R.layout.logistic_row, null);
+      holder.titleText = ((TextView)convertView.findViewById(R.id.comment_time));
+      holder.timeText = ((TextView)convertView.findViewById(R.id.trace_time));
+      holder.statusText = ((TextView)convertView.findViewById(R.id.item_note));
+      holder.container = ((RelativeLayout)convertView.findViewById(R.id.trace_row));
       convertView.setTag(holder);
     }
     // the newest trace is highlighted
     if (position == 0)
     {
       // Colour id 17170443 is a platform colour resource, used for the highlighted row's text.
-      holder.container.setBackgroundResource(2130837596);
+      holder.container.setBackgroundResource(R.drawable.trace_newest);
       holder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
       holder.statusText.setTextColor(this.logisticView.getResources().getColor(17170443));
     }
@@ -76,7 +76,7 @@ public final class LogisticAdapter extends BaseAdapter
     {
       // Every other row resets background and text colour, since recycled views may still carry
       // the highlight.
-      holder.container.setBackgroundResource(2130837595);
+      holder.container.setBackgroundResource(R.drawable.trace_bg);
       holder.timeText.setTextColor(Color.parseColor("#444649"));
       holder.statusText.setTextColor(Color.parseColor("#444649"));
     }

@@ -65,13 +65,13 @@ final class LogisticResultRunnable
             {
               Date now = new Date();
               if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
-                trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165607);
+                trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.trace_today);
               // If the trace date plus one day matches now, it counts as yesterday and takes the
               // second label.
               DateHelper nextDay = new DateHelper(date);
               nextDay.addDays(1);
               if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
-                trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165608);
+                trace.dateLabel = WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.trace_yesterday);
             }
           }
         }
@@ -99,7 +99,7 @@ final class LogisticResultRunnable
           // The hours left after whole days; e.g. 50 hours gives 2.
           long hours = (now.getTime() - firstDate.getTime()) / 1000L / 60L / 60L - 24L * ((now.getTime() - firstDate.getTime()) / 1000L / 24L / 60L / 60L);
           // "#" takes the days and "*" the hours.
-          WeShopLogisticView.getElapsedText(this.task.listener.logisticView).setText(WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+          WeShopLogisticView.getElapsedText(this.task.listener.logisticView).setText(WeShopLogisticView.getActivity(this.task.listener.logisticView).getString(R.string.trace_elapsed).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
         }
       }
       catch (ParseException e)

@@ -54,23 +54,23 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			// 重用convertView
 			if (itemView == null || itemView.getTag() == null) {
 				myOrderViewHolder = new MyOrderViewHolder(view);
-				itemView = inflater.inflate(2130903200, null);
+				itemView = inflater.inflate(R.layout.order_row, null);
 				myOrderViewHolder.shopName = (TextView) itemView
-						.findViewById(2131362455);
+						.findViewById(R.id.order_shop_name);
 				myOrderViewHolder.image = (ImageView) itemView
-						.findViewById(2131362305);
+						.findViewById(R.id.cart_image);
 				myOrderViewHolder.statusText = (TextView) itemView
-						.findViewById(2131362457);
+						.findViewById(R.id.order_status);
 				myOrderViewHolder.itemName = (TextView) itemView
-						.findViewById(2131362458);
+						.findViewById(R.id.order_item_title);
 				myOrderViewHolder.priceText = (TextView) itemView
-						.findViewById(2131362133);
+						.findViewById(R.id.item_price);
 				myOrderViewHolder.countText = (TextView) itemView
-						.findViewById(2131362459);
+						.findViewById(R.id.order_goods_detail);
 				myOrderViewHolder.firstButton = (TextView) itemView
-						.findViewById(2131362460);
+						.findViewById(R.id.order_first_action);
 				myOrderViewHolder.secondButton = (TextView) itemView
-						.findViewById(2131362461);
+						.findViewById(R.id.order_second_action);
 				itemView.setTag(myOrderViewHolder);
 			} else {
 				myOrderViewHolder = (MyOrderViewHolder) itemView.getTag();
@@ -87,7 +87,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			// "#" in the count string is replaced by the number of order items, e.g. 3 items gives
 			// "共3件" style text.
 			myOrderViewHolder.countText.setText(activity.getString(
-					2131165605).replace("#",
+					R.string.order_count).replace("#",
 					String.valueOf(info.orderItems.size())));
 			// The first action is dispatched directly. The second goes through a confirmation
 			// dialog first.

@@ -54,23 +54,23 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			// 加载物品详情到页面
 			if (itemView == null || itemView.getTag() == null) {
 				goodsViewHolder = new GoodsViewHolder(this);
-				itemView = inflater.inflate(2130903209, null);
+				itemView = inflater.inflate(R.layout.order_goods_row, null);
 				goodsViewHolder.image = (ImageView) itemView
-						.findViewById(2131362305);
+						.findViewById(R.id.cart_image);
 				goodsViewHolder.tagText = (TextView) itemView
-						.findViewById(2131362507);
+						.findViewById(R.id.order_goods_tag);
 				goodsViewHolder.title = (TextView) itemView
-						.findViewById(2131362458);
+						.findViewById(R.id.order_item_title);
 				goodsViewHolder.subtitle = (TextView) itemView
-						.findViewById(2131362521);
+						.findViewById(R.id.order_goods_subtitle);
 				goodsViewHolder.price = (TextView) itemView
-						.findViewById(2131362133);
+						.findViewById(R.id.item_price);
 				goodsViewHolder.count = (TextView) itemView
-						.findViewById(2131362459);
+						.findViewById(R.id.order_goods_detail);
 				goodsViewHolder.firstAction = (TextView) itemView
-						.findViewById(2131362460);
+						.findViewById(R.id.order_first_action);
 				goodsViewHolder.secondAction = (TextView) itemView
-						.findViewById(2131362461);
+						.findViewById(R.id.order_second_action);
 			} else {
 				goodsViewHolder = (GoodsViewHolder) itemView.getTag();
 			}
@@ -91,7 +91,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			// 价格
 			goodsViewHolder.price.setText(info.price.getText());
 			// 件数
-			goodsViewHolder.count.setText(activity.getString(2131165553) + info.count);
+			goodsViewHolder.count.setText(activity.getString(R.string.goods_count) + info.count);
 			// Each of the first two actions gets its own button. Missing or null slots hide that
 			// button.
 			if (info.actions != null) {
@@ -104,12 +104,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					if (((ActionItem) info.actions.get(0)).type == 244
 							|| ((ActionItem) info.actions.get(0)).type == 245) {
 						goodsViewHolder.firstAction
-								.setBackgroundResource(2130837549);
+								.setBackgroundResource(R.drawable.order_action_button_alt);
 						goodsViewHolder.firstAction.setTextColor(activity.getResources()
-								.getColor(2131230817));
+								.getColor(R.color.action_counter_normal));
 					} else {
 						goodsViewHolder.firstAction
-								.setBackgroundResource(2130837565);
+								.setBackgroundResource(R.drawable.order_action_button);
 						goodsViewHolder.firstAction.setTextColor(0xffffffff);
 					}
 					// A new listener is bound on every bind, so a recycled button always acts on
@@ -127,12 +127,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					if (((ActionItem) info.actions.get(1)).type == 244
 							|| ((ActionItem) info.actions.get(1)).type == 245) {
 						goodsViewHolder.secondAction
-								.setBackgroundResource(2130837549);
+								.setBackgroundResource(R.drawable.order_action_button_alt);
 						goodsViewHolder.secondAction.setTextColor(activity.getResources()
-								.getColor(2131230817));
+								.getColor(R.color.action_counter_normal));
 					} else {
 						goodsViewHolder.secondAction
-								.setBackgroundResource(2130837565);
+								.setBackgroundResource(R.drawable.order_action_button);
 						goodsViewHolder.secondAction.setTextColor(0xffffffff);
 					}
 					goodsViewHolder.secondAction
@@ -152,17 +152,17 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			SummaryViewHolder summaryViewHolder = null;
 			if (itemView == null || itemView.getTag() == null) {
 				summaryViewHolder = new SummaryViewHolder(this);
-				itemView = inflater.inflate(2130903210, null);
+				itemView = inflater.inflate(R.layout.order_summary_row, null);
 				summaryViewHolder.receiverName = (TextView) itemView
-						.findViewById(2131362522);
+						.findViewById(R.id.summary_name);
 				summaryViewHolder.receiverPhone = (TextView) itemView
-						.findViewById(2131362523);
+						.findViewById(R.id.summary_phone);
 				summaryViewHolder.receiverAddress = (TextView) itemView
-						.findViewById(2131362524);
+						.findViewById(R.id.summary_address);
 				summaryViewHolder.totalLabel = (TextView) itemView
-						.findViewById(2131362525 );
+						.findViewById(R.id.summary_total_label );
 				summaryViewHolder.totalValue = (TextView) itemView
-						.findViewById(2131362526);
+						.findViewById(R.id.summary_total_value);
 			} else {
 				summaryViewHolder = (SummaryViewHolder) itemView.getTag();
 			}

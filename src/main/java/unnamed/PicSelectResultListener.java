@@ -40,7 +40,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW, which places the content below the given view
                 // id.
-                params.addRule(3, 2131362402);
+                params.addRule(3, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
                 // start an upload for every picture that has not reached 100 yet
                 for (int i1 = 0; i1 < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i1++) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class WeShopAlbumCoverView extends LinearLayout
 	public WeShopAlbumCoverView(Context context)
 	{
 		super(context);
-		inflate(context, 2130903169, this);
+		inflate(context, R.layout.album_cover, this);
 	}
 
 	public final void init(BaseActivity paramActivity, ArrayList paramAlbums)
@@ -41,7 +42,7 @@ public class WeShopAlbumCoverView extends LinearLayout
 		this.activity = paramActivity;
 		this.albums = paramAlbums;
 
-		this.listView = ((ListView)findViewById(2131362262));
+		this.listView = ((ListView)findViewById(R.id.album_list));
 		List localList = queryAlbums();
 		AlbumListAdapter localAlbumListAdapter = new AlbumListAdapter(this, localList,  this.activity);
 		this.listView.setAdapter(localAlbumListAdapter);
