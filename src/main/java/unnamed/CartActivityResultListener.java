@@ -23,7 +23,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
                 WeShopOrderCartView.getReceiverView(cartView).setVisibility(0);
                 WeShopOrderCartView.getAddressView(cartView).setVisibility(0);
                 WeShopOrderCartView.getEmptyView(cartView).setVisibility(8);
-                String prefix = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
+                String prefix = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_prefix);
                 // Street wins over region; if both are empty the receiver line keeps its previous
                 // text.
                 if (!receiver.street.equals("")) {

@@ -67,24 +67,24 @@ public final class CartAdapter extends BaseAdapter
       View localView;
       if (((CartItem)this.items.get(paramInt)).price != null)
       {
-        localView = this.inflater.inflate(2130903178, null);
-        localHolder.countText = ((TextView)localView.findViewById(2131362308));
-        localHolder.checkImage = ((ImageView)localView.findViewById(2131362304));
-        localHolder.checkLayout = ((LinearLayout)localView.findViewById(2131362303));
-        localHolder.itemLayout = ((LinearLayout)localView.findViewById(2131362046));
-        localHolder.productImage = ((ImageView)localView.findViewById(2131362305));
-        localHolder.titleText = ((TextView)localView.findViewById(2131362008));
-        localHolder.specText = ((TextView)localView.findViewById(2131362306));
-        localHolder.priceText = ((TextView)localView.findViewById(2131362133));
-        localHolder.extraText = ((TextView)localView.findViewById(2131362307));
-        localHolder.priceText = ((TextView)localView.findViewById(2131362133));
-        localHolder.deleteText = ((TextView)localView.findViewById(2131361809));
+        localView = this.inflater.inflate(R.layout.cart_item, null);
+        localHolder.countText = ((TextView)localView.findViewById(R.id.cart_count));
+        localHolder.checkImage = ((ImageView)localView.findViewById(R.id.cart_check));
+        localHolder.checkLayout = ((LinearLayout)localView.findViewById(R.id.cart_check_layout));
+        localHolder.itemLayout = ((LinearLayout)localView.findViewById(R.id.item_layout));
+        localHolder.productImage = ((ImageView)localView.findViewById(R.id.cart_image));
+        localHolder.titleText = ((TextView)localView.findViewById(R.id.item_title));
+        localHolder.specText = ((TextView)localView.findViewById(R.id.item_spec));
+        localHolder.priceText = ((TextView)localView.findViewById(R.id.item_price));
+        localHolder.extraText = ((TextView)localView.findViewById(R.id.cart_extra));
+        localHolder.priceText = ((TextView)localView.findViewById(R.id.item_price));
+        localHolder.deleteText = ((TextView)localView.findViewById(R.id.entry_button));
       }
       else
       {
-        localView = this.inflater.inflate(2130903177, null);
-        localHolder.checkImage = ((ImageView)localView.findViewById(2131362301));
-        localHolder.groupNameText = ((TextView)localView.findViewById(2131362302));
+        localView = this.inflater.inflate(R.layout.cart_group, null);
+        localHolder.checkImage = ((ImageView)localView.findViewById(R.id.cart_group_check));
+        localHolder.groupNameText = ((TextView)localView.findViewById(R.id.cart_group_name));
       }
       localView.setTag(localHolder);
       paramView = localView;
@@ -97,26 +97,26 @@ public final class CartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(paramInt)).price != null) && (localHolder.deleteText == null))
       {
         localHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903178, null);
-        localHolder.countText = ((TextView)paramView.findViewById(2131362308));
-        localHolder.checkImage = ((ImageView)paramView.findViewById(2131362304));
-        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(2131362303));
-        localHolder.itemLayout = ((LinearLayout)paramView.findViewById(2131362046));
-        localHolder.productImage = ((ImageView)paramView.findViewById(2131362305));
-        localHolder.titleText = ((TextView)paramView.findViewById(2131362008));
-        localHolder.specText = ((TextView)paramView.findViewById(2131362306));
-        localHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-        localHolder.extraText = ((TextView)paramView.findViewById(2131362307));
-        localHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-        localHolder.deleteText = ((TextView)paramView.findViewById(2131361809));
+        paramView = this.inflater.inflate(R.layout.cart_item, null);
+        localHolder.countText = ((TextView)paramView.findViewById(R.id.cart_count));
+        localHolder.checkImage = ((ImageView)paramView.findViewById(R.id.cart_check));
+        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(R.id.cart_check_layout));
+        localHolder.itemLayout = ((LinearLayout)paramView.findViewById(R.id.item_layout));
+        localHolder.productImage = ((ImageView)paramView.findViewById(R.id.cart_image));
+        localHolder.titleText = ((TextView)paramView.findViewById(R.id.item_title));
+        localHolder.specText = ((TextView)paramView.findViewById(R.id.item_spec));
+        localHolder.priceText = ((TextView)paramView.findViewById(R.id.item_price));
+        localHolder.extraText = ((TextView)paramView.findViewById(R.id.cart_extra));
+        localHolder.priceText = ((TextView)paramView.findViewById(R.id.item_price));
+        localHolder.deleteText = ((TextView)paramView.findViewById(R.id.entry_button));
         paramView.setTag(localHolder);
       }
       else if ((((CartItem)this.items.get(paramInt)).price == null) && (localHolder.groupNameText == null))
       {
         localHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903177, null);
-        localHolder.checkImage = ((ImageView)paramView.findViewById(2131362301));
-        localHolder.groupNameText = ((TextView)paramView.findViewById(2131362302));
+        paramView = this.inflater.inflate(R.layout.cart_group, null);
+        localHolder.checkImage = ((ImageView)paramView.findViewById(R.id.cart_group_check));
+        localHolder.groupNameText = ((TextView)paramView.findViewById(R.id.cart_group_name));
         paramView.setTag(localHolder);
       }
     }
@@ -126,9 +126,9 @@ public final class CartAdapter extends BaseAdapter
     if (((CartItem)this.items.get(paramInt)).price != null)
     {
       if (localItem.checked)
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       else
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       // Concatenating with "" turns the int count into text.
       localHolder.countText.setText("" + localItem.count);
       localHolder.titleText.setText(localItem.title);
@@ -158,9 +158,9 @@ public final class CartAdapter extends BaseAdapter
     else
     {
       if (localItem.checked)
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       else
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       localHolder.groupNameText.setText(localItem.name);
       localHolder.checkImage.setOnClickListener(new GroupCheckClickListener(this, paramInt));
     }

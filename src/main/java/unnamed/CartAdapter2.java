@@ -64,28 +64,28 @@ public final class CartAdapter2 extends BaseAdapter {
             if (hasTitle) {
                 cartViewHolder = new CartViewHolder(cartView);
                 // Title-row layout: title, subtitle and input field.
-                view = inflater.inflate(2130903203, null);
-                cartViewHolder.title = (TextView) view.findViewById(2131362474);
-                cartViewHolder.subtitle = (TextView) view.findViewById(2131362473);
-                cartViewHolder.input = (EditText) view.findViewById(2131362475);
+                view = inflater.inflate(R.layout.order_cart_title, null);
+                cartViewHolder.title = (TextView) view.findViewById(R.id.order_seller_name);
+                cartViewHolder.subtitle = (TextView) view.findViewById(R.id.order_seller_total);
+                cartViewHolder.input = (EditText) view.findViewById(R.id.order_seller_code);
             } else {
                 cartViewHolder = new CartViewHolder(cartView);
                 // Goods-row layout; the two lookups whose results are dropped do not change the
                 // holder.
-                view = inflater.inflate(2130903204, null);
-                cartViewHolder.name = (TextView) view.findViewById(2131362479);
-                cartViewHolder.detail = (TextView) view.findViewById(2131362459);
-                cartViewHolder.price = (TextView) view.findViewById(2131362306);
-                cartViewHolder.quantity = (TextView) view.findViewById(2131362480);
+                view = inflater.inflate(R.layout.order_cart_goods, null);
+                cartViewHolder.name = (TextView) view.findViewById(R.id.order_goods_name);
+                cartViewHolder.detail = (TextView) view.findViewById(R.id.order_goods_detail);
+                cartViewHolder.price = (TextView) view.findViewById(R.id.item_spec);
+                cartViewHolder.quantity = (TextView) view.findViewById(R.id.order_goods_quantity);
                 view.findViewById(2131362471);
                 view.findViewById(2131362472);
-                cartViewHolder.discount = (TextView) view.findViewById(2131362477);
-                cartViewHolder.extra = (TextView) view.findViewById(2131362478);
-                cartViewHolder.expandPanel = (LinearLayout) view.findViewById(2131362487);
-                cartViewHolder.couponPanel = (RelativeLayout) view.findViewById(2131362484);
-                cartViewHolder.freightPanel = (RelativeLayout) view.findViewById(2131362481);
-                cartViewHolder.couponLabel = (TextView) view.findViewById(2131362134);
-                cartViewHolder.freightText = (TextView) view.findViewById(2131362483);
+                cartViewHolder.discount = (TextView) view.findViewById(R.id.order_goods_discount);
+                cartViewHolder.extra = (TextView) view.findViewById(R.id.order_goods_extra);
+                cartViewHolder.expandPanel = (LinearLayout) view.findViewById(R.id.order_offers);
+                cartViewHolder.couponPanel = (RelativeLayout) view.findViewById(R.id.order_coupon_panel);
+                cartViewHolder.freightPanel = (RelativeLayout) view.findViewById(R.id.order_freight_panel);
+                cartViewHolder.couponLabel = (TextView) view.findViewById(R.id.coupon_text);
+                cartViewHolder.freightText = (TextView) view.findViewById(R.id.order_freight);
             }
             view.setTag(cartViewHolder);
         } else {
@@ -95,30 +95,30 @@ public final class CartAdapter2 extends BaseAdapter {
             // A title row needs holder.title, so a recycled goods row can't serve it.
             if (((CartEntry) items.get(i)).title != null && cartViewHolder2.title == null) {
                 cartViewHolder = new CartViewHolder(cartView);
-                view = inflater.inflate(2130903203, null);
-                cartViewHolder.title = (TextView) view.findViewById(2131362474);
-                cartViewHolder.subtitle = (TextView) view.findViewById(2131362473);
-                cartViewHolder.input = (EditText) view.findViewById(2131362475);
+                view = inflater.inflate(R.layout.order_cart_title, null);
+                cartViewHolder.title = (TextView) view.findViewById(R.id.order_seller_name);
+                cartViewHolder.subtitle = (TextView) view.findViewById(R.id.order_seller_total);
+                cartViewHolder.input = (EditText) view.findViewById(R.id.order_seller_code);
                 view.setTag(cartViewHolder);
             } else if (((CartEntry) items.get(i)).title != null || cartViewHolder2.name != null) {
                 cartViewHolder = cartViewHolder2;
                 view = convertView;
             } else {
                 cartViewHolder = new CartViewHolder(cartView);
-                view = inflater.inflate(2130903204, null);
-                cartViewHolder.name = (TextView) view.findViewById(2131362479);
-                cartViewHolder.detail = (TextView) view.findViewById(2131362459);
-                cartViewHolder.price = (TextView) view.findViewById(2131362306);
-                cartViewHolder.quantity = (TextView) view.findViewById(2131362480);
+                view = inflater.inflate(R.layout.order_cart_goods, null);
+                cartViewHolder.name = (TextView) view.findViewById(R.id.order_goods_name);
+                cartViewHolder.detail = (TextView) view.findViewById(R.id.order_goods_detail);
+                cartViewHolder.price = (TextView) view.findViewById(R.id.item_spec);
+                cartViewHolder.quantity = (TextView) view.findViewById(R.id.order_goods_quantity);
                 view.findViewById(2131362471);
                 view.findViewById(2131362472);
-                cartViewHolder.discount = (TextView) view.findViewById(2131362477);
-                cartViewHolder.extra = (TextView) view.findViewById(2131362478);
-                cartViewHolder.expandPanel = (LinearLayout) view.findViewById(2131362487);
-                cartViewHolder.couponPanel = (RelativeLayout) view.findViewById(2131362484);
-                cartViewHolder.freightPanel = (RelativeLayout) view.findViewById(2131362481);
-                cartViewHolder.couponLabel = (TextView) view.findViewById(2131362134);
-                cartViewHolder.freightText = (TextView) view.findViewById(2131362483);
+                cartViewHolder.discount = (TextView) view.findViewById(R.id.order_goods_discount);
+                cartViewHolder.extra = (TextView) view.findViewById(R.id.order_goods_extra);
+                cartViewHolder.expandPanel = (LinearLayout) view.findViewById(R.id.order_offers);
+                cartViewHolder.couponPanel = (RelativeLayout) view.findViewById(R.id.order_coupon_panel);
+                cartViewHolder.freightPanel = (RelativeLayout) view.findViewById(R.id.order_freight_panel);
+                cartViewHolder.couponLabel = (TextView) view.findViewById(R.id.coupon_text);
+                cartViewHolder.freightText = (TextView) view.findViewById(R.id.order_freight);
                 view.setTag(cartViewHolder);
             }
         }
@@ -141,7 +141,7 @@ public final class CartAdapter2 extends BaseAdapter {
             }
         } else {
             cartViewHolder.name.setText(cartEntry.name);
-            cartViewHolder.detail.setText(cartEntry.detail + activity.getResources().getString(2131165206) + "  ");
+            cartViewHolder.detail.setText(cartEntry.detail + activity.getResources().getString(R.string.goods_unit) + "  ");
             cartViewHolder.price.setText(cartEntry.price);
             cartViewHolder.quantity.setText(cartEntry.quantity.getText());
             // Collapsed entries hide the freight, coupon and expand panels.
@@ -160,7 +160,7 @@ public final class CartAdapter2 extends BaseAdapter {
                         if (couponItem.selected) {
                             switch (couponItem.type) {
                                 case 0:
-                                    cartViewHolder.couponLabel.setText(activity.getResources().getString(2131165678));
+                                    cartViewHolder.couponLabel.setText(activity.getResources().getString(R.string.coupon_unused));
                                     cartViewHolder.expandPanel.setVisibility(0);
                                     cartView.renderGroupItems((List) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId)), cartViewHolder.expandPanel);
                                     // Type 0 means no coupon, so the selected id is reset to -1
@@ -170,7 +170,7 @@ public final class CartAdapter2 extends BaseAdapter {
                                     break;
                                 case 1:
                                     cartViewHolder.expandPanel.setVisibility(8);
-                                    cartViewHolder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(2131165675));
+                                    cartViewHolder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(R.string.coupon_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponItem.couponId);
                                     length = 1;
                                     break;
@@ -178,7 +178,7 @@ public final class CartAdapter2 extends BaseAdapter {
                                 // the coupon id.
                                 case 3:
                                     cartViewHolder.expandPanel.setVisibility(8);
-                                    cartViewHolder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(2131165676));
+                                    cartViewHolder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(R.string.voucher_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponItem.couponId);
                                     length = 1;
                                     break;
@@ -195,10 +195,10 @@ public final class CartAdapter2 extends BaseAdapter {
                 // header, or a fallback label is shown.
                 if (length == 0) {
                     if (((ArrayList) cartView.groupHeaders.get(cartEntry.groupId)).size() > 1) {
-                        cartViewHolder.couponLabel.setText(activity.getResources().getString(2131165678));
+                        cartViewHolder.couponLabel.setText(activity.getResources().getString(R.string.coupon_unused));
                         cartView.renderGroupItems((List) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId)), cartViewHolder.expandPanel);
                     } else {
-                        cartViewHolder.couponLabel.setText(activity.getResources().getString(2131165663));
+                        cartViewHolder.couponLabel.setText(activity.getResources().getString(R.string.coupon_choose));
                     }
                 }
             } else {

@@ -31,7 +31,7 @@ public final class CartLoadTask
       }
       // The task runs off the UI thread, so the dialog is shown on it.
       WeShopCartView.getActivity(this.cartView).runOnUiThread(new Runnable() { public void run() {
-      new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(CartLoadTask.this)).show();
+      new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(localResult.status.message).setNeutralButton(R.string.close, new CartErrorDialogListener(CartLoadTask.this)).show();
       } });
       return;
     }

@@ -24,10 +24,10 @@ public final class CartRefreshTask
     // sections.
     if ((WeShopCartView.getCartResult(this.cartView).groups == null) || ((WeShopCartView.getCartResult(this.cartView).status.success) && (WeShopCartView.getCartResult(this.cartView).groups.size() == 0)))
     {
-      this.cartView.findViewById(2131361853).setVisibility(0);
-      this.cartView.findViewById(2131362294).setVisibility(8);
-      this.cartView.findViewById(2131362296).setVisibility(8);
-      this.cartView.findViewById(2131362300).setVisibility(8);
+      this.cartView.findViewById(R.id.cart_empty).setVisibility(0);
+      this.cartView.findViewById(R.id.cart_list).setVisibility(8);
+      this.cartView.findViewById(R.id.cart_check_all_bar).setVisibility(8);
+      this.cartView.findViewById(R.id.cart_total_bar).setVisibility(8);
       return;
     }
     ArrayList localArrayList = WeShopCartView.getCartResult(this.cartView).groups;

@@ -29,7 +29,7 @@ public final class CartResultListener
     {
       WeShopCartView.setAllChecked(this.cartView, false);
       WeShopCartView.reload(this.cartView);
-      WeShopCartView.getCheckAllImage(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(2130837742));
+      WeShopCartView.getCheckAllImage(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.check_off));
     }
   }
 }

@@ -24,7 +24,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN.
         if(event.getAction() == 0) {
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.row_pressed));
             return false;
         }
 
@@ -34,7 +34,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
             switch(WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
                 case 1: {
                     if(this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_row_back)));
                     }
                     else {
                         // -1 is opaque white, used as the normal row colour.
@@ -45,10 +45,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                 }
                 case 2: {
                     if(this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_row_back)));
                     }
                     else if(this.position == 1) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(2131230814).replace("#ff", "#7f")));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_row_back).replace("#ff", "#7f")));
                     }
                     else {
                         v.setBackgroundColor(-1);

@@ -56,8 +56,8 @@ public final class CityListAdapter extends BaseAdapter {
             }
             else {
                 holder = new TextHolder(this, ((byte)0));
-                convertView = this.inflater.inflate(2130903212, null);
-                holder.textView = (TextView)convertView.findViewById(2131362528);
+                convertView = this.inflater.inflate(R.layout.city_row, null);
+                holder.textView = (TextView)convertView.findViewById(R.id.city_name);
                 convertView.setTag(holder);
             }
 
@@ -72,31 +72,31 @@ public final class CityListAdapter extends BaseAdapter {
             switch(WeShopSelectCityView.getLevel(this.selectCityView)) {
                 case 1: {
                     if(position == 0) {
-                        convertView.setBackgroundResource(2131230814);
+                        convertView.setBackgroundResource(R.color.city_row_back);
                     }
                     else {
-                        convertView.setBackgroundResource(2131230813);
+                        convertView.setBackgroundResource(R.color.row_normal);
                     }
 
                     break;
                 }
                 case 2: {
                     if(position == 0) {
-                        convertView.setBackgroundResource(2131230814);
+                        convertView.setBackgroundResource(R.color.city_row_back);
                     }
                     else if(position == 1) {
                         // Swaps the "#ff" alpha prefix for "#7f", giving the same colour at about
                         // half opacity. This only works when the string starts with "#ff".
-                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.selectCityView).getString(2131230814).replace("#ff", "#7f")));
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.selectCityView).getString(R.color.city_row_back).replace("#ff", "#7f")));
                     }
                     else {
-                        convertView.setBackgroundResource(2131230813);
+                        convertView.setBackgroundResource(R.color.row_normal);
                     }
 
                     break;
                 }
                 default: {
-                    convertView.setBackgroundResource(2131230813);
+                    convertView.setBackgroundResource(R.color.row_normal);
                 }
             }
 

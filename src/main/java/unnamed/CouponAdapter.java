@@ -48,21 +48,21 @@ public final class CouponAdapter extends BaseAdapter {
         CouponViewHolder2 couponViewHolder;
         if (view == null) {
             couponViewHolder = new CouponViewHolder2(cartView);
-            view = inflater.inflate(2130903075, null);
-            couponViewHolder.label = (TextView) view.findViewById(2131361976);
+            view = inflater.inflate(R.layout.coupon_choice_row, null);
+            couponViewHolder.label = (TextView) view.findViewById(R.id.item_note);
             view.setTag(couponViewHolder);
         } else {
             couponViewHolder = (CouponViewHolder2) view.getTag();
         }
         // The label is looked up again even when the holder came from the tag.
-        couponViewHolder.label = (TextView) view.findViewById(2131361976);
+        couponViewHolder.label = (TextView) view.findViewById(R.id.item_note);
         // Type 1 shows label and amount, type 3 only the amount, type 0 a "no coupon" string.
         if (couponItem.type == 1) {
-            couponViewHolder.label.setText(String.format(cartView.getResources().getString(2131165673), couponItem.label.text, couponItem.amount.text));
+            couponViewHolder.label.setText(String.format(cartView.getResources().getString(R.string.coupon_format), couponItem.label.text, couponItem.amount.text));
         } else if (couponItem.type == 3) {
-            couponViewHolder.label.setText(String.format(cartView.getResources().getString(2131165674), couponItem.amount.text));
+            couponViewHolder.label.setText(String.format(cartView.getResources().getString(R.string.voucher_format), couponItem.amount.text));
         } else if (couponItem.type == 0) {
-            couponViewHolder.label.setText(context.getResources().getString(2131165677));
+            couponViewHolder.label.setText(context.getResources().getString(R.string.coupon_none));
         }
         return view;
     }

@@ -72,12 +72,12 @@ public final class CouponListAdapter extends BaseAdapter
         else
         {
           localCouponViewHolder = new CouponViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903141, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponViewHolder.price = ((TextView)paramView.findViewById(2131362133));
-          localCouponViewHolder.date = ((TextView)paramView.findViewById(2131361976));
-          localCouponViewHolder.status = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_row, null);
+          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+          localCouponViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
+          localCouponViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
+          localCouponViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_validity));
           paramView.setTag(localCouponViewHolder);
         }
         localCouponViewHolder.title.setText(localCouponItem.name);
@@ -91,7 +91,7 @@ public final class CouponListAdapter extends BaseAdapter
         if (localCouponItem.condition != null)
         {
           localCouponViewHolder.date.setVisibility(View.VISIBLE);
-          localCouponViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+          localCouponViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { localCouponItem.condition.description }));
         }
         else
         {
@@ -100,14 +100,14 @@ public final class CouponListAdapter extends BaseAdapter
         // For a limited period, dashes in the dates become dots, so 2020-01-02 is shown as
         // 2020.01.02. startDate and endDate must then be non-null.
         if (localCouponItem.limitedPeriod)
-          localCouponViewHolder.status.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponViewHolder.status.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          localCouponViewHolder.status.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          localCouponViewHolder.status.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
 
         if(localCouponItem.type == 1){
-      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
         }else if(localCouponItem.type == 3){
-      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
         }
         break;
       }
@@ -120,30 +120,30 @@ public final class CouponListAdapter extends BaseAdapter
       else
       {
       	localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-      	paramView = this.inflater.inflate(2130903142, null);
-      	localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-      	localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-      	localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(2131362133));
-      	localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(2131361976));
-      	localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(2131362135));
-      	localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(2131362137));
-      	localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(2131362136));
-      	localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(2131362134));
+      	paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+      	localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+      	localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+      	localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
+      	localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
+      	localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_status));
+      	localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(R.id.coupon_accept));
+      	localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.coupon_reject));
+      	localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(R.id.coupon_text));
         paramView.setTag(localCouponDetailViewHolder);
       }
       // a recycled type-2 row may have hidden the price
       localCouponDetailViewHolder.price.setVisibility(View.VISIBLE);
       localCouponDetailViewHolder.title.setText(localCouponItem.name);
       if (localCouponItem.type == 1)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
       else if (localCouponItem.type == 3)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
       if (localCouponItem.price != null)
         localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
       else
         localCouponDetailViewHolder.price.setText("");
       // Shows the used count and the total count through a format string.
-      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       // A null or empty statusText clears the recycled status text.
       if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
         localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
@@ -152,7 +152,7 @@ public final class CouponListAdapter extends BaseAdapter
       if (localCouponItem.condition != null)
       {
         localCouponDetailViewHolder.remark.setVisibility(View.VISIBLE);
-        localCouponDetailViewHolder.remark.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+        localCouponDetailViewHolder.remark.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { localCouponItem.condition.description }));
       }
       else
       {
@@ -177,18 +177,18 @@ public final class CouponListAdapter extends BaseAdapter
         else
         {
           localCouponSmallViewHolder = new CouponSmallViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903140, null);
-          localCouponSmallViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponSmallViewHolder.name = ((TextView)paramView.findViewById(2131362008));
-          localCouponSmallViewHolder.price = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_small_row, null);
+          localCouponSmallViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponSmallViewHolder.name = ((TextView)paramView.findViewById(R.id.item_title));
+          localCouponSmallViewHolder.price = ((TextView)paramView.findViewById(R.id.coupon_validity));
           paramView.setTag(localCouponSmallViewHolder);
         }
         localCouponSmallViewHolder.name.setText(localCouponItem.name);
-        localCouponSmallViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        localCouponSmallViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
         if (localCouponItem.limitedPeriod)
-          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
         break;
       }
       // Type 2 detail rows share the detail layout but hide both the remark and the price.
@@ -200,15 +200,15 @@ public final class CouponListAdapter extends BaseAdapter
       else
       {
         localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(2131362134));
+        paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+        localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
+        localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
+        localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_status));
+        localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(R.id.coupon_accept));
+        localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.coupon_reject));
+        localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(R.id.coupon_text));
         paramView.setTag(localCouponDetailViewHolder);
       }
       localCouponDetailViewHolder.remark.setVisibility(View.GONE);
@@ -216,10 +216,10 @@ public final class CouponListAdapter extends BaseAdapter
       // again.
       localCouponDetailViewHolder.price.setVisibility(View.GONE);
       localCouponDetailViewHolder.title.setText(localCouponItem.name);
-      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
       if (localCouponItem.price != null)
         localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
-      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
         localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
       else

@@ -31,17 +31,17 @@ final class QuantityClickListener
       // Feature 1 removes the dialog's title bar.
       WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(1);
       WeShopCartView.getCountDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
-      WeShopCartView.getCountDialog(this.adapter.cartView).setContentView(2130903239);
+      WeShopCartView.getCountDialog(this.adapter.cartView).setContentView(R.layout.quantity_dialog);
       WeShopCartView.getCountDialog(this.adapter.cartView).show();
-      ((TextView)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131362716)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
+      ((TextView)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_stock)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
       new MyRange(this.adapter.activity);
-      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131362345);
+      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_range);
       localMyRange.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
       // The range control is capped at the row's stock.
       localMyRange.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
       localMyRange.setOnChange(new QuantityChangeListener(this));
-      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131361971).setOnClickListener(new QuantityConfirmListener(this));
-      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(2131361970).setOnClickListener(new QuantityCancelListener(this));
+      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.confirm_button).setOnClickListener(new QuantityConfirmListener(this));
+      WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.cancel_button).setOnClickListener(new QuantityCancelListener(this));
       return;
     }
     WeShopCartView.getCountDialog(this.adapter.cartView).show();

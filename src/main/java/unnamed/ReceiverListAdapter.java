@@ -44,13 +44,13 @@ public final class ReceiverListAdapter extends BaseAdapter {
         if(v == null) {
             // Rows are inflated once and their child views are cached in a holder stored in the
             // tag. Recycled rows reuse that holder.
-            v = this.inflater.inflate(2130903165, null);
+            v = this.inflater.inflate(R.layout.receiver_row, null);
             holder = new ReceiverViewHolder(this.mgtView);
-            holder.selectView = (TextView)v.findViewById(2131362246);
-            holder.editView = (TextView)v.findViewById(2131362247);
-            holder.addressView = (TextView)v.findViewById(2131362250);
-            holder.nameView = (TextView)v.findViewById(2131362248);
-            holder.defaultView = (TextView)v.findViewById(2131362238);
+            holder.selectView = (TextView)v.findViewById(R.id.receiver_select);
+            holder.editView = (TextView)v.findViewById(R.id.receiver_edit);
+            holder.addressView = (TextView)v.findViewById(R.id.receiver_address);
+            holder.nameView = (TextView)v.findViewById(R.id.receiver_name);
+            holder.defaultView = (TextView)v.findViewById(R.id.receiver_default);
             v.setTag(holder);
         }
         else {

@@ -33,10 +33,10 @@ public final class ReceiverLoadTask implements Runnable {
                 // The task runs off the UI thread, so the dialog is shown on it.
                 WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new Runnable() { public void run() {
                 AlertDialog.Builder ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
-                ab.setIcon(2130837672);
-                ab.setTitle(2131165224);
+                ab.setIcon(R.drawable.alert_dialog_icon);
+                ab.setTitle(R.string.dialog_title);
                 ab.setMessage(info.status.message);
-                ab.setNeutralButton(2131165225, new ErrorDismissListener(ReceiverLoadTask.this));
+                ab.setNeutralButton(R.string.close, new ErrorDismissListener(ReceiverLoadTask.this));
                 ab.show();
                 } });
                 return;

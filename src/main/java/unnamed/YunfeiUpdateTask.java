@@ -32,7 +32,7 @@ final class YunfeiUpdateTask implements Runnable {
                             // the summary; other codes leave the group unchanged.
                             case -1:
                             case 0:
-                                group.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(2131165626);
+                                group.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.freight_unavailable);
                                 message = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
                                 group.summary = message;
                                 break;
