@@ -21,7 +21,7 @@ final class CommentAddedRunnable implements Runnable {
   public final void run() {
     WeShopDetailPageView.getCommentInput(this.parent.outer.view).setText("");
     WeShopDetailPageView.getInputMethodManager(this.parent.outer.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.outer.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.parent.outer.view).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.parent.outer.view).setBackgroundResource(R.drawable.bg_editview);
     WeShopDetailPageView.getCommentInput(this.parent.outer.view).clearFocus();
     // A null or empty list gets a new list and a new adapter, because there is no adapter to
     // notify.

@@ -71,18 +71,18 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.comment_row, null);
         localHolder = new CommentViewHolder(this.listView);
-        localHolder.avatarImage = ((ImageView)paramView.findViewById(2131361890));
-        localHolder.nicknameText = ((TextView)paramView.findViewById(2131361826));
-        localHolder.genderImage = ((ImageView)paramView.findViewById(2131361976));
-        localHolder.contentText = ((TextView)paramView.findViewById(2131361891));
-        localHolder.timeText = ((TextView)paramView.findViewById(2131361825));
-        localHolder.replyImage = ((ImageView)paramView.findViewById(2131361999));
-        localHolder.deleteText = ((TextView)paramView.findViewById(2131362394));
-        localHolder.imagesView = ((LayoutImageView)paramView.findViewById(2131361830));
-        localHolder.approvalCountText = ((TextView)paramView.findViewById(2131362396));
-        localHolder.approvalLayout = ((LinearLayout)paramView.findViewById(2131362395));
+        localHolder.avatarImage = ((ImageView)paramView.findViewById(R.id.comment_avatar));
+        localHolder.nicknameText = ((TextView)paramView.findViewById(R.id.menu_label));
+        localHolder.genderImage = ((ImageView)paramView.findViewById(R.id.item_note));
+        localHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
+        localHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
+        localHolder.replyImage = ((ImageView)paramView.findViewById(R.id.comment_reply));
+        localHolder.deleteText = ((TextView)paramView.findViewById(R.id.comment_delete));
+        localHolder.imagesView = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
+        localHolder.approvalCountText = ((TextView)paramView.findViewById(R.id.comment_approval_count));
+        localHolder.approvalLayout = ((LinearLayout)paramView.findViewById(R.id.comment_approval));
         paramView.setTag(localHolder);
       }
       // List type 222 shows the approval counter and hides the reply button; every other type does
@@ -91,7 +91,7 @@ public final class CommentListAdapter extends BaseListAdapter
       {
         localHolder.approvalLayout.setVisibility(0);
         localHolder.replyImage.setVisibility(8);
-        localHolder.approvalCountText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentItem.approvalCount);
+        localHolder.approvalCountText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + localCommentItem.approvalCount);
       }
       else
       {
@@ -136,9 +136,9 @@ public final class CommentListAdapter extends BaseListAdapter
       {
         localHolder.genderImage.setVisibility(0);
         if (localCommentItem.gender == 1)
-          localHolder.genderImage.setImageResource(2130837738);
+          localHolder.genderImage.setImageResource(R.drawable.gender_male);
         else
-          localHolder.genderImage.setImageResource(2130837680);
+          localHolder.genderImage.setImageResource(R.drawable.gender_female);
       }
       else
       {

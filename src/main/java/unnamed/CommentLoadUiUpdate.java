@@ -21,10 +21,10 @@ final class CommentLoadUiUpdate implements Runnable
         // The flag was already flipped in the load task, so the icon shows the next toggle's mode.
         if (WeShopCommentListView.isRefreshing(task.commentList)) {
             WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(2130837684));
+                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(R.drawable.comments_mine));
         } else {
             WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(2130837683));
+                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(R.drawable.comments_all));
         }
         // This assumes the adapter is non-null, which the load task checks before posting.
         WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();

@@ -23,7 +23,7 @@ final class CommentSubmitSuccessTask implements Runnable
         WeShopCommentListView.getInputManager(task.commentList)
                 .hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(task.commentList).getWindowToken(), 0);
         WeShopCommentListView.getInputEdit(task.commentList).setText("");
-        WeShopCommentListView.getInputEdit(task.commentList).setBackgroundResource(2130837522);
+        WeShopCommentListView.getInputEdit(task.commentList).setBackgroundResource(R.drawable.bg_editview);
         WeShopCommentListView.getInputEdit(task.commentList).clearFocus();
         // The returned comment is inserted at the top of the list.
         WeShopCommentListView.getCommentList(task.commentList).add(0, result.comment);

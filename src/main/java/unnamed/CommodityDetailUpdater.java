@@ -119,13 +119,13 @@ public final class CommodityDetailUpdater
               switch (this.data.goods.button.style)
               {
               case 0:
-                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(R.drawable.button_style0);
                 break;
               case 1:
-                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(R.drawable.button_style1);
                 break;
               case 2:
-                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(R.drawable.button_style2);
                 break;
               default:
                 break;
@@ -134,7 +134,7 @@ public final class CommodityDetailUpdater
             }
             else
             {
-              CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getGoodsButton(this.detailView).setBackgroundResource(R.drawable.button_style0);
             }
           }
           else
@@ -177,13 +177,13 @@ public final class CommodityDetailUpdater
               switch (this.data.buttonEntry.button.style)
               {
               case 0:
-                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(R.drawable.button_style0);
                 break;
               case 1:
-                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(R.drawable.button_style1);
                 break;
               case 2:
-                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(R.drawable.button_style2);
                 break;
               default:
                 break;
@@ -192,7 +192,7 @@ public final class CommodityDetailUpdater
             }
             else
             {
-              CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getEntryButton(this.detailView).setBackgroundResource(R.drawable.button_style0);
             }
           }
           else
@@ -248,7 +248,7 @@ public final class CommodityDetailUpdater
           CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(8);
         }
         // The share button is set up on every bind that has goods.
-        CommodityDetailPageView.getShareButton(this.detailView).setImageResource(2130837627);
+        CommodityDetailPageView.getShareButton(this.detailView).setImageResource(R.drawable.share_icon);
         CommodityDetailPageView.getShareButton(this.detailView).setOnClickListener(new ShareClickListener4(this));
       }
     }

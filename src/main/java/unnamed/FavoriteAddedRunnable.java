@@ -20,7 +20,7 @@ final class FavoriteAddedRunnable implements Runnable {
     WeShopDetailPageView.getFavoriteSection(this.parent.outer.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.getFavoriteGrid(this.parent.outer.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.updateFavoriteCount(this.parent.outer.view);
-    WeShopDetailPageView.getFavoriteIcon(this.parent.outer.view).setImageResource(2130837702);
+    WeShopDetailPageView.getFavoriteIcon(this.parent.outer.view).setImageResource(R.drawable.favorite_on);
     WeShopDetailPageView.getDetail(this.parent.outer.view).item.favorited = true;
     // The new user goes first, so the newest favorite is shown at the top.
     WeShopDetailPageView.getDetail(this.parent.outer.view).item.favoriteUsers.add(0, this.entry.user);

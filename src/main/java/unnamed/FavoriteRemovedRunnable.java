@@ -18,7 +18,7 @@ final class FavoriteRemovedRunnable implements Runnable {
 
   public final void run() {
     WeShopDetailPageView.updateFavoriteCount(this.parent.outer.view);
-    WeShopDetailPageView.getFavoriteIcon(this.parent.outer.view).setImageResource(2130837745);
+    WeShopDetailPageView.getFavoriteIcon(this.parent.outer.view).setImageResource(R.drawable.favorite_off);
     WeShopDetailPageView.getDetail(this.parent.outer.view).item.favorited = false;
     // Scans from the end and removes only the first entry whose uid matches the response user.
     int i = WeShopDetailPageView.getDetail(this.parent.outer.view).item.favoriteUsers.size() - 1;

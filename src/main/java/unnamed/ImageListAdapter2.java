@@ -64,9 +64,9 @@ public final class ImageListAdapter2 extends BaseAdapter
       else
       {
         localImageListViewHolder2 = new ImageListViewHolder2(this, (byte)0);
-        paramView = this.inflater.inflate(2130903065, null);
-        localImageListViewHolder2.image = ((ImageView)paramView.findViewById(2131361887));
-        localImageListViewHolder2.text = ((TextView)paramView.findViewById(2131361888));
+        paramView = this.inflater.inflate(R.layout.goods_image_row, null);
+        localImageListViewHolder2.image = ((ImageView)paramView.findViewById(R.id.goods_image_row_image));
+        localImageListViewHolder2.text = ((TextView)paramView.findViewById(R.id.goods_image_row_text));
         paramView.setTag(localImageListViewHolder2);
       }
       // Both fields are set or cleared on every bind, so a recycled row keeps nothing of its last

@@ -22,7 +22,7 @@ final class ReplyClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.bg_editview_focused);
     WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
     WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
     WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));

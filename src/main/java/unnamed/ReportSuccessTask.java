@@ -28,7 +28,7 @@ final class ReportSuccessTask
     // The count is raised in the item itself, so a later rebind shows the same number.
     localCommentItem.approvalCount = (1 + localCommentItem.approvalCount);
     // The holder may already show another comment if the row was recycled meanwhile.
-    this.task.click.holder.approvalCountText.setText(this.task.click.adapter.activity.getResources().getString(2131165653) + " " + this.task.click.comment.approvalCount);
+    this.task.click.holder.approvalCountText.setText(this.task.click.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.click.comment.approvalCount);
     Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
   }
 }
