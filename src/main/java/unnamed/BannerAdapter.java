@@ -76,11 +76,11 @@ public final class BannerAdapter extends BaseAdapter
                 else
                 {
                     holder = new BannerViewHolder();
-                    convertView = this.inflater.inflate(2130903100, null);
-                    holder.thumbnail = ((ImageView)convertView.findViewById(2131362059));
-                    holder.title = ((TextView)convertView.findViewById(2131362008));
-                    holder.price = ((TextView)convertView.findViewById(2131361905));
-                    holder.oldPrice = ((TextView)convertView.findViewById(2131361906));
+                    convertView = this.inflater.inflate(R.layout.goods_row, null);
+                    holder.thumbnail = ((ImageView)convertView.findViewById(R.id.gallery_image));
+                    holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+                    holder.price = ((TextView)convertView.findViewById(R.id.item_date));
+                    holder.oldPrice = ((TextView)convertView.findViewById(R.id.item_old_price));
                     // Title width is three fifths of the screen, e.g. 1080 px gives 648 px.
                     holder.title.getLayoutParams().width = (this.activity.screenWidth * 3 / 5);
                     convertView.setTag(holder);
@@ -114,11 +114,11 @@ public final class BannerAdapter extends BaseAdapter
                     // A string resource selects the price style: "0" prefixes the raw price, "2"
                     // formats it and appends a yen sign, anything else prefixes the formatted
                     // price.
-                    if (this.activity.getString(2131165733).equals("0"))
+                    if (this.activity.getString(R.string.price_style).equals("0"))
                     {
-                        holder.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
+                        holder.price.setText(this.activity.getString(R.string.price_prefix) + item.extra.goods.price);
                     }
-                    else if (this.activity.getString(2131165733).equals("2"))
+                    else if (this.activity.getString(R.string.price_style).equals("2"))
                     {
                         String price = DensityUtil.formatPrice(item.extra.goods.price);
                         holder.price.setText(price + "円");
@@ -126,7 +126,7 @@ public final class BannerAdapter extends BaseAdapter
                     else
                     {
                         String price = DensityUtil.formatPrice(item.extra.goods.price);
-                        holder.price.setText(this.activity.getString(2131165212) + price);
+                        holder.price.setText(this.activity.getString(R.string.price_prefix) + price);
                     }
                 }
                 else
@@ -137,7 +137,7 @@ public final class BannerAdapter extends BaseAdapter
                 if ((!item.extra.goods.originalPrice.equals("0")) && (!item.extra.goods.originalPrice.equals("")))
                 {
                     holder.oldPrice.setVisibility(0);
-                    holder.oldPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originalPrice);
+                    holder.oldPrice.setText(this.activity.getString(R.string.price_prefix) + item.extra.goods.originalPrice);
                     // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, striking out the old price.
                     holder.oldPrice.getPaint().setFlags(16);
                 }
@@ -171,13 +171,13 @@ public final class BannerAdapter extends BaseAdapter
             else
             {
                 holder = new ListViewHolder();
-                itemView = this.inflater.inflate(2130903153, null);
-                holder.image = ((ImageView)itemView.findViewById(2131362059));
+                itemView = this.inflater.inflate(R.layout.gallery_row, null);
+                holder.image = ((ImageView)itemView.findViewById(R.id.gallery_image));
                 // Minimum size keeps the row from collapsing before the image loads.
                 holder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
                 holder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
-                holder.title = ((TextView)itemView.findViewById(2131362172));
-                holder.subtitle = ((TextView)itemView.findViewById(2131362173));
+                holder.title = ((TextView)itemView.findViewById(R.id.gallery_title));
+                holder.subtitle = ((TextView)itemView.findViewById(R.id.gallery_subtitle));
                 itemView.setTag(holder);
             }
             this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), holder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);

@@ -22,7 +22,7 @@ final class ErrorDialogRunnable3
     try
     {
       // Building the dialog can throw if the activity is gone; that is ignored.
-      new AlertDialog.Builder(CListView.getActivity(this.owner.listView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener3(this)).setNegativeButton(2131165225, new ExitClickListener2(this)).show();
+      new AlertDialog.Builder(CListView.getActivity(this.owner.listView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener3(this)).setNegativeButton(R.string.close, new ExitClickListener2(this)).show();
       return;
     }
     catch (Exception e)

@@ -23,7 +23,7 @@ final class ErrorDialogTask3
         // Exceptions from building or showing the dialog are ignored.
         try
         {
-            (new android.app.AlertDialog.Builder(CListGridImgTxtView.getActivity(task.gridView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new RetryClickListener2(this)).setNegativeButton(0x7f070029, new ExitClickListener(this)).show();
+            (new android.app.AlertDialog.Builder(CListGridImgTxtView.getActivity(task.gridView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close, new ExitClickListener(this)).show();
             return;
         }
         catch(Exception exception) { return; }

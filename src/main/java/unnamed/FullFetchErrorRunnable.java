@@ -25,7 +25,7 @@ final class FullFetchErrorRunnable
         // Dialog failures, e.g. after the activity has gone, are swallowed.
         try
         {
-            new AlertDialog.Builder(CListFullView.getActivity(this.parent.fullView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new FullErrorRetryListener(this)).setNegativeButton(2131165225, new FullErrorFinishListener(this)).show();
+            new AlertDialog.Builder(CListFullView.getActivity(this.parent.fullView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new FullErrorRetryListener(this)).setNegativeButton(R.string.close, new FullErrorFinishListener(this)).show();
         }
         catch (Exception e)
         {

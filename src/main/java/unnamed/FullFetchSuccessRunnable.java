@@ -33,7 +33,7 @@ final class FullFetchSuccessRunnable
         map.put("text", this.title);
         list.add(map);
         // Maps each entry's "text" value into the row layout's text view.
-        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.parent.fullView), list, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.parent.fullView), list, R.layout.message_row, new String[] { "text" }, new int[] { R.id.message_text });
         CListFullView.getListView(this.parent.fullView).setAdapter(adapter);
     }
 }

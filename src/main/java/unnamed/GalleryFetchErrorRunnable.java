@@ -25,7 +25,7 @@ final class GalleryFetchErrorRunnable
         // Showing a dialog can throw once the activity is gone; any such failure is swallowed.
         try
         {
-            new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.gallery)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogFinishListener(this)).show();
+            new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.gallery)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.close, new ErrorDialogFinishListener(this)).show();
         }
         catch (Exception e)
         {

@@ -20,9 +20,9 @@ final class HighlightTouchListener
     // Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE, so up and cancel both restore the
     // colour.
     if (event.getAction() == 0)
-      view.setBackgroundColor(view.getResources().getColor(2131230815));
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
     else if (event.getAction() != 2)
-      view.setBackgroundColor(view.getResources().getColor(2131230813));
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_normal));
     // Returning false lets click handling still see the event.
     return false;
   }

@@ -61,14 +61,14 @@ public final class ListAdapter2 extends BaseListAdapter
     if (paramView == null)
     {
       localListItemViewHolder = new ListItemViewHolder(this.listView);
-      paramView = this.inflater.inflate(2130903096, null);
-      localListItemViewHolder.image = ((ImageView)paramView.findViewById(2131362041));
-      localListItemViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-      localListItemViewHolder.subtitle = ((TextView)paramView.findViewById(2131361906));
-      localListItemViewHolder.date = ((TextView)paramView.findViewById(2131361905));
-      localListItemViewHolder.extra = ((TextView)paramView.findViewById(2131362054));
-      localListItemViewHolder.badge = ((ImageView)paramView.findViewById(2131362055));
-      localListItemViewHolder.label = ((TextView)paramView.findViewById(2131362053));
+      paramView = this.inflater.inflate(R.layout.mlist_row, null);
+      localListItemViewHolder.image = ((ImageView)paramView.findViewById(R.id.item_image));
+      localListItemViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+      localListItemViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.item_old_price));
+      localListItemViewHolder.date = ((TextView)paramView.findViewById(R.id.item_date));
+      localListItemViewHolder.extra = ((TextView)paramView.findViewById(R.id.item_extra_text));
+      localListItemViewHolder.badge = ((ImageView)paramView.findViewById(R.id.item_badge));
+      localListItemViewHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
       paramView.setTag(localListItemViewHolder);
     }
     else

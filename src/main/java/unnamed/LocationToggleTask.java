@@ -28,14 +28,14 @@ final class LocationToggleTask
             CListMapView.initLocation(owner.mapView);
             CListMapView.getLocationClient(owner.mapView).requestLocation();
             CListMapView.getLocationOverlay(owner.mapView).enableCompass();
-            CListMapView.getLocationButton(owner.mapView).setBackgroundResource(0x7f02011d);
+            CListMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.map_location_on);
         } else
         {
             // Likewise, stop is only called on a running client.
             if(CListMapView.getLocationClient(owner.mapView).isStarted())
                 CListMapView.getLocationClient(owner.mapView).stop();
             CListMapView.getLocationOverlay(owner.mapView).disableCompass();
-            CListMapView.getLocationButton(owner.mapView).setBackgroundResource(0x7f02011c);
+            CListMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.map_location_off);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class MapInfoWindowAdapter
     public MapInfoWindowAdapter(CListGMapView mapView)
     {
         // Inflated once with no parent, so every marker shares this single view instance.
-        View view = mapView.getLayoutInflater().inflate(2130903110, null);
+        View view = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
         this.infoView = view;
     }
 
@@ -37,7 +37,7 @@ public final class MapInfoWindowAdapter
     {
         View view = this.infoView;
         String title = marker.getTitle();
-        TextView titleView = (TextView)view.findViewById(2131362008);
+        TextView titleView = (TextView)view.findViewById(R.id.item_title);
         if (title != null)
         {
             SpannableString text = new SpannableString(title);

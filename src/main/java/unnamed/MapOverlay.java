@@ -93,7 +93,7 @@ public final class MapOverlay extends ItemizedOverlay
       // The popup is placed at the marker with wrap-content size and alignment 1.
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(0);
-      this.popupText = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
+      this.popupText = ((TextView)CListMapView.getPopupView().findViewById(R.id.item_title));
       this.popupText.setText(((GalleryItem)this.items.get(index)).detail.location.name);
       CListMapView.setSelectedIndex(this.mapView, index);
     }

@@ -33,13 +33,13 @@ public final class MapSetupTask
         CListMapView.getMapView().setBuiltInZoomControls(true);
         // Bounds are set from the intrinsic size because an overlay marker with no bounds would
         // not be drawn.
-        Drawable drawable = mapView.getResources().getDrawable(0x7f020120);
+        Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getData(mapView).galleryItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
         CListMapView.getMapView().refresh();
-        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030046, null));
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // Wrap-content layout params; the popup stays hidden until a marker asks for it.
         CListMapView.getMapView().addView(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, null, 0));
         CListMapView.getPopupView().setVisibility(8);

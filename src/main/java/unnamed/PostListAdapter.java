@@ -31,7 +31,7 @@ public final class PostListAdapter extends BaseListAdapter
     this.listView = listView;
     this.items = items;
     // Every row uses one layout, so any recycled view can serve any position.
-    this.layoutResId = 2130903092;
+    this.layoutResId = R.layout.post_row;
     this.activity = activity;
     // The inflater is looked up once here rather than on every row bind.
     this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
@@ -68,24 +68,24 @@ public final class PostListAdapter extends BaseListAdapter
       // Listeners are rebuilt on each bind so a recycled row never keeps the previous item's
       // handlers.
       convertView.setOnTouchListener(new HighlightTouchListener(this));
-      convertView.setBackgroundColor(convertView.getResources().getColor(2131230813));
+      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.row_normal));
       // A tip row drops what a recycled post row showed, and is only filled while no fetch is
       // running.
       if ((item instanceof TipItem))
       {
-        convertView.findViewById(2131362008).setVisibility(8);
-        convertView.findViewById(2131362041).setVisibility(8);
-        convertView.findViewById(2131362043).setVisibility(8);
+        convertView.findViewById(R.id.item_title).setVisibility(8);
+        convertView.findViewById(R.id.item_image).setVisibility(8);
+        convertView.findViewById(R.id.item_button).setVisibility(8);
         convertView.setOnClickListener(null);
         // the tip row only offers a reload while no fetch is running
         if (!CListView.isLoading(this.listView))
         {
-          TextView textView = (TextView)convertView.findViewById(2131362008);
+          TextView textView = (TextView)convertView.findViewById(R.id.item_title);
           textView.setVisibility(0);
           textView.setText(Html.fromHtml(item.content));
           textView.setMinLines(2);
-          convertView.findViewById(2131362044).setVisibility(8);
-          convertView.findViewById(2131362042).setVisibility(8);
+          convertView.findViewById(R.id.item_extra).setVisibility(8);
+          convertView.findViewById(R.id.item_bottom).setVisibility(8);
           convertView.setOnClickListener(new ReloadClickListener(this));
         }
       }
@@ -93,7 +93,7 @@ public final class PostListAdapter extends BaseListAdapter
       {
         convertView.setClickable(true);
         convertView.setOnClickListener(new TopicClickListener(this, item));
-        ImageView imageView = (ImageView)convertView.findViewById(2131362041);
+        ImageView imageView = (ImageView)convertView.findViewById(R.id.item_image);
         // An empty image URL hides the image; a null URL would throw here.
         if (!item.imageUrl.equals(""))
         {
@@ -107,7 +107,7 @@ public final class PostListAdapter extends BaseListAdapter
         {
           imageView.setVisibility(8);
         }
-        TextView textView = (TextView)convertView.findViewById(2131362008);
+        TextView textView = (TextView)convertView.findViewById(R.id.item_title);
         if (!item.content.equals(""))
         {
           textView.setVisibility(0);
@@ -118,9 +118,9 @@ public final class PostListAdapter extends BaseListAdapter
         {
           textView.setVisibility(8);
         }
-        // The view 2131362044 is hidden on every non-tip row.
-        convertView.findViewById(2131362044).setVisibility(8);
-        Button button = (Button)convertView.findViewById(2131362043);
+        // The view R.id.item_extra is hidden on every non-tip row.
+        convertView.findViewById(R.id.item_extra).setVisibility(8);
+        Button button = (Button)convertView.findViewById(R.id.item_button);
         // Several actions show a generic button that opens them all; one action shows its own
         // label; none hides the button.
         if (item.actions.size() > 1)

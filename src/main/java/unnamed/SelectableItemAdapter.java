@@ -66,22 +66,22 @@ public final class SelectableItemAdapter extends BaseAdapter
       {
         holder = new ItemViewHolder2(this);
         // Inflating with a null parent means the layout's root layout parameters are ignored.
-        convertView = this.inflater.inflate(2130903089, null);
-        holder.title = ((TextView)convertView.findViewById(2131361877));
-        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView = this.inflater.inflate(R.layout.tab_row, null);
+        holder.title = ((TextView)convertView.findViewById(R.id.option_title));
+        holder.icon = ((ImageView)convertView.findViewById(R.id.tab_icon));
         convertView.setTag(holder);
       }
       // Both colours are always set, so a recycled row never keeps a stale highlight.
       if (CListView.getSelectedIndex(this.listView) == position)
-        holder.title.setTextColor(this.listView.getResources().getColor(2131230820));
+        holder.title.setTextColor(this.listView.getResources().getColor(R.color.tab_selected));
       else
-        holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
+        holder.title.setTextColor(this.listView.getResources().getColor(R.color.tab_normal));
       // Icon types other than 10 and 11 leave the icon unchanged, so a recycled row can show an
       // old icon.
       if (item.type == 10)
-        holder.icon.setImageResource(2130837515);
+        holder.icon.setImageResource(R.drawable.tab_icon_web);
       else if (item.type == 11)
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.tab_icon_list);
       holder.title.setText(item.title);
       // The click handler is set on the title only, not on the whole row.
       holder.title.setOnClickListener(new SelectableItemClickListener(this, item));

@@ -65,7 +65,7 @@ public final class ShopDetailBindTask implements Runnable {
 			switch (WeShopAroundDetailView.getShopInfo(view).discountType) {
 			case 1:
 				WeShopAroundDetailView.getDiscountView(view).setText("折");
-				WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(2131230808));
+				WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(R.color.shop_detail_discount));
 				break;
 			default:
 				WeShopAroundDetailView.getDiscountView(view).setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ final class ShowMessageRunnable
     HashMap row = new HashMap();
     row.put("text", this.text);
     rows.add(row);
-    SimpleAdapter adapter = new SimpleAdapter(CListView.getActivity(this.owner.listView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListView.getActivity(this.owner.listView), rows, R.layout.message_row, new String[] { "text" }, new int[] { R.id.message_text });
     CListView.getListWidget(this.owner.listView).setAdapter(adapter);
   }
 }

@@ -60,22 +60,22 @@ public final class TextListAdapter extends BaseAdapter
             } else
             {
                 textviewholder = new TextViewHolder(this);
-                view = inflater.inflate(0x7f030031, null);
-                textviewholder.title = (TextView)view.findViewById(0x7f0a0055);
-                textviewholder.icon = (ImageView)view.findViewById(0x7f0a00e1);
+                view = inflater.inflate(R.layout.tab_row, null);
+                textviewholder.title = (TextView)view.findViewById(R.id.option_title);
+                textviewholder.icon = (ImageView)view.findViewById(R.id.tab_icon);
                 view.setTag(textviewholder);
             }
             // Both colors are set each time because a recycled row may carry the other state.
             if(CListGalleryView.getSelectedIndex(gridView) == i)
-                textviewholder.title.setTextColor(gridView.getResources().getColor(0x7f080064));
+                textviewholder.title.setTextColor(gridView.getResources().getColor(R.color.tab_selected));
             else
-                textviewholder.title.setTextColor(gridView.getResources().getColor(0x7f080063));
+                textviewholder.title.setTextColor(gridView.getResources().getColor(R.color.tab_normal));
             // Types other than 10 and 11 keep whatever icon the recycled row had.
             if(actionitem.type == 10)
-                textviewholder.icon.setImageResource(0x7f02000b);
+                textviewholder.icon.setImageResource(R.drawable.tab_icon_web);
             else
             if(actionitem.type == 11)
-                textviewholder.icon.setImageResource(0x7f02000a);
+                textviewholder.icon.setImageResource(R.drawable.tab_icon_list);
             textviewholder.title.setText(actionitem.title);
             // Only the title is clickable; the listener is replaced on every bind.
             textviewholder.title.setOnClickListener(new TextItemClickListener(this, actionitem));

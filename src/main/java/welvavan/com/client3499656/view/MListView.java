@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.component.XListView;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +49,7 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 	public MListView(Context paramContext)
 	{
 		super(paramContext);
-		inflate(paramContext, 2130903112, this);
+		inflate(paramContext, R.layout.mlist_view, this);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -65,8 +66,8 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 			this.totalPages = paramPagedItemListInfo.pageInfo.pageCount;
 		}
 		paramActivity.setHeader(paramPagedItemListInfo.title, null);
-		this.refreshTime = this.activity.getString(2131165533);
-		this.listView = ((XListView)findViewById(2131361863));
+		this.refreshTime = this.activity.getString(R.string.refresh_never);
+		this.listView = ((XListView)findViewById(R.id.xlist));
 		this.listView.setXListViewListener(this);
 		this.listView.setPullLoadEnable(true);
 		this.listView.setRefreshTime(this.refreshTime);
