@@ -53,18 +53,18 @@ public final class MessageLastAdapter extends BaseListAdapter {
 		if (((MessageInfo) this.items.get(position)).id != 0L) {
 			MessageViewHolder2 messageViewHolder = null;
 			if (itemView == null || itemView.getTag() == null) {
-				itemView = inflater.inflate(2130903196, null);
+				itemView = inflater.inflate(R.layout.message_last_row, null);
 				messageViewHolder = new MessageViewHolder2(listView);
 				messageViewHolder.avatar = (ImageView) itemView
-						.findViewById(2131361890);
+						.findViewById(R.id.comment_avatar);
 				messageViewHolder.title = (TextView) itemView
-						.findViewById(2131362436);
+						.findViewById(R.id.msg_title);
 				messageViewHolder.badge = (TextView) itemView
-						.findViewById(2131362437);
+						.findViewById(R.id.msg_badge);
 				messageViewHolder.content = (TextView) itemView
-						.findViewById(2131362439);
+						.findViewById(R.id.msg_content);
 				messageViewHolder.time = (TextView) itemView
-						.findViewById(2131362438);
+						.findViewById(R.id.msg_time);
 				// The tag stores the holder so later binds can reuse the looked-up child views.
 				itemView.setTag(messageViewHolder);
 			} else {

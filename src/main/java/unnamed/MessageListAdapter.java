@@ -78,15 +78,15 @@ public final class MessageListAdapter extends BaseAdapter {
         localMessageViewHolder = new MessageViewHolder(this.view);
         View localView;
         if (localChatMessage.self)
-          localView = View.inflate(this.activity, 2130903179, null);
+          localView = View.inflate(this.activity, R.layout.chat_row_self, null);
         else
-          localView = View.inflate(this.activity, 2130903180, null);
-        localMessageViewHolder.timeText = ((TextView)localView.findViewById(2131362309));
-        localMessageViewHolder.avatar = ((ImageView)localView.findViewById(2131362310));
-        localView.findViewById(2131362311);
-        localMessageViewHolder.contentText = ((TextView)localView.findViewById(2131362312));
-        localView.findViewById(2131362313);
-        localMessageViewHolder.deleteButton = ((ImageView)localView.findViewById(2131362314));
+          localView = View.inflate(this.activity, R.layout.chat_row_other, null);
+        localMessageViewHolder.timeText = ((TextView)localView.findViewById(R.id.chat_time));
+        localMessageViewHolder.avatar = ((ImageView)localView.findViewById(R.id.chat_avatar));
+        localView.findViewById(R.id.chat_label);
+        localMessageViewHolder.contentText = ((TextView)localView.findViewById(R.id.chat_content));
+        localView.findViewById(R.id.chat_state);
+        localMessageViewHolder.deleteButton = ((ImageView)localView.findViewById(R.id.chat_product));
         localView.setTag(localMessageViewHolder);
         
         paramView = localView;
@@ -132,14 +132,14 @@ public final class MessageListAdapter extends BaseAdapter {
     else if ((paramView == null) || (paramView.getTag() != null) || !WeShopMessageHistroyListView.isLoading(this.view))
     {
       // "load more" row, built unless the recycled one is kept while a page loads
-      paramView = this.inflater.inflate(2130903098, null);
-      paramView.findViewById(2131361858).setVisibility(View.VISIBLE);
-      paramView.findViewById(2131362041).setVisibility(View.GONE);
-      paramView.findViewById(2131362056).setVisibility(View.GONE);
-      paramView.findViewById(2131362044).setVisibility(View.GONE);
-      paramView.findViewById(2131362045).setVisibility(View.GONE);
-      paramView.findViewById(2131362043).setVisibility(View.GONE);
-      paramView.findViewById(2131362008).setVisibility(View.GONE);
+      paramView = this.inflater.inflate(R.layout.list_more_row, null);
+      paramView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
+      paramView.findViewById(R.id.item_image).setVisibility(View.GONE);
+      paramView.findViewById(R.id.more_icon).setVisibility(View.GONE);
+      paramView.findViewById(R.id.item_extra).setVisibility(View.GONE);
+      paramView.findViewById(R.id.more_count).setVisibility(View.GONE);
+      paramView.findViewById(R.id.item_button).setVisibility(View.GONE);
+      paramView.findViewById(R.id.item_title).setVisibility(View.GONE);
       // Tapping the row requests the next page by hand.
       paramView.setOnClickListener(new RetryLoadClickListener(this));
     }

@@ -21,7 +21,7 @@ final class PersonDetailErrorDialog implements Runnable {
         // Errors while building or showing the dialog are printed and swallowed so they do not
         // reach the handler.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener5(this)).setNegativeButton(2131165225, new FinishClickListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener5(this)).setNegativeButton(R.string.close, new FinishClickListener(this)).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

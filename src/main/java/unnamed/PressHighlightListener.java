@@ -22,9 +22,9 @@ final class PressHighlightListener implements View.OnTouchListener
         // Only DOWN sets the pressed colour. Every other action except MOVE restores the normal
         // one, including UP and CANCEL.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            touchView.setBackgroundColor(touchView.getResources().getColor(2131230815));
+            touchView.setBackgroundColor(touchView.getResources().getColor(R.color.row_pressed));
         } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
-            touchView.setBackgroundColor(touchView.getResources().getColor(2131230813));
+            touchView.setBackgroundColor(touchView.getResources().getColor(R.color.row_normal));
         }
         // Returning false leaves the event unconsumed, so click handling on the same view still
         // runs.

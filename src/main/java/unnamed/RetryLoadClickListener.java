@@ -17,7 +17,7 @@ final class RetryLoadClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131361858).setVisibility(View.VISIBLE);
+    paramView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
     // This click does not check the loading flag or the remaining page count.
     WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.view)).start();

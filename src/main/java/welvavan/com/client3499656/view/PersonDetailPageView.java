@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.component.MyListView;
 
 import unnamed.ActionItem;
@@ -94,7 +95,7 @@ public class PersonDetailPageView extends LinearLayout
 	public PersonDetailPageView(Context context)
 	{
 		super(context);
-		inflate(context, 2130903069, this);
+		inflate(context, R.layout.person_detail, this);
 	}
 
 	public final void init(BaseActivity paramActivity, ActionItem paramActionItem, PersonInfo paramPersonInfo)
@@ -104,29 +105,29 @@ public class PersonDetailPageView extends LinearLayout
 		this.profile = paramPersonInfo;
 		this.mode = paramActivity.screenWidth;
 
-		this.headerLayout = ((RelativeLayout)findViewById(2131361950));
-		this.avatar = ((ImageView)findViewById(2131361951));
-		this.nameText = ((TextView)findViewById(2131361952));
-		this.idText = ((TextView)findViewById(2131361953));
-		this.levelText = ((TextView)findViewById(2131361954));
-		this.badge = ((ImageView)findViewById(2131361955));
+		this.headerLayout = ((RelativeLayout)findViewById(R.id.person_header));
+		this.avatar = ((ImageView)findViewById(R.id.person_avatar));
+		this.nameText = ((TextView)findViewById(R.id.person_tag));
+		this.idText = ((TextView)findViewById(R.id.person_id_tag));
+		this.levelText = ((TextView)findViewById(R.id.person_name));
+		this.badge = ((ImageView)findViewById(R.id.person_badge));
 
-		this.countOne = ((TextView)findViewById(2131361956));
-		this.countTwo = ((TextView)findViewById(2131361957));
+		this.countOne = ((TextView)findViewById(R.id.person_level));
+		this.countTwo = ((TextView)findViewById(R.id.person_badge_text));
 		
-		this.rowOne = ((RelativeLayout)findViewById(2131361958));
-		this.labelOne = ((TextView)findViewById(2131361959));
-		this.valueOne = ((TextView)findViewById(2131361960));
-		this.rowTwo = ((RelativeLayout)findViewById(2131361961));
-		this.labelTwo = ((TextView)findViewById(2131361962));
-		this.valueTwo = ((TextView)findViewById(2131361963));
-		this.rowThree = ((RelativeLayout)findViewById(2131361964));
-		this.labelThree = ((TextView)findViewById(2131361965));
-		this.valueThree = ((TextView)findViewById(2131361966));
-		this.listView = ((MyListView)findViewById(2131361967));
+		this.rowOne = ((RelativeLayout)findViewById(R.id.person_row1));
+		this.labelOne = ((TextView)findViewById(R.id.person_row1_value));
+		this.valueOne = ((TextView)findViewById(R.id.person_row1_label));
+		this.rowTwo = ((RelativeLayout)findViewById(R.id.person_row2));
+		this.labelTwo = ((TextView)findViewById(R.id.person_row2_value));
+		this.valueTwo = ((TextView)findViewById(R.id.person_row2_label));
+		this.rowThree = ((RelativeLayout)findViewById(R.id.person_row3));
+		this.labelThree = ((TextView)findViewById(R.id.person_row3_value));
+		this.valueThree = ((TextView)findViewById(R.id.person_row3_label));
+		this.listView = ((MyListView)findViewById(R.id.person_topics));
 		this.listView.setDividerHeight(1);
-		this.actionButton = ((Button)findViewById(2131361968));
-		this.scrollView = ((ScrollView)findViewById(2131361892));
+		this.actionButton = ((Button)findViewById(R.id.person_more));
+		this.scrollView = ((ScrollView)findViewById(R.id.detail_scroll));
 		this.loadingDialog = LoadingDialog.show(this.activity);
 		// Requires profile.detail.user to be present; the binding is posted to the handler, so the
 		// fields are filled on a later main-thread pass.
@@ -158,12 +159,12 @@ public class PersonDetailPageView extends LinearLayout
 			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.items.get(k)).title;
 		// Filled only when the extra slot was reserved, at the index before the closing entry.
 		if (!paramActionResult.hideRetry)
-			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(2131165223);
+			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(R.string.retry);
 		// The closing entry always takes the last slot.
-		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(2131165225);
+		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(R.string.close);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
-		localBuilder.setTitle(paramContext.getString(2131165224) + ":" + paramActionResult.title);
-		localBuilder.setIcon(2130837672);
+		localBuilder.setTitle(paramContext.getString(R.string.dialog_title) + ":" + paramActionResult.title);
+		localBuilder.setIcon(R.drawable.alert_dialog_icon);
 		localBuilder.setItems(arrayOfCharSequence, new ItemDialogClickListener(this, paramActionResult, paramContext, arrayOfCharSequence));
 
 		// Errors from showing the dialog are ignored.

@@ -100,7 +100,7 @@ public class WeiboDetailPageView extends LinearLayout {
         this.loadTask = new HtmlLoader(this);
         this.refreshTask = new ListLoader(this);
         // The layout must be inflated before bind(), because bind() finds every child view by id.
-        inflate(context, 2130903068, this);
+        inflate(context, R.layout.weibo_detail, this);
         return;
     }
 
@@ -117,35 +117,35 @@ public class WeiboDetailPageView extends LinearLayout {
         if(this.detail.detail.page.author != null) {
             this.author = this.detail.detail.page.author.item;
         }
-        this.avatarView = (ImageView)this.findViewById(2131361890);
-        this.nameView = (TextView)this.findViewById(2131361929);
-        this.photoLayout = (RelativeLayout)this.findViewById(2131361934);
-        this.videoLayout = (RelativeLayout)this.findViewById(2131361932);
-        this.getTipLayout = (RelativeLayout)this.findViewById(2131361930);
+        this.avatarView = (ImageView)this.findViewById(R.id.comment_avatar);
+        this.nameView = (TextView)this.findViewById(R.id.weibo_name);
+        this.photoLayout = (RelativeLayout)this.findViewById(R.id.weibo_photo);
+        this.videoLayout = (RelativeLayout)this.findViewById(R.id.weibo_video);
+        this.getTipLayout = (RelativeLayout)this.findViewById(R.id.weibo_tip);
         // The tip layout stays visible only when this string resource is exactly "0". Any other
         // value hides it (8 is View.GONE).
-        if(!this.activity.getString(2131165733).equals("0")) {
+        if(!this.activity.getString(R.string.price_style).equals("0")) {
             this.getTipLayout.setVisibility(8);
         }
 
-        this.timeView = (TextView)this.findViewById(2131361936);
-        this.levelIcon = (ImageView)this.findViewById(2131361938);
-        this.likeLayout = (RelativeLayout)this.findViewById(2131361939);
-        this.likeCountView = (TextView)this.findViewById(2131361940);
-        this.commentCountView = (TextView)this.findViewById(2131361941);
-        this.shareIcon = (ImageView)this.findViewById(2131361942);
-        this.shareCountView = (TextView)this.findViewById(2131361943);
-        this.contentView = (TextView)this.findViewById(2131361944);
-        this.tagView = (TextView)this.findViewById(2131361945);
-        this.favoriteView = (TextView)this.findViewById(2131361946);
-        this.footerView = (TextView)this.findViewById(2131361948);
-        this.shareTabView = (TextView)this.findViewById(2131361947);
+        this.timeView = (TextView)this.findViewById(R.id.weibo_text);
+        this.levelIcon = (ImageView)this.findViewById(R.id.weibo_image);
+        this.likeLayout = (RelativeLayout)this.findViewById(R.id.weibo_retweet);
+        this.likeCountView = (TextView)this.findViewById(R.id.weibo_retweet_name);
+        this.commentCountView = (TextView)this.findViewById(R.id.weibo_retweet_text);
+        this.shareIcon = (ImageView)this.findViewById(R.id.weibo_retweet_image);
+        this.shareCountView = (TextView)this.findViewById(R.id.weibo_share_count);
+        this.contentView = (TextView)this.findViewById(R.id.weibo_comment_count);
+        this.tagView = (TextView)this.findViewById(R.id.weibo_tag);
+        this.favoriteView = (TextView)this.findViewById(R.id.weibo_comment_tab);
+        this.footerView = (TextView)this.findViewById(R.id.weibo_footer);
+        this.shareTabView = (TextView)this.findViewById(R.id.weibo_share_tab);
         this.replyButton = this.findViewById(R.id.weibo_reply);
         this.actionButton = this.findViewById(R.id.weibo_action);
         this.shareButton = this.findViewById(R.id.weibo_share);
-        this.commentList = (ListView)this.findViewById(2131361949);
+        this.commentList = (ListView)this.findViewById(R.id.weibo_list);
         this.commentList.setDividerHeight(1);
-        this.getScrollView = (ScrollView)this.findViewById(2131361892);
+        this.getScrollView = (ScrollView)this.findViewById(R.id.detail_scroll);
         this.loadingDialog = LoadingDialog.show(this.activity);
         // Page content is bound through the UI handler after the views above exist. If it ran
         // before the lookups, the binder would see null fields.
@@ -212,13 +212,13 @@ public class WeiboDetailPageView extends LinearLayout {
         }
 
         if(!actions.hideRetry.booleanValue()) {
-            items[items.length - 2] = context.getString(2131165223);
+            items[items.length - 2] = context.getString(R.string.retry);
         }
 
-        items[items.length - 1] = context.getString(2131165225);
+        items[items.length - 1] = context.getString(R.string.close);
         builder = new AlertDialog.Builder(context);
-        builder.setTitle(context.getString(2131165224) + ":" + actions.title);
-        builder.setIcon(2130837672);
+        builder.setTitle(context.getString(R.string.dialog_title) + ":" + actions.title);
+        builder.setIcon(R.drawable.alert_dialog_icon);
         // The listener receives the same items array, so its index mapping must follow the layout
         // above.
         builder.setItems(items, new ItemClickListener(this, actions, context, items));
