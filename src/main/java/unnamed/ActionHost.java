@@ -19,7 +19,7 @@ final class ActionHost
 
   final void show(String message)
   {
-    new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(message)
+    new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(message)
       .setPositiveButton(R.string.retry, new RetryClickListener(this))
       .setNeutralButton(R.string.login_title, new LoginClickListener2(this))
       .setNegativeButton(R.string.reg_title, new RegClickListener2(this)).show();

@@ -22,10 +22,10 @@ public final class ActionItemView extends LinearLayout
   public ActionItemView(ActionView view, Context context)
   {
     super(context);
-    inflate(context, 2130903043, this);
-    this.left = ((RelativeLayout)findViewById(2131361810));
-    this.right = ((RelativeLayout)findViewById(2131361813));
-    this.avatar = ((ImageView)findViewById(2131361808));
-    this.actionButton = ((Button)findViewById(2131361809));
+    inflate(context, R.layout.action_item, this);
+    this.left = ((RelativeLayout)findViewById(R.id.action_item_left));
+    this.right = ((RelativeLayout)findViewById(R.id.action_item_right));
+    this.avatar = ((ImageView)findViewById(R.id.action_item_avatar));
+    this.actionButton = ((Button)findViewById(R.id.entry_button));
   }
 }

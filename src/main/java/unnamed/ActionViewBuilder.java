@@ -54,8 +54,8 @@ public final class ActionViewBuilder
         for (int i = 0; i < ActionView.getContent(this.view).items.size(); i++)
         {
           Button button = new Button(ActionView.getActivity(this.view));
-          button.setBackgroundResource(2130837650);
-          button.setTextColor(this.view.getResources().getColor(2131230831));
+          button.setBackgroundResource(R.drawable.action_button);
+          button.setTextColor(this.view.getResources().getColor(R.color.action_button_text));
           button.setText(((ActionItem)ActionView.getContent(this.view).items.get(i)).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);

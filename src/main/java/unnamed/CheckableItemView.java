@@ -16,7 +16,7 @@ public final class CheckableItemView extends LinearLayout
   public CheckableItemView(ActionView view, Context context)
   {
     super(context);
-    inflate(context, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131361801));
+    inflate(context, R.layout.action_checkable_item, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.action_check));
   }
 }

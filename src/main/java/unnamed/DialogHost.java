@@ -17,8 +17,8 @@ public final class DialogHost
 
   public final void show(String message)
   {
-    new AlertDialog.Builder(this.context).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(message)
-      .setPositiveButton(2131165225, new CloseDialogListener(new DialogHost2(this)))
+    new AlertDialog.Builder(this.context).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(message)
+      .setPositiveButton(R.string.close, new CloseDialogListener(new DialogHost2(this)))
       .setNegativeButton(R.string.cancel, new NoOpClickListener2(this)).show();
   }
 }

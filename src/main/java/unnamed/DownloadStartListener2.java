@@ -19,7 +19,7 @@ implements DownloadListener {
 
 	public final void onDownloadStart(final String pUrl, String pUserAgent, String pContentDisposition, String pMimetype, long pContentLength) {
 		// The URL is handed to the confirm button; cancel downloads nothing.
-		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(R.string.begin_download_web_file)
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file)
 		.setPositiveButton(R.string.download, new DownloadConfirmListener2(this, pUrl))
 		.setNegativeButton(R.string.cancel, new CancelDownloadListener(this)).show();
 	}

@@ -23,10 +23,10 @@ public final class EditItemView extends LinearLayout
   public EditItemView(ActionView view, Context context)
   {
     super(context);
-    inflate(context, 2130903042, this);
-    this.icon = ((ImageView)findViewById(2131361803));
-    this.button = ((Button)findViewById(2131361804));
-    this.input = ((EditText)findViewById(2131361805));
-    this.counter = ((TextView)findViewById(2131361806));
+    inflate(context, R.layout.action_edit_item, this);
+    this.icon = ((ImageView)findViewById(R.id.action_edit_icon));
+    this.button = ((Button)findViewById(R.id.action_edit_button));
+    this.input = ((EditText)findViewById(R.id.action_edit_input));
+    this.counter = ((TextView)findViewById(R.id.action_edit_counter));
   }
 }

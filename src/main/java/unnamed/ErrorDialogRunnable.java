@@ -16,7 +16,7 @@ final class ErrorDialogRunnable implements Runnable {
 	
 	public final void run() {
 		// The message comes from getMessage, which may be null.
-		new AlertDialog.Builder(host.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(2131165224).setMessage(error.getMessage())
+		new AlertDialog.Builder(host.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage())
         .setPositiveButton(R.string.retry, new ErrorRetryListener2(this))
         .setNegativeButton(R.string.exit, new ErrorDismissListener2(this)).show();
 	}

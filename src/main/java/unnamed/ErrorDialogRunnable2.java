@@ -27,7 +27,7 @@ final class ErrorDialogRunnable2
     {
       // The exception message becomes the dialog text; a failure to show the dialog is ignored and
       // the view stays marked not loaded.
-      new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener3(this)).setNegativeButton(2131165225, new ErrorCancelListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener3(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
       ActionView.setLoaded(this.parent.view, Boolean.valueOf(true));
       return;
     }

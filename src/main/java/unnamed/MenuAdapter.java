@@ -71,9 +71,9 @@ public final class MenuAdapter extends BaseAdapter
       else
       {
         holder = new MenuViewHolder(this);
-        view = this.inflater.inflate(2130903111, null);
-        holder.icon = ((ImageView)view.findViewById(2131362091));
-        holder.label = ((TextView)view.findViewById(2131361826));
+        view = this.inflater.inflate(R.layout.menu_item, null);
+        holder.icon = ((ImageView)view.findViewById(R.id.menu_icon));
+        holder.label = ((TextView)view.findViewById(R.id.menu_label));
         view.setTag(holder);
       }
       // Listeners are set again on every bind, because recycled rows still carry the previous
@@ -81,23 +81,23 @@ public final class MenuAdapter extends BaseAdapter
       switch (item.type)
       {
       case 100:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.label.setText(this.bar.getResources().getString(2131165266));
+        holder.icon.setBackgroundResource(R.drawable.menu_home);
+        holder.label.setText(this.bar.getResources().getString(R.string.menu_home));
         view.setOnClickListener(new HomeClickListener(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837619);
-        holder.label.setText(this.bar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menu_options);
+        holder.label.setText(this.bar.getResources().getString(R.string.menu_options));
         view.setOnClickListener(new OptionsClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837622);
-        holder.label.setText(this.bar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menu_page);
+        holder.label.setText(this.bar.getResources().getString(R.string.menu_page));
         view.setOnClickListener(new MenuCallbackListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837625);
-        holder.label.setText(this.bar.getResources().getString(2131165342));
+        holder.icon.setBackgroundResource(R.drawable.menu_save_image);
+        holder.label.setText(this.bar.getResources().getString(R.string.menu_save_image));
         view.setOnClickListener(new ShareClickListener2(this));
         break;
       default:
@@ -112,31 +112,31 @@ public final class MenuAdapter extends BaseAdapter
           // Order matters: the first matching rule wins, so a title holding two keywords gets the
           // icon of the earlier test.
           if (actionType == 401)
-            icon = 2130837612;
-          else if ((category == 5) && (actionType == 1) && (title.indexOf(context.getString(2131165239)) != -1))
-            icon = 2130837601;
-          else if ((actionType == 500) && (title.indexOf(context.getString(2131165324)) != -1))
-            icon = 2130837630;
-          else if ((actionType == 500) && (title.indexOf(context.getString(2131165240)) != -1))
-            icon = 2130837615;
+            icon = R.drawable.menu_icon_401;
+          else if ((category == 5) && (actionType == 1) && (title.indexOf(context.getString(R.string.keyword_news)) != -1))
+            icon = R.drawable.menu_icon_news;
+          else if ((actionType == 500) && (title.indexOf(context.getString(R.string.keyword_shop)) != -1))
+            icon = R.drawable.menu_icon_shop;
+          else if ((actionType == 500) && (title.indexOf(context.getString(R.string.keyword_cart)) != -1))
+            icon = R.drawable.menu_icon_cart;
           else if (actionType == 800)
-            icon = 2130837613;
-          else if ((actionType == 500) && (title.indexOf(context.getString(2131165325)) != -1))
-            icon = 2130837624;
-          else if ((actionType == 500) && (title.indexOf(context.getString(2131165227)) != -1))
-            icon = 2130837623;
-          else if ((actionType == 500) && (title.indexOf(context.getString(2131165230)) != -1))
-            icon = 2130837616;
-          else if ((title.indexOf(context.getString(2131165231)) != -1) || (title.indexOf(context.getString(2131165232)) != -1))
-            icon = 2130837610;
-          else if (title.indexOf(context.getString(2131165233)) != -1)
-            icon = 2130837620;
-          else if (title.indexOf(context.getString(2131165234)) != -1)
-            icon = 2130837632;
-          else if (title.indexOf(context.getString(2131165235)) != -1)
-            icon = 2130837631;
+            icon = R.drawable.menu_icon_800;
+          else if ((actionType == 500) && (title.indexOf(context.getString(R.string.keyword_order)) != -1))
+            icon = R.drawable.menu_icon_order;
+          else if ((actionType == 500) && (title.indexOf(context.getString(R.string.keyword_coupon)) != -1))
+            icon = R.drawable.menu_icon_coupon;
+          else if ((actionType == 500) && (title.indexOf(context.getString(R.string.keyword_message)) != -1))
+            icon = R.drawable.menu_icon_message;
+          else if ((title.indexOf(context.getString(R.string.keyword_setting)) != -1) || (title.indexOf(context.getString(R.string.keyword_option)) != -1))
+            icon = R.drawable.menu_icon_setting;
+          else if (title.indexOf(context.getString(R.string.keyword_about)) != -1)
+            icon = R.drawable.menu_icon_about;
+          else if (title.indexOf(context.getString(R.string.keyword_help)) != -1)
+            icon = R.drawable.menu_icon_help;
+          else if (title.indexOf(context.getString(R.string.keyword_search)) != -1)
+            icon = R.drawable.menu_icon_search;
           else if (actionType == 500)
-            icon = 2130837634;
+            icon = R.drawable.menu_icon_500;
           else
             icon = 0;
         }

@@ -19,6 +19,6 @@ final class ModulePageErrorDialog implements Runnable {
     @Override
     public final void run() {
         // The exception message may be null, in which case the dialog shows no message text.
-        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener3(this)).setNegativeButton(2131165275, new ErrorDialogCancelListener2(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.module_error_cancel, new ErrorDialogCancelListener2(this)).show();
     }
 }

@@ -40,7 +40,7 @@ public final class TextLengthWatcher
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // shows the current length and cuts the input at 140 characters
-    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.action_counter_suffix));
     if (this.holder.input.getText().length() > 140)
     {
       // setText calls this watcher again, with the new length of 140, so that call takes the
@@ -50,6 +50,6 @@ public final class TextLengthWatcher
       this.holder.counter.setTextColor(-65536);
       return;
     }
-    this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.action_counter_normal));
   }
 }

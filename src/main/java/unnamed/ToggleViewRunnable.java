@@ -21,12 +21,12 @@ public final class ToggleViewRunnable implements Runnable {
 			//hide webview
 			activity.findViewById(R.id.PageWebview).setVisibility(View.GONE);
 			//show page list
-			activity.findViewById(2131362068).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.PageList).setVisibility(View.VISIBLE);
 		} else {
 			//show webview
 			activity.findViewById(R.id.PageWebview).setVisibility(View.VISIBLE);
 			//hide page list
-			activity.findViewById(2131362068).setVisibility(View.GONE);
+			activity.findViewById(R.id.PageList).setVisibility(View.GONE);
 		}
 	}
 }

@@ -23,6 +23,6 @@ public final class WebDownloadListener
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     // The negative button's listener does nothing, so cancel only closes the dialog.
-    new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file).setPositiveButton(R.string.ok, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
   }
 }

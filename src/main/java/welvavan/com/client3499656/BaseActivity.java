@@ -486,7 +486,7 @@ public class BaseActivity extends Activity
   {
     super.onCreateOptionsMenu(menu);
     menu.add(0, 1, 0, R.string.refresh);
-    menu.add(0, 2, 0, 2131165225);
+    menu.add(0, 2, 0, R.string.close);
     if (this.optionsMenuCallback != null)
       this.optionsMenuCallback.onCreateOptionsMenu(menu);
     return true;

@@ -34,6 +34,7 @@ import unnamed.ImageClickListener2;
 import unnamed.LogUtil;
 import unnamed.TextLengthWatcher;
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 
 /**
  * A form page from the server: its entries as rows (text, text fields, check boxes), and its
@@ -97,9 +98,9 @@ public class ActionView extends LinearLayout
     for (int i = 0; i < count; i++)
       labels[i] = ((ActionItem)result.items.get(i)).title;
     if (!result.hideRetry.booleanValue())
-      labels[count] = getContext().getString(2131165223);
-    labels[labels.length - 1] = getContext().getString(2131165225);
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(getContext().getString(2131165224) + ":" + result.title)
+      labels[count] = getContext().getString(R.string.retry);
+    labels[labels.length - 1] = getContext().getString(R.string.close);
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(getContext().getString(R.string.dialog_title) + ":" + result.title)
       .setItems(labels, new ActionDialogListener(this, result, labels)).show();
   }
 
@@ -218,7 +219,7 @@ public class ActionView extends LinearLayout
           {
             public void run()
             {
-              LogUtil.showAlert(context, context.getString(2131165224), String.valueOf(e.getMessage()), 2130837672);
+              LogUtil.showAlert(context, context.getString(R.string.dialog_title), String.valueOf(e.getMessage()), R.drawable.alert_dialog_icon);
             }
           });
         }

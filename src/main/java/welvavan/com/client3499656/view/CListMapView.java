@@ -28,6 +28,7 @@ import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
 import unnamed.MapSetupTask;
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 
 /**
  * The places of a content list (type 14000) on the Baidu map: one marker each, the first tap on a
@@ -61,7 +62,7 @@ public class CListMapView extends FrameLayout
     map = new MapView(activity);
     addView(map, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     this.locationButton = new ImageButton(activity);
-    this.locationButton.setBackgroundResource(0x7f02011c);
+    this.locationButton.setBackgroundResource(R.drawable.map_location_off);
     this.locationButton.setOnClickListener(new LocationToggleClickListener(this));
     addView(this.locationButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
     this.locationClient = new LocationClient(activity);

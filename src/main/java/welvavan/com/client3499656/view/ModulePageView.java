@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import welvavan.com.client3499656.BaseActivity;
+import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class ModulePageView extends LinearLayout
 	public ModulePageView(Context context)
 	{
 		super(context);
-		inflate(context, 2130903138, this);
+		inflate(context, R.layout.module_page_view, this);
 	}
 
 	public final void init(BaseActivity paramActivity, ActionItem paramActionItem, ModuleData paramModuleData)
@@ -64,11 +65,11 @@ public class ModulePageView extends LinearLayout
 		this.url = paramActionItem.url;
 		this.data = paramModuleData;
 
-		this.scrollView = ((ScrollView)findViewById(2131362074));
-		this.layout = ((ModulePageLayout)findViewById(2131362075));
-		this.webView = ((WebView)findViewById(2131361992));
+		this.scrollView = ((ScrollView)findViewById(R.id.module_page_scroll));
+		this.layout = ((ModulePageLayout)findViewById(R.id.module_page_layout));
+		this.webView = ((WebView)findViewById(R.id.module_page_web));
 
-		this.webView.setBackgroundColor(getResources().getColor(2131230809));
+		this.webView.setBackgroundColor(getResources().getColor(R.color.module_web_background));
 		// Cache mode is set twice with the same value; removing one line changes nothing.
 		this.webView.getSettings().setCacheMode(1);
 		this.webView.getSettings().setJavaScriptEnabled(true);
@@ -124,12 +125,12 @@ public class ModulePageView extends LinearLayout
 		// Only filled when j was bumped above, so index length-2 is free; with hideRetry true
 		// the slot before the last belongs to an action item.
 		if (!paramActionResult.hideRetry)
-			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(2131165223);
+			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(R.string.retry);
 		// The last slot always holds the closing entry, whatever hideRetry says.
-		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(2131165225);
+		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(R.string.close);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
-		localBuilder.setTitle(paramContext.getString(2131165224) + ":" + paramActionResult.title);
-		localBuilder.setIcon(2130837672);
+		localBuilder.setTitle(paramContext.getString(R.string.dialog_title) + ":" + paramActionResult.title);
+		localBuilder.setIcon(R.drawable.alert_dialog_icon);
 		localBuilder.setItems(arrayOfCharSequence, new ModulePageItemClickListener2(this, paramActionResult, paramContext, arrayOfCharSequence));
 		// Failures from create() or show() are swallowed, so the dialog may simply not appear.
 		try
