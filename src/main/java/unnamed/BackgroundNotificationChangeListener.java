@@ -25,13 +25,13 @@ public final class BackgroundNotificationChangeListener implements Preference.On
     this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-    SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
 
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences.Editor editor = prefs.edit();
     // The new value must be a Boolean, or this cast throws.
-    if (((Boolean)paramObject).booleanValue())
+    if (((Boolean)newValue).booleanValue())
     {
       // The mode string picks the service: http uses the polling CheckNewService and socket uses
       // the push TuisongService. Any other mode starts no service.
@@ -42,8 +42,8 @@ public final class BackgroundNotificationChangeListener implements Preference.On
         this.activity.startService(new Intent(this.activity, TuisongService.class));
 
       this.preference.setSummary(this.activity.getString(R.string.summary_on));
-      localEditor.putBoolean("bgnotification", true);
-      localEditor.commit();
+      editor.putBoolean("bgnotification", true);
+      editor.commit();
     }
     else
     {
@@ -55,9 +55,9 @@ public final class BackgroundNotificationChangeListener implements Preference.On
 
       // The summary and the stored flag change even when no service matched the mode.
       this.preference.setSummary(this.activity.getString(R.string.summary_off));
-      localEditor.putBoolean("bgnotification", false);
+      editor.putBoolean("bgnotification", false);
       
-      localEditor.commit();
+      editor.commit();
     }
     return true;
   }

@@ -20,13 +20,13 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
     this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-	SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
+	SharedPreferences.Editor editor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
     // Uses the same suffix string as the start time listener.
-    this.preference.setSummary(paramObject + this.activity.getString(R.string.hour_suffix));
-    localEditor.putString("endtime", (String)paramObject);
-    localEditor.commit();
+    this.preference.setSummary(newValue + this.activity.getString(R.string.hour_suffix));
+    editor.putString("endtime", (String)newValue);
+    editor.commit();
 
     return true;
   }

@@ -17,26 +17,26 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
   private LocalSettingsActivity activity;
   private ListPreference preference;
   
-  public IntervalChangeListener(LocalSettingsActivity activity, ListPreference paramListPreference)
+  public IntervalChangeListener(LocalSettingsActivity activity, ListPreference preference)
   {
     this.activity = activity;
-    this.preference = paramListPreference;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
     int i;
     // If no value matches, i ends at 3 and the summary lookup goes past three entries.
     for (i = 0; i < 3; i++)
-      if (this.activity.intervalValues[i].equals(paramObject))
+      if (this.activity.intervalValues[i].equals(newValue))
         break;
     // The summary takes the display name at the same index as the matching value.
     this.preference.setSummary(this.activity.intervalNames[i]);
-    SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    localEditor.putString("interval", (String)paramObject);
+    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putString("interval", (String)newValue);
     // The value is committed before the restart so the new service reads the new interval.
-    localEditor.commit();
+    editor.commit();
     if (this.activity.getString(R.string.push_mode).equals("http"))
     {
       // restart the polling service so the new interval takes effect

@@ -14,20 +14,20 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
   private LocalSettingsActivity activity;
   private ListPreference preference;
   
-  public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference paramListPreference)
+  public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference preference)
   {
     this.activity = activity;
-    this.preference = paramListPreference;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-	SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
+	SharedPreferences.Editor editor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
     // The summary is the raw value followed by a unit string, so a value of 8 shows as 8 plus that
     // string.
-    this.preference.setSummary(paramObject + this.activity.getString(R.string.hour_suffix));
-    localEditor.putString("starttime", (String)paramObject);
-    localEditor.commit();
+    this.preference.setSummary(newValue + this.activity.getString(R.string.hour_suffix));
+    editor.putString("starttime", (String)newValue);
+    editor.commit();
       
     return true;
   }
