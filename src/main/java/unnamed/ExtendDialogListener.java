@@ -10,7 +10,7 @@ final class ExtendDialogListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(accountListener.adapter.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);

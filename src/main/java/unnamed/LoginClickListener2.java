@@ -15,10 +15,10 @@ final class LoginClickListener2 implements DialogInterface.OnClickListener {
 		this.owner = host;
 	}
 	
-	public final void onClick(DialogInterface pDialog, int pWhich) {
-		Intent s = new Intent(); 
-        s.setClass(owner.parent.activity, LoginActivity.class); 
-        s.putExtra("isExtends", true);
-        owner.parent.activity.startActivityForResult( s, 1);
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(); 
+        intent.setClass(owner.parent.activity, LoginActivity.class); 
+        intent.putExtra("isExtends", true);
+        owner.parent.activity.startActivityForResult( intent, 1);
 	}
 }

@@ -9,7 +9,7 @@ final class LogoutConfirmListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         OptionListActivity.getProgressDialog(listener.adapter.activity).show();
         Runnable runnable = new LogoutTask(this);

@@ -15,7 +15,7 @@ final class RegClickListener2 implements DialogInterface.OnClickListener {
 		this.owner = host;
 	}
 	
-	public final void onClick(DialogInterface pDialog, int pWhich) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(); 
         intent.setClass(owner.parent.activity, RegActivity.class); 
         intent.putExtra("isExtends", true);

@@ -9,16 +9,16 @@ final class UpdateDialogOkListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(dialog.url));
-        dialog.task.listener.adapter.activity.startActivity(intent);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(dialogTask.url));
+        dialogTask.task.listener.adapter.activity.startActivity(intent);
     }
 
-    private UpdateDialogTask dialog;
+    private UpdateDialogTask dialogTask;
 
     UpdateDialogOkListener(UpdateDialogTask updatedialogtask)
     {
-        dialog = updatedialogtask;
+        dialogTask = updatedialogtask;
     }
 }
