@@ -9,17 +9,17 @@ import welvavan.com.client3499656.RegActivity;
  * Dialog button that opens registration for a result with request code 1.
  */
 final class RegClickListener2 implements DialogInterface.OnClickListener {
-	private ActionHost owner;
+	private ActionHost host;
 	
 	RegClickListener2(ActionHost host) {
-		this.owner = host;
+		this.host = host;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(); 
-        intent.setClass(owner.parent.activity, RegActivity.class); 
+        intent.setClass(host.task.activity, RegActivity.class); 
         intent.putExtra("isExtends", true);
-        owner.parent.activity.startActivityForResult( intent, 1);
+        host.task.activity.startActivityForResult( intent, 1);
 	}
 	
 }

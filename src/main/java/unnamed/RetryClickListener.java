@@ -19,6 +19,6 @@ final class RetryClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Each click starts a fresh task, since an AsyncTask instance can run only once.
-    new AutoRegTask(this.host.owner.activity).execute();
+    new AutoRegTask(this.host.task.activity).execute();
   }
 }
