@@ -12,11 +12,11 @@ final class CancelDialogListener
         dialog.dismiss();
     }
 
-    CancelDialogListener(LogoutClickListener logoutclicklistener)
+    CancelDialogListener(LogoutClickListener listener)
     {
     }
 
-    CancelDialogListener(UpdateDialogTask updatedialogtask)
+    CancelDialogListener(UpdateDialogTask task)
     {
     }
 }

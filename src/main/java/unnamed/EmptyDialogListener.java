@@ -11,7 +11,7 @@ final class EmptyDialogListener
     {
     }
 
-    EmptyDialogListener(AccountInfoClickListener accountinfoclicklistener)
+    EmptyDialogListener(AccountInfoClickListener listener)
     {
     }
 }

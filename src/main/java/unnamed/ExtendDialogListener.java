@@ -19,8 +19,8 @@ final class ExtendDialogListener
 
     private AccountInfoClickListener accountListener;
 
-    ExtendDialogListener(AccountInfoClickListener accountinfoclicklistener)
+    ExtendDialogListener(AccountInfoClickListener listener)
     {
-        accountListener = accountinfoclicklistener;
+        accountListener = listener;
     }
 }

@@ -9,14 +9,14 @@ final class FeedbackClickListener
     @Override
     public final void onClick(View view)
     {
-        String s = (new StringBuilder("http://app.vendor.example/m/s")).append(adapter.activity.getString(R.string.feedback_page)).append(".aspx").toString();
-        String s1 = adapter.activity.getString(R.string.feedback_title);
-        ActionDispatcher.openWebPage(adapter.activity, s1, s);
+        String url = (new StringBuilder("http://app.vendor.example/m/s")).append(adapter.activity.getString(R.string.feedback_page)).append(".aspx").toString();
+        String title = adapter.activity.getString(R.string.feedback_title);
+        ActionDispatcher.openWebPage(adapter.activity, title, url);
     }
 
-    FeedbackClickListener(OptionAdapter optionadapter)
+    FeedbackClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 
     private OptionAdapter adapter;

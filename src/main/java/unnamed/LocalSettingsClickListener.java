@@ -18,8 +18,8 @@ final class LocalSettingsClickListener
         adapter.activity.startActivity(intent);
     }
 
-    LocalSettingsClickListener(OptionAdapter optionadapter)
+    LocalSettingsClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 }

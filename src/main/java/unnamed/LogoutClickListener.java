@@ -15,8 +15,8 @@ final class LogoutClickListener
 
     final OptionAdapter adapter;
 
-    LogoutClickListener(OptionAdapter optionadapter)
+    LogoutClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 }

@@ -18,8 +18,8 @@ final class LogoutConfirmListener
 
     final LogoutClickListener listener;
 
-    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    LogoutConfirmListener(LogoutClickListener listener)
     {
-        listener = logoutclicklistener;
+        this.listener = listener;
     }
 }

@@ -17,8 +17,8 @@ final class LogoutErrorTask
 
     private LogoutTask task;
 
-    LogoutErrorTask(LogoutTask logouttask)
+    LogoutErrorTask(LogoutTask task)
     {
-        task = logouttask;
+        this.task = task;
     }
 }

@@ -24,8 +24,8 @@ final class LogoutSuccessTask
 
     private LogoutTask task;
 
-    LogoutSuccessTask(LogoutTask logouttask)
+    LogoutSuccessTask(LogoutTask task)
     {
-        task = logouttask;
+        this.task = task;
     }
 }

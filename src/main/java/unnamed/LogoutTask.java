@@ -11,9 +11,9 @@ final class LogoutTask
     {
         try
         {
-            OptionListActivity optionlistactivity = listener.listener.adapter.activity;
-            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(optionlistactivity)).toString();
-            if(new ActionResult(HttpClientUtil.request(optionlistactivity, s, 0, true, false).getObject("StatusInfo")).success)
+            OptionListActivity activity = listener.listener.adapter.activity;
+            String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, "")))).append("/weshop/login/WsUserLogout.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
+            if(new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
                 listener.listener.adapter.activity.handler.post(new LogoutSuccessTask(this));
             else
                 listener.listener.adapter.activity.handler.post(new LogoutErrorTask(this));
@@ -27,8 +27,8 @@ final class LogoutTask
 
     final LogoutConfirmListener listener;
 
-    LogoutTask(LogoutConfirmListener logoutconfirmlistener)
+    LogoutTask(LogoutConfirmListener listener)
     {
-        listener = logoutconfirmlistener;
+        this.listener = listener;
     }
 }

@@ -9,12 +9,12 @@ import welvavan.com.client3499656.OptionListActivity;
 public final class OptionHeaderView extends RelativeLayout
 {
 
-    public OptionHeaderView(OptionListActivity optionlistactivity, Context context)
+    public OptionHeaderView(OptionListActivity activity, Context context)
     {
         super(context);
         inflate(context, R.layout.option_list, this);
-        optionlistactivity.listView = (ListView)findViewById(R.id.option_list);
-        optionlistactivity.listView.setDividerHeight(1);
-        OptionListActivity.loadOptions(optionlistactivity);
+        activity.listView = (ListView)findViewById(R.id.option_list);
+        activity.listView.setDividerHeight(1);
+        OptionListActivity.loadOptions(activity);
     }
 }

@@ -19,9 +19,9 @@ final class PurchaseClickListener
         ActionDispatcher.dispatch(adapter.activity, actionitem, null);
     }
 
-    PurchaseClickListener(OptionAdapter optionadapter)
+    PurchaseClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 
     private OptionAdapter adapter;

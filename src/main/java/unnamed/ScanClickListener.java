@@ -17,8 +17,8 @@ final class ScanClickListener implements android.view.View.OnClickListener
         adapter.activity.startActivity(intent);
     }
 
-    ScanClickListener(OptionAdapter optionadapter)
+    ScanClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 }

@@ -11,18 +11,17 @@ final class UpdateCheckTask
     {
         try
         {
-            OptionListActivity optionlistactivity = listener.adapter.activity;
-            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(optionlistactivity, "")))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(optionlistactivity)).toString();
-            UpdateResponse updateresponse = new UpdateResponse(HttpClientUtil.request(optionlistactivity, s, 0, true, true));
-            if(updateresponse.result.success)
+            OptionListActivity activity = listener.adapter.activity;
+            String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, "")))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
+            UpdateResponse response = new UpdateResponse(HttpClientUtil.request(activity, url, 0, true, true));
+            if(response.result.success)
             {
-                String s1 = (new StringBuilder(String.valueOf(listener.adapter.activity.getString(R.string.current_version)))).append("\uFF1A").append(listener.adapter.activity.getString(R.string.app_version)).append("\n").append(listener.adapter.activity.getString(R.string.new_version)).append("\uFF1A").append(updateresponse.version).append("\n").append(listener.adapter.activity.getString(R.string.update_size)).append("\uFF1A").append(updateresponse.size).toString();
-                String s2 = updateresponse.url;
-                Runnable runnable = new UpdateDialogTask(this, s1, s2);
+                String message = (new StringBuilder(String.valueOf(listener.adapter.activity.getString(R.string.current_version)))).append("\uFF1A").append(listener.adapter.activity.getString(R.string.app_version)).append("\n").append(listener.adapter.activity.getString(R.string.new_version)).append("\uFF1A").append(response.version).append("\n").append(listener.adapter.activity.getString(R.string.update_size)).append("\uFF1A").append(response.size).toString();
+                Runnable runnable = new UpdateDialogTask(this, message, response.url);
                 listener.adapter.activity.handler.post(runnable);
             } else
             {
-                listener.adapter.activity.handler.post(new UpdateNotLatestTask(this, updateresponse));
+                listener.adapter.activity.handler.post(new UpdateNotLatestTask(this, response));
             }
         }
         catch(Exception exception)
@@ -33,8 +32,8 @@ final class UpdateCheckTask
 
     final UpdateClickListener listener;
 
-    UpdateCheckTask(UpdateClickListener updateclicklistener)
+    UpdateCheckTask(UpdateClickListener listener)
     {
-        listener = updateclicklistener;
+        this.listener = listener;
     }
 }

@@ -15,8 +15,8 @@ final class UpdateClickListener
 
     final OptionAdapter adapter;
 
-    UpdateClickListener(OptionAdapter optionadapter)
+    UpdateClickListener(OptionAdapter adapter)
     {
-        adapter = optionadapter;
+        this.adapter = adapter;
     }
 }

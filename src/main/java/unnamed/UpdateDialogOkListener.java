@@ -17,8 +17,8 @@ final class UpdateDialogOkListener
 
     private UpdateDialogTask dialogTask;
 
-    UpdateDialogOkListener(UpdateDialogTask updatedialogtask)
+    UpdateDialogOkListener(UpdateDialogTask task)
     {
-        dialogTask = updatedialogtask;
+        dialogTask = task;
     }
 }

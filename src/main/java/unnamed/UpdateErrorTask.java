@@ -9,15 +9,15 @@ final class UpdateErrorTask
     @Override
     public final void run()
     {
-        Toast.makeText(task.listener.adapter.activity, e.getMessage(), 1).show();
+        Toast.makeText(task.listener.adapter.activity, error.getMessage(), 1).show();
     }
 
     private UpdateCheckTask task;
-    private Exception e;
+    private Exception error;
 
-    UpdateErrorTask(UpdateCheckTask updatechecktask, Exception exception)
+    UpdateErrorTask(UpdateCheckTask task, Exception error)
     {
-        task = updatechecktask;
-        e = exception;
+        this.task = task;
+        this.error = error;
     }
 }

@@ -15,9 +15,9 @@ final class UpdateNotLatestTask
     private UpdateCheckTask task;
     private UpdateResponse updateInfo;
 
-    UpdateNotLatestTask(UpdateCheckTask updatechecktask, UpdateResponse updateresponse)
+    UpdateNotLatestTask(UpdateCheckTask task, UpdateResponse response)
     {
-        task = updatechecktask;
-        updateInfo = updateresponse;
+        this.task = task;
+        updateInfo = response;
     }
 }
