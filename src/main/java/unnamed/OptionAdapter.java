@@ -15,11 +15,10 @@ import java.util.ArrayList;
 public final class OptionAdapter extends BaseAdapter
 {
 
-    public OptionAdapter(OptionListActivity optionlistactivity, Context context, ArrayList arraylist)
+    public OptionAdapter(OptionListActivity activity, Context context, ArrayList items)
     {
-        items = new ArrayList();
-        activity = optionlistactivity;
-        items = arraylist;
+        this.activity = activity;
+        this.items = items;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 
@@ -30,69 +29,69 @@ public final class OptionAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)((OptionItem)items.get(i)).id;
+        return (long)((OptionItem)items.get(position)).id;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        OptionItem optionitem = (OptionItem)items.get(i);
-        if(optionitem != null)
+        OptionItem item = (OptionItem)items.get(position);
+        if(item != null)
         {
-            ItemViewHolder itemviewholder;
+            ItemViewHolder holder;
             if(view != null && view.getTag() != null)
-                itemviewholder = (ItemViewHolder)view.getTag();
+                holder = (ItemViewHolder)view.getTag();
             else
             {
-                itemviewholder = new ItemViewHolder(this);
+                holder = new ItemViewHolder(this);
                 view = inflater.inflate(R.layout.option_row, null);
-                itemviewholder.title = (TextView)view.findViewById(R.id.option_title);
-                itemviewholder.icon = (ImageView)view.findViewById(R.id.option_icon);
-                view.setTag(itemviewholder);
+                holder.title = (TextView)view.findViewById(R.id.option_title);
+                holder.icon = (ImageView)view.findViewById(R.id.option_icon);
+                view.setTag(holder);
             }
-            itemviewholder.title.setText(optionitem.title);
+            holder.title.setText(item.title);
             // From the user info screen, icons after the first one are shifted by one
             if(activity.fromUserInfo)
-                switch(i)
+                switch(position)
                 {
                 default:
                     break;
 
                 case 1: // '\001'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
                 case 2: // '\002'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
                 case 3: // '\003'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
                 case 4: // '\004'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
                 case 5: // '\005'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
                 case 0: // '\0'
-                    itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
+                    holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position).toString()));
                     break;
                 }
             else
-                itemviewholder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
-            switch(optionitem.id)
+                holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position).toString()));
+            switch(item.id)
             {
             case 1: // '\001'
                 view.setOnClickListener(new ScanClickListener(this));
@@ -122,7 +121,7 @@ public final class OptionAdapter extends BaseAdapter
                 view.setOnClickListener(new LogoutClickListener(this));
                 break;
             }
-            view.setOnTouchListener(new ItemBackgroundTouchListener(this, i));
+            view.setOnTouchListener(new ItemBackgroundTouchListener(this, position));
             activity.listView.setBackgroundResource(R.drawable.option_list_background);
         }
         return view;

@@ -5,12 +5,10 @@ import welvavan.com.client3499656.OptionListActivity;
 public final class OptionItem
 {
 
-    public OptionItem(OptionListActivity optionlistactivity, String s, int i)
+    public OptionItem(OptionListActivity activity, String title, int id)
     {
-        title = "";
-        id = 0;
-        title = s;
-        id = i;
+        this.title = title;
+        this.id = id;
     }
 
     String title;
