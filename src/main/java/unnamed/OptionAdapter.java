@@ -65,27 +65,27 @@ public final class OptionAdapter extends BaseAdapter
                 default:
                     break;
 
-                case 1: // '\001'
+                case 1:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
-                case 2: // '\002'
+                case 2:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
-                case 3: // '\003'
+                case 3:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
-                case 4: // '\004'
+                case 4:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
-                case 5: // '\005'
+                case 5:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position + 1).toString()));
                     break;
 
-                case 0: // '\0'
+                case 0:
                     holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position).toString()));
                     break;
                 }
@@ -93,31 +93,31 @@ public final class OptionAdapter extends BaseAdapter
                 holder.icon.setImageResource(DensityUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(position).toString()));
             switch(item.id)
             {
-            case 1: // '\001'
+            case 1:
                 view.setOnClickListener(new ScanClickListener(this));
                 break;
 
-            case 2: // '\002'
+            case 2:
                 view.setOnClickListener(new LocalSettingsClickListener(this));
                 break;
 
-            case 3: // '\003'
+            case 3:
                 view.setOnClickListener(new UpdateClickListener(this));
                 break;
 
-            case 4: // '\004'
+            case 4:
                 view.setOnClickListener(new FeedbackClickListener(this));
                 break;
 
-            case 5: // '\005'
+            case 5:
                 view.setOnClickListener(new AccountInfoClickListener(this));
                 break;
 
-            case 6: // '\006'
+            case 6:
                 view.setOnClickListener(new PurchaseClickListener(this));
                 break;
 
-            case 7: // '\007'
+            case 7:
                 view.setOnClickListener(new LogoutClickListener(this));
                 break;
             }
