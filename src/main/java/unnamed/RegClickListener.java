@@ -11,25 +11,25 @@ final class RegClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        String s = userNameField.getText().toString().trim();
-        String s1 = passwordField.getText().toString().trim();
-        String s2 = phoneField.getText().toString().trim();
-        String s3 = emailField.getText().toString().trim();
-        if(s == null || s1 == null || s.equals("") || s1.equals(""));
+        String userName = userNameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        String phone = phoneField.getText().toString().trim();
+        String email = emailField.getText().toString().trim();
+        if(userName == null || password == null || userName.equals("") || password.equals(""));
         else
         {
-            Runnable runnable = new RegRequestTask(this, s, s1, s2, s3);
+            Runnable runnable = new RegRequestTask(this, userName, password, phone, email);
             (new Thread(runnable)).start();
         }
     }
 
-    RegClickListener(RegView regview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3)
+    RegClickListener(RegView view, RegActivity activity, EditText userNameField, EditText passwordField, EditText phoneField, EditText emailField)
     {
-        view = regview;
-        userNameField = edittext;
-        passwordField = edittext1;
-        phoneField = edittext2;
-        emailField = edittext3;
+        this.view = view;
+        this.userNameField = userNameField;
+        this.passwordField = passwordField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
     }
 
     private EditText userNameField;

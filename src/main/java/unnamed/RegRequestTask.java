@@ -16,32 +16,28 @@ final class RegRequestTask
     {
         try
         {
-            RegActivity regactivity = clickListener.view.activity;
-            String s = userName;
-            String s1 = password;
-            String s2 = phone;
-            String s3 = email;
-            String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(regactivity, ""))))
+            RegActivity activity = clickListener.view.activity;
+            String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(activity, ""))))
                 .append("/passport/UserReg.")
                 .append(ApiConfig.extension)
                 .append("?")
-                .append(ApiConfig.getCommonParams(regactivity)).toString();
-            String s4 = (new StringBuilder())
+                .append(ApiConfig.getCommonParams(activity)).toString();
+            String form = (new StringBuilder())
                 .append("UserName=")
-                .append(URLEncoder.encode(s))
+                .append(URLEncoder.encode(userName))
                 .append("&PassWord=")
-                .append(URLEncoder.encode(s1)).toString();
-            if(s2 != null && !s2.equals(""))
-                s4 = (new StringBuilder(String.valueOf(s4))).append("&UserPhone=").append(URLEncoder.encode(s2)).toString();
-            if(s3 != null && !s3.equals(""))
-                s4 = (new StringBuilder(String.valueOf(s4))).append("&UserEmail=").append(URLEncoder.encode(s3)).toString();
-            LoginResponse loginresponse = new LoginResponse(HttpClientUtil.post(regactivity, url, s4, 0, false, true));
-            if(loginresponse.result.success)
+                .append(URLEncoder.encode(password)).toString();
+            if(phone != null && !phone.equals(""))
+                form = (new StringBuilder(String.valueOf(form))).append("&UserPhone=").append(URLEncoder.encode(phone)).toString();
+            if(email != null && !email.equals(""))
+                form = (new StringBuilder(String.valueOf(form))).append("&UserEmail=").append(URLEncoder.encode(email)).toString();
+            LoginResponse loginResponse = new LoginResponse(HttpClientUtil.post(activity, url, form, 0, false, true));
+            if(loginResponse.result.success)
             {
-                ApiConfig.loginString = loginresponse.loginString;
+                ApiConfig.loginString = loginResponse.loginString;
                 MyApplication.loggedIn = true;
                 SharedPreferences.Editor editor = (clickListener.view.activity.getSharedPreferences("login", 0)).edit();
-                editor.putString("loginstr", loginresponse.loginString);
+                editor.putString("loginstr", loginResponse.loginString);
                 editor.putString("username", userName);
                 editor.putString("password", "");
                 editor.commit();
@@ -61,12 +57,12 @@ final class RegRequestTask
     private String phone;
     private String email;
 
-    RegRequestTask(RegClickListener regclicklistener, String s, String s1, String s2, String s3)
+    RegRequestTask(RegClickListener clickListener, String userName, String password, String phone, String email)
     {
-        clickListener = regclicklistener;
-        userName = s;
-        password = s1;
-        phone = s2;
-        email = s3;
+        this.clickListener = clickListener;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 }

@@ -10,17 +10,17 @@ import welvavan.com.client3499656.RegActivity;
 public final class RegView extends RelativeLayout
 {
 
-    public RegView(RegActivity regactivity, Context context)
+    public RegView(RegActivity activity, Context context)
     {
         super(context);
-        activity = regactivity;
+        this.activity = activity;
         inflate(context, R.layout.register, this);
-        EditText edittext = (EditText)findViewById(R.id.reg_username);
-        EditText edittext1 = (EditText)findViewById(R.id.reg_password);
-        EditText edittext2 = (EditText)findViewById(R.id.reg_phone);
-        EditText edittext3 = (EditText)findViewById(R.id.reg_email);
-        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
-        regactivity.setHeader(getResources().getString(R.string.reg_title), null);
+        EditText userNameField = (EditText)findViewById(R.id.reg_username);
+        EditText passwordField = (EditText)findViewById(R.id.reg_password);
+        EditText phoneField = (EditText)findViewById(R.id.reg_phone);
+        EditText emailField = (EditText)findViewById(R.id.reg_email);
+        ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegClickListener(this, activity, userNameField, passwordField, phoneField, emailField));
+        activity.setHeader(getResources().getString(R.string.reg_title), null);
     }
 
     final RegActivity activity;
