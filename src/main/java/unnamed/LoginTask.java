@@ -22,9 +22,6 @@ final class LoginTask implements Runnable {
   public final void run() {
     try {
       LoginActivity activity = this.clickListener.loginLayout.activity;
-      String username = this.username;
-      String password = this.password;
-
       String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
       LoginResponse loginResponse = new LoginResponse(HttpClientUtil.post(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), 0, false, true));
 
