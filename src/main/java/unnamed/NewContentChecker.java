@@ -17,10 +17,10 @@ public final class NewContentChecker extends Thread
 	private CheckAlarmReceiver receiver;
 	private Context context;
 	
-	public NewContentChecker(CheckAlarmReceiver r,Context c)
+	public NewContentChecker(CheckAlarmReceiver receiver,Context context)
 	{
-		receiver = r;
-		context = c;
+		this.receiver = receiver;
+		this.context = context;
 	}
 	
 	public final void run()
@@ -36,12 +36,12 @@ public final class NewContentChecker extends Thread
 			String url = ApiConfig.getBaseUrl(context, "") + "/content/NewCheck." + ApiConfig.extension + "?ZID=0" + "&LastID=" + lastID + ApiConfig.getCommonParams(context);
 			NewCheckResult result = new NewCheckResult(HttpClientUtil.request(context, url, 0, false, true));
 		
-			ContentInfo ci = new ContentInfo();
-			ci.newContent = result.content;
-			ci.newLastId = Long.parseLong(result.lastId);
-			ci.newContent = result.content;
-			ci.zhuiType = result.zhuiType;
-			ci.zhuiId = result.zhuiId;
+			ContentInfo info = new ContentInfo();
+			info.newContent = result.content;
+			info.newLastId = Long.parseLong(result.lastId);
+			info.newContent = result.content;
+			info.zhuiType = result.zhuiType;
+			info.zhuiId = result.zhuiId;
 			
 			LogUtil.log("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:" + result.newCount);
 
@@ -74,26 +74,26 @@ public final class NewContentChecker extends Thread
 					// 通知内容
 					String description = result.content;
 					// 点击通知后打开AlarmAlert
-					Intent gotoMain = new Intent(context, AlarmAlert.class);
+					Intent alertIntent = new Intent(context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
-					bundle.putInt("SCID", ci.scid);
-					bundle.putInt("SoftID", ci.softId);
-					bundle.putLong("NewLastID", ci.newLastId);
-					bundle.putString("NewContent", ci.newContent);
-					bundle.putInt("ZhuiType", ci.zhuiType);
-					bundle.putInt("ZhuiID", ci.zhuiId);
-					gotoMain.putExtras(bundle);
-					PendingIntent appIntent = PendingIntent.getActivity(context, 0, gotoMain, 0);
+					bundle.putInt("SCID", info.scid);
+					bundle.putInt("SoftID", info.softId);
+					bundle.putLong("NewLastID", info.newLastId);
+					bundle.putString("NewContent", info.newContent);
+					bundle.putInt("ZhuiType", info.zhuiType);
+					bundle.putInt("ZhuiID", info.zhuiId);
+					alertIntent.putExtras(bundle);
+					PendingIntent appIntent = PendingIntent.getActivity(context, 0, alertIntent, 0);
 					// 创建新的通知
-					Notification n = new Notification(R.drawable.ic_launcher, tickerContent, when);
-					n.defaults |= Notification.DEFAULT_SOUND;
+					Notification notification = new Notification(R.drawable.ic_launcher, tickerContent, when);
+					notification.defaults |= Notification.DEFAULT_SOUND;
 					if (useVibrate == true)
-						n.defaults |= Notification.DEFAULT_VIBRATE;
-					n.flags |= Notification.FLAG_AUTO_CANCEL;
-					n.setLatestEventInfo(context, notifyTo, description, appIntent);
+						notification.defaults |= Notification.DEFAULT_VIBRATE;
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
+					notification.setLatestEventInfo(context, notifyTo, description, appIntent);
 					// 发出通知
 					LogUtil.log("CheckNewService", "Ready notify:" + newCount);
-					receiver.notificationManager.notify(1, n);
+					receiver.notificationManager.notify(1, notification);
 				}
 			}
 		} catch(Exception e)

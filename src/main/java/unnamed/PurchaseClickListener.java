@@ -9,14 +9,14 @@ final class PurchaseClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.id = 700;
-        actionitem.title = adapter.activity.getString(R.string.menu_options);
-        actionitem.style = 0;
-        actionitem.type = 3;
-        actionitem.params = "3";
-        actionitem.needLogin = true;
-        ActionDispatcher.dispatch(adapter.activity, actionitem, null);
+        ActionItem action = new ActionItem();
+        action.id = 700;
+        action.title = adapter.activity.getString(R.string.menu_options);
+        action.style = 0;
+        action.type = 3;
+        action.params = "3";
+        action.needLogin = true;
+        ActionDispatcher.dispatch(adapter.activity, action, null);
     }
 
     PurchaseClickListener(OptionAdapter adapter)

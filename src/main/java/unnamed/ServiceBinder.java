@@ -7,5 +7,5 @@ import welvavan.com.client3499656.CheckNewService;
 // 绑定服务的Binder实例
 public final class ServiceBinder extends Binder
 {
-	public ServiceBinder(CheckNewService s) { }
+	public ServiceBinder(CheckNewService service) { }
 }

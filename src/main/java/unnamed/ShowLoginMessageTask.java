@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 final class ShowLoginMessageTask implements Runnable {
   private LoginTask task;
-  private LoginResponse result;
+  private LoginResponse response;
 
-  ShowLoginMessageTask(LoginTask task, LoginResponse result) {
+  ShowLoginMessageTask(LoginTask task, LoginResponse response) {
     this.task = task;
-    this.result = result;
+    this.response = response;
   }
 
   @Override
   public final void run() {
-    Toast.makeText(task.clickListener.loginLayout.activity, result.result.message, 1).show();
+    Toast.makeText(task.clickListener.loginLayout.activity, response.result.message, 1).show();
   }
 }

@@ -9,31 +9,31 @@ public final class UserLoginInfo
     implements Serializable
 {
 
-    public UserLoginInfo(JsonObjectReader jsonobjectreader)
+    public UserLoginInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            boolean flag;
+            boolean weshopUser;
             // Missing flag means false and missing login strings become empty.
-            if(jsonobjectreader.has("IsWeshopUser"))
-                flag = jsonobjectreader.getBoolean("IsWeshopUser");
+            if(reader.has("IsWeshopUser"))
+                weshopUser = reader.getBoolean("IsWeshopUser");
             else
-                flag = false;
-            isWeshopUser = flag;
-            String s1;
-            if(jsonobjectreader.has("SnsLoginWeibo"))
-                s1 = jsonobjectreader.getString("SnsLoginWeibo");
+                weshopUser = false;
+            isWeshopUser = weshopUser;
+            String link;
+            if(reader.has("SnsLoginWeibo"))
+                link = reader.getString("SnsLoginWeibo");
             else
-                s1 = "";
-            weiboLogin = s1;
-            if(jsonobjectreader.has("SnsLoginQQT"))
-                s1 = jsonobjectreader.getString("SnsLoginQQT");
+                link = "";
+            weiboLogin = link;
+            if(reader.has("SnsLoginQQT"))
+                link = reader.getString("SnsLoginQQT");
             else
-                s1 = "";
-            qqLogin = s1;
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+                link = "";
+            qqLogin = link;
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
         }

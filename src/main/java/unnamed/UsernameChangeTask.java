@@ -21,10 +21,10 @@ final class UsernameChangeTask
     try
     {
       String password = this.parent.passwordField.getText().toString();
-      String newUsernameField = this.parent.newUsernameField.getText().toString();
+      String newUsername = this.parent.newUsernameField.getText().toString();
       ChangeUsernameActivity activity = this.parent.view.activity;
       String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
-      LoginResponse response = new LoginResponse(HttpClientUtil.post(activity, url, "PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsernameField), 0, false, true));
+      LoginResponse response = new LoginResponse(HttpClientUtil.post(activity, url, "PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername), 0, false, true));
       String message = response.result.message;
       ChangeUsernameActivity.getHandler(this.parent.view.activity).post(new ShowUsernameMessageRunnable(this, message));
       if (response.result.success)
@@ -32,7 +32,7 @@ final class UsernameChangeTask
         ApiConfig.loginString = response.loginString;
         SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", 0).edit();
         editor.putString("loginstr", response.loginString);
-        editor.putString("username", newUsernameField);
+        editor.putString("username", newUsername);
         editor.commit();
         this.parent.view.activity.finish();
       }
