@@ -20,7 +20,7 @@ public class OptionListActivity extends BaseActivity
 {
   private static final int[] TITLES = {R.string.option_scan, R.string.option_local_settings, R.string.option_update,
     R.string.option_feedback, R.string.option_account, R.string.option_purchase, R.string.option_logout};
-  public boolean canExtend;
+  public boolean hideAccount;
   public boolean fromUserInfo;
   public Handler handler = new Handler(Looper.getMainLooper());
   public ListView listView;
@@ -30,7 +30,7 @@ public class OptionListActivity extends BaseActivity
   protected void buildContent()
   {
     this.fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-    this.canExtend = getIntent().getBooleanExtra("HideAccount", false);
+    this.hideAccount = getIntent().getBooleanExtra("HideAccount", false);
     setHeader(getString(R.string.menu_options), null);
     this.contentContainer.addView(new OptionHeaderView(this, this), -1, -1);
   }
