@@ -14,9 +14,9 @@ import welvavan.com.client3499656.main;
  */
 public final class TokenServiceRunnable implements Runnable {
 	
-	private Context mActivity;
-	public TokenServiceRunnable(Context activity) {
-		this.mActivity = activity;
+	private Context context;
+	public TokenServiceRunnable(Context context) {
+		this.context = context;
 	}
 	public final void run() {
 		try {
@@ -26,11 +26,9 @@ public final class TokenServiceRunnable implements Runnable {
 			// Binds again when nothing was sent yet or when the stored token differs from the
 			// current one.
 			if(!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.pushToken)){
-				if(mActivity.getString(R.string.push_mode).equals("socket")){
+				if(context.getString(R.string.push_mode).equals("socket")){
 					LogUtil.log("sendToken");
-					Context context = mActivity;
-					String token = main.pushToken;
-					String url= ApiConfig.getBaseUrl(context, "")+"/apns/Bind."+ApiConfig.extension+"?TOKEN="+token+ApiConfig.getCommonParams(context);
+					String url= ApiConfig.getBaseUrl(context, "")+"/apns/Bind."+ApiConfig.extension+"?TOKEN="+main.pushToken+ApiConfig.getCommonParams(context);
 			        if (new LoginResponse(HttpClientUtil.request(context, url, 0, false, true)).result.success) {
 					// The token is marked as sent once the server has taken it.
 					main.getSpUtil().putString("TSID",main.pushToken);
@@ -42,10 +40,10 @@ public final class TokenServiceRunnable implements Runnable {
 			LogUtil.log("startService");
 			// The mode string selects the service: http starts the check service, socket the push
 			// service, each only when not already running.
-			if(mActivity.getString(R.string.push_mode).equals("http")&&!main.isServiceRunning(mActivity,"welvavan.com.client3499656.CheckNewService"))
-				mActivity.startService(new Intent(mActivity, CheckNewService.class));
-			if(mActivity.getString(R.string.push_mode).equals("socket")&&!main.isServiceRunning(mActivity,"cn.zhui.push.TuisongService"))
-				mActivity.startService(new Intent(mActivity, TuisongService.class));
+			if(context.getString(R.string.push_mode).equals("http")&&!main.isServiceRunning(context,"welvavan.com.client3499656.CheckNewService"))
+				context.startService(new Intent(context, CheckNewService.class));
+			if(context.getString(R.string.push_mode).equals("socket")&&!main.isServiceRunning(context,"cn.zhui.push.TuisongService"))
+				context.startService(new Intent(context, TuisongService.class));
 			LogUtil.log("startServiceOK");
 		} catch (Exception e) {
 			e.printStackTrace();
