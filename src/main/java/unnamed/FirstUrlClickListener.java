@@ -31,6 +31,6 @@ public final class FirstUrlClickListener
       ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_unavailable), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_unavailable), Toast.LENGTH_SHORT).show();
   }
 }

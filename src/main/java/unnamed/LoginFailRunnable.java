@@ -21,6 +21,6 @@ final class LoginFailRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.userLoginInfo.statusInfo.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.userLoginInfo.statusInfo.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -21,7 +21,7 @@ final class LoginSuccessRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.userLoginInfo.statusInfo.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.userLoginInfo.statusInfo.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.task.listener.loginView).finish();
   }
 }

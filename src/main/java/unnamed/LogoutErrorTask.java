@@ -11,7 +11,7 @@ final class LogoutErrorTask
     @Override
     public final void run()
     {
-        Toast.makeText(task.listener.listener.adapter.activity, task.listener.listener.adapter.activity.getString(R.string.logout_failed), 0).show();
+        Toast.makeText(task.listener.listener.adapter.activity, task.listener.listener.adapter.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(task.listener.listener.adapter.activity).dismiss();
     }
 

@@ -17,7 +17,7 @@ final class LogoutSuccessTask
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.listener.listener.adapter.activity.fromUserInfo);
         task.listener.listener.adapter.activity.setResult(10099, intent);
-        Toast.makeText(task.listener.listener.adapter.activity, task.listener.listener.adapter.activity.getString(R.string.logout_done), 0).show();
+        Toast.makeText(task.listener.listener.adapter.activity, task.listener.listener.adapter.activity.getString(R.string.logout_done), Toast.LENGTH_SHORT).show();
         task.listener.listener.adapter.activity.finish();
         OptionListActivity.getProgressDialog(task.listener.listener.adapter.activity).dismiss();
     }

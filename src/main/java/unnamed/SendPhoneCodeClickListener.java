@@ -23,12 +23,12 @@ public final class SendPhoneCodeClickListener
   {
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
       return;
     }
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_not_11, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_not_11, Toast.LENGTH_LONG).show();
       return;
     }
     new Thread(new SendPhoneCodeTask(this)).start();

@@ -13,6 +13,6 @@ final class ShowLoginErrorTask implements Runnable {
 
   @Override
   public final void run() {
-    Toast.makeText(task.clickListener.loginLayout.activity, exception.getMessage(), 1).show();
+    Toast.makeText(task.clickListener.loginLayout.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

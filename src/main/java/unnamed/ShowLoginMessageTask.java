@@ -13,6 +13,6 @@ final class ShowLoginMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    Toast.makeText(task.clickListener.loginLayout.activity, response.result.message, 1).show();
+    Toast.makeText(task.clickListener.loginLayout.activity, response.result.message, Toast.LENGTH_LONG).show();
   }
 }

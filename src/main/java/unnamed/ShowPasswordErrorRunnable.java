@@ -16,6 +16,6 @@ final class ShowPasswordErrorRunnable
 
   public final void run()
   {
-    Toast.makeText(this.task.parent.view.activity, this.error.getMessage(), 1).show();
+    Toast.makeText(this.task.parent.view.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

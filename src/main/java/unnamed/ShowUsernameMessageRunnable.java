@@ -16,6 +16,6 @@ final class ShowUsernameMessageRunnable
 
   public final void run()
   {
-    Toast.makeText(this.task.parent.view.activity, this.message, 1).show();
+    Toast.makeText(this.task.parent.view.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

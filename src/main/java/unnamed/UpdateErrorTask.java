@@ -9,7 +9,7 @@ final class UpdateErrorTask
     @Override
     public final void run()
     {
-        Toast.makeText(task.listener.adapter.activity, error.getMessage(), 1).show();
+        Toast.makeText(task.listener.adapter.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private UpdateCheckTask task;

@@ -9,7 +9,7 @@ final class UpdateNotLatestTask
     @Override
     public final void run()
     {
-        Toast.makeText(task.listener.adapter.activity, updateInfo.result.message, 1).show();
+        Toast.makeText(task.listener.adapter.activity, updateInfo.result.message, Toast.LENGTH_LONG).show();
     }
 
     private UpdateCheckTask task;
