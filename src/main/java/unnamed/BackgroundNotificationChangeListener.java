@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -27,7 +28,7 @@ public final class BackgroundNotificationChangeListener implements Preference.On
 
   public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE);
 
     SharedPreferences.Editor editor = prefs.edit();
     // The new value must be a Boolean, or this cast throws.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 
   public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-	SharedPreferences.Editor editor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit();
+	SharedPreferences.Editor editor = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE).edit();
     // Uses the same suffix string as the start time listener.
     this.preference.setSummary(newValue + this.activity.getString(R.string.hour_suffix));
     editor.putString("endtime", (String)newValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -32,7 +33,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
         break;
     // The summary takes the display name at the same index as the matching value.
     this.preference.setSummary(this.activity.intervalNames[i]);
-    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences prefs = this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString("interval", (String)newValue);
     // The value is committed before the restart so the new service reads the new interval.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.LoginActivity;
@@ -29,7 +30,7 @@ final class LoginTask implements Runnable {
         ApiConfig.loginString = loginResponse.loginString;
         MyApplication.loggedIn = true;
 
-        SharedPreferences.Editor loginEditor = this.clickListener.loginLayout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor loginEditor = this.clickListener.loginLayout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         loginEditor.putString("loginstr", loginResponse.loginString);
         loginEditor.putString("username", this.username);
         loginEditor.putString("password", "");

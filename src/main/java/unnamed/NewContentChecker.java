@@ -28,7 +28,7 @@ public final class NewContentChecker extends Thread
 		try
 		{
 			LogUtil.log("CheckNewService", "Checking new content...");
-			SharedPreferences prefs = context.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+			SharedPreferences prefs = context.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE);
 			// 获得用户设置
 			boolean useVibrate = prefs.getBoolean("vibrate", false);
 			String lastID = prefs.getString("lastID", "0");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class PasswordChangeTask implements Runnable
       ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordMessageRunnable(this, message));
       if (response.result.success)
       {
-        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
         this.parent.view.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.MyApplication;
@@ -36,7 +37,7 @@ final class RegRequestTask
             {
                 ApiConfig.loginString = loginResponse.loginString;
                 MyApplication.loggedIn = true;
-                SharedPreferences.Editor editor = (clickListener.view.activity.getSharedPreferences("login", 0)).edit();
+                SharedPreferences.Editor editor = (clickListener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE)).edit();
                 editor.putString("loginstr", loginResponse.loginString);
                 editor.putString("username", userName);
                 editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.ChangeUsernameActivity;
@@ -30,7 +31,7 @@ final class UsernameChangeTask
       if (response.result.success)
       {
         ApiConfig.loginString = response.loginString;
-        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginString);
         editor.putString("username", newUsername);
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -22,7 +23,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
   public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
     this.preference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
-    this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
+    this.activity.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
     return true;
   }
 }

@@ -23,7 +23,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
   @Override
   public void onReceive(Context context, Intent intent)
   {
-    SharedPreferences prefs = context.getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("welvavan.com.client3499656_preferences", Context.MODE_PRIVATE);
     int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     int start = Integer.parseInt(prefs.getString("starttime", "0"));
     int end = Integer.parseInt(prefs.getString("endtime", "0"));

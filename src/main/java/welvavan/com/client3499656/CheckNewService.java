@@ -26,7 +26,7 @@ public class CheckNewService extends Service
   @Override
   public int onStartCommand(Intent intent, int flags, int startId)
   {
-    SharedPreferences prefs = getSharedPreferences("welvavan.com.client3499656_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("welvavan.com.client3499656_preferences", MODE_PRIVATE);
     if (!prefs.getBoolean("bgnotification", true))
     {
       stopSelf();
