@@ -14,7 +14,7 @@ final class ItemBackgroundTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    if(event.getAction() == 0) {
+    if(event.getAction() == MotionEvent.ACTION_DOWN) {
       if(this.position == 0)
         if(this.position == this.owner.items.size() - 1)
           view.setBackgroundResource(R.drawable.bubble_custom_choice_only_pressed);
@@ -25,7 +25,7 @@ final class ItemBackgroundTouchListener implements View.OnTouchListener {
       else
         view.setBackgroundResource(R.drawable.bubble_custom_choice_middle_pressed);
     }
-    else if(event.getAction() != 2) {
+    else if(event.getAction() != MotionEvent.ACTION_MOVE) {
       if(this.position == 0)
         if(this.position == this.owner.items.size() - 1)
           view.setBackgroundResource(R.drawable.bubble_custom_choice_only);

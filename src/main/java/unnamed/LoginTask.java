@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -36,7 +37,7 @@ final class LoginTask implements Runnable {
         loginEditor.putString("password", "");
         loginEditor.commit();
 
-        this.clickListener.loginLayout.activity.setResult(-1);
+        this.clickListener.loginLayout.activity.setResult(Activity.RESULT_OK);
         this.clickListener.loginLayout.activity.finish();
       }
       else {

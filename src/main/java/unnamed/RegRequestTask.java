@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -42,7 +43,7 @@ final class RegRequestTask
                 editor.putString("username", userName);
                 editor.putString("password", "");
                 editor.commit();
-                clickListener.view.activity.setResult(-1);
+                clickListener.view.activity.setResult(Activity.RESULT_OK);
                 clickListener.view.activity.finish();
             }
         }

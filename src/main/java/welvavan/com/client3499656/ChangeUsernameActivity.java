@@ -2,6 +2,7 @@ package welvavan.com.client3499656;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import unnamed.ChangeUsernameView;
 
@@ -15,7 +16,7 @@ public class ChangeUsernameActivity extends BaseActivity
   @Override
   protected void buildContent()
   {
-    this.contentContainer.addView(new ChangeUsernameView(this, this), -1, -1);
+    this.contentContainer.addView(new ChangeUsernameView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public static Handler getHandler(ChangeUsernameActivity activity)

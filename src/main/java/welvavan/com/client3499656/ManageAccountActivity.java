@@ -1,5 +1,6 @@
 package welvavan.com.client3499656;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import unnamed.ManageAccountLayout;
@@ -14,6 +15,6 @@ public class ManageAccountActivity extends BaseActivity
   @Override
   protected void buildContent()
   {
-    this.contentContainer.addView(new ManageAccountLayout(this, this), -1, -1);
+    this.contentContainer.addView(new ManageAccountLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 }

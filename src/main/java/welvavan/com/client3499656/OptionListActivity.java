@@ -3,6 +3,7 @@ package welvavan.com.client3499656;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class OptionListActivity extends BaseActivity
     this.fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
     this.hideAccount = getIntent().getBooleanExtra("HideAccount", false);
     setHeader(getString(R.string.menu_options), null);
-    this.contentContainer.addView(new OptionHeaderView(this, this), -1, -1);
+    this.contentContainer.addView(new OptionHeaderView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public static ProgressDialog getProgressDialog(OptionListActivity activity)

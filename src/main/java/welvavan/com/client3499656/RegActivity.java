@@ -1,5 +1,7 @@
 package welvavan.com.client3499656;
 
+import android.view.ViewGroup;
+
 import unnamed.RegView;
 
 /**
@@ -10,6 +12,6 @@ public class RegActivity extends BaseActivity
   @Override
   protected void buildContent()
   {
-    this.contentContainer.addView(new RegView(this, this), -1, -1);
+    this.contentContainer.addView(new RegView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 }
