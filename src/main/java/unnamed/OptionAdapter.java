@@ -19,7 +19,7 @@ public final class OptionAdapter extends BaseAdapter
     {
         this.activity = activity;
         this.items = items;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -11,7 +11,7 @@ final class UpdateDialogOkListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(dialogTask.url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialogTask.url));
         dialogTask.task.listener.adapter.activity.startActivity(intent);
     }
 
