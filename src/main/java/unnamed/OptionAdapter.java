@@ -37,7 +37,7 @@ public final class OptionAdapter extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)((OptionItem)items.get(position)).id;
+        return ((OptionItem)items.get(position)).id;
     }
 
     @Override
