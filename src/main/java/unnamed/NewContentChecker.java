@@ -39,7 +39,6 @@ public final class NewContentChecker extends Thread
 			ContentInfo info = new ContentInfo();
 			info.newContent = result.content;
 			info.newLastId = Long.parseLong(result.lastId);
-			info.newContent = result.content;
 			info.zhuiType = result.zhuiType;
 			info.zhuiId = result.zhuiId;
 			
@@ -87,7 +86,7 @@ public final class NewContentChecker extends Thread
 					// 创建新的通知
 					Notification notification = new Notification(R.drawable.ic_launcher, tickerContent, when);
 					notification.defaults |= Notification.DEFAULT_SOUND;
-					if (useVibrate == true)
+					if (useVibrate)
 						notification.defaults |= Notification.DEFAULT_VIBRATE;
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(context, notifyTo, description, appIntent);
