@@ -10,36 +10,36 @@ import java.net.URLEncoder;
 final class PasswordChangeTask implements Runnable
 {
 
-  final ChangePasswordClickListener parent;
+  final ChangePasswordClickListener listener;
 
      PasswordChangeTask(ChangePasswordClickListener listener)
   {
-    this.parent = listener;
+    this.listener = listener;
   }
 
   public final void run()
   {
     try
     {
-      String oldPassword = this.parent.oldPasswordField.getText().toString();
-      String newPassword = this.parent.newPasswordField.getText().toString();
-      ChangePasswordActivity activity = this.parent.view.activity;
+      String oldPassword = this.listener.oldPasswordField.getText().toString();
+      String newPassword = this.listener.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = this.listener.view.activity;
       String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
       LoginResponse response = new LoginResponse(HttpClientUtil.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), 0, false, true));
       String message = response.result.message;
-      ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordMessageRunnable(this, message));
+      ChangePasswordActivity.getHandler(this.listener.view.activity).post(new ShowPasswordMessageRunnable(this, message));
       if (response.result.success)
       {
-        SharedPreferences.Editor editor = this.parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
-        this.parent.view.activity.finish();
+        this.listener.view.activity.finish();
       }
       return;
     }
     catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.parent.view.activity).post(new ShowPasswordErrorRunnable(this, e));
+      ChangePasswordActivity.getHandler(this.listener.view.activity).post(new ShowPasswordErrorRunnable(this, e));
     }
   }
 }

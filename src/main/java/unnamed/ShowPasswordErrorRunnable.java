@@ -16,6 +16,6 @@ final class ShowPasswordErrorRunnable
 
   public final void run()
   {
-    Toast.makeText(this.task.parent.view.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.task.listener.view.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -16,6 +16,6 @@ final class ShowPasswordMessageRunnable
 
   public final void run()
   {
-    Toast.makeText(this.task.parent.view.activity, this.message, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.task.listener.view.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }
