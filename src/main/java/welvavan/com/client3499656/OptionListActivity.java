@@ -9,7 +9,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.OptionAdapter;
-import unnamed.OptionHeaderView;
+import unnamed.OptionListLayout;
 import unnamed.OptionItem;
 
 /**
@@ -33,7 +33,7 @@ public class OptionListActivity extends BaseActivity
     this.fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
     this.hideAccount = getIntent().getBooleanExtra("HideAccount", false);
     setHeader(getString(R.string.menu_options), null);
-    this.contentContainer.addView(new OptionHeaderView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    this.contentContainer.addView(new OptionListLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public static ProgressDialog getProgressDialog(OptionListActivity activity)

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import welvavan.com.client3499656.OptionListActivity;
 
-public final class OptionHeaderView extends RelativeLayout
+public final class OptionListLayout extends RelativeLayout
 {
 
-    public OptionHeaderView(OptionListActivity activity, Context context)
+    public OptionListLayout(OptionListActivity activity, Context context)
     {
         super(context);
         inflate(context, R.layout.option_list, this);
