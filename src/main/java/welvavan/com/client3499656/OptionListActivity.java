@@ -9,8 +9,8 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.OptionAdapter;
-import unnamed.OptionListLayout;
 import unnamed.OptionItem;
+import unnamed.OptionListLayout;
 
 /**
  * The options list: scan, local settings, update check, feedback, account information, purchase
