@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,9 +19,9 @@ final class AdvertisementShowTask implements Runnable {
     this.task.phoneGap.setContentView(PhoneGap.getRootContainer(this.task.phoneGap));
 
     this.task.phoneGap.container = new LinearLayout(this.task.phoneGap);
-    this.task.phoneGap.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    this.task.phoneGap.container.setGravity(17);
-    this.task.phoneGap.container.setOrientation(1);
+    this.task.phoneGap.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    this.task.phoneGap.container.setGravity(Gravity.CENTER);
+    this.task.phoneGap.container.setOrientation(LinearLayout.VERTICAL);
     this.task.phoneGap.container.setBackgroundColor(this.task.phoneGap.adConfig.backgroundColor);
 
     if(this.task.phoneGap.adConfig.closeOnTouch) {
@@ -31,7 +32,7 @@ final class AdvertisementShowTask implements Runnable {
       case 0:
       case 1:
         this.task.phoneGap.imageView = new ImageView(this.task.phoneGap);
-        this.task.phoneGap.imageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.task.phoneGap.imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         this.task.phoneGap.container.addView(this.task.phoneGap.imageView);
 

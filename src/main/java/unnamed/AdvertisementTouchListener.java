@@ -15,7 +15,7 @@ final class AdvertisementTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
     this.showTask.task.phoneGap.rootView.removeCallbacks(PhoneGap.getHideTask(this.showTask.task.phoneGap));
-    showTask.task.phoneGap.container.setVisibility(8);
+    showTask.task.phoneGap.container.setVisibility(View.GONE);
     PhoneGap.getCloseLatch().countDown();
 
     return true;

@@ -21,21 +21,21 @@ public final class ContentShowToolbarTouchListener implements View.OnTouchListen
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Items of type 1 keep the floating buttons; the toolbar is not restored for them.
                 if (!this.view.change && this.item.type != 1) {
-                    this.view.goback.setVisibility(8);
-                    this.view.menu.setVisibility(8);
-                    this.view.toolbar.setVisibility(0);
+                    this.view.goback.setVisibility(View.GONE);
+                    this.view.menu.setVisibility(View.GONE);
+                    this.view.toolbar.setVisibility(View.VISIBLE);
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l_b = this.view.goback.getLeft();
                 int l = v.getLeft();

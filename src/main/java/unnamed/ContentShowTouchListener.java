@@ -19,13 +19,13 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Raw screen coordinates are used because the view itself moves during the drag.
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // change is true once a drag moved the button, so releasing after a drag is not a
                 // tap.
                 if (!this.view.change) {
@@ -39,7 +39,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l = v.getLeft();
                 int l_t = this.view.menu.getLeft();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import welvavan.com.client3499656.HtmlModeActivity;
@@ -19,6 +20,6 @@ public final class FadeOutRunnable implements Runnable
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
 		HtmlModeActivity.getPopupView(activity).startAnimation(animation);
-		HtmlModeActivity.getPopupView(activity).setVisibility(8);
+		HtmlModeActivity.getPopupView(activity).setVisibility(View.GONE);
 	}
 }

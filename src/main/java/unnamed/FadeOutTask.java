@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import welvavan.com.client3499656.PhoneGap;
@@ -16,7 +17,7 @@ public final class FadeOutTask implements Runnable {
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     this.phoneGap.container.startAnimation(animation);
-    this.phoneGap.container.setVisibility(8);
+    this.phoneGap.container.setVisibility(View.GONE);
     PhoneGap.getCloseLatch().countDown();
   }
 }

@@ -17,16 +17,16 @@ final class FocusTouchListener
 
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.owner.parent.activity.pageConfig.floatButtonsEnabled) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0))
+    if ((this.owner.parent.activity.pageConfig.floatButtonsEnabled) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(0);
-      HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(View.VISIBLE);
     }
     switch (event.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

@@ -19,22 +19,22 @@ final class HtmlModeDragTouchListener
   {
     switch (event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.owner.parent.activity, false);
       HtmlModeActivity.setDragging(this.owner.parent.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a release shows the toolbar and hides both floating buttons
-      if ((!HtmlModeActivity.hasMoved(this.owner.parent.activity)) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.hasMoved(this.owner.parent.activity)) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(8);
-        HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(View.GONE);
       }
       HtmlModeActivity.setDragging(this.owner.parent.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     {
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
       int partnerLeft = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();

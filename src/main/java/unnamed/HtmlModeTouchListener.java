@@ -21,12 +21,12 @@ final class HtmlModeTouchListener
     boolean handled = false;
     switch (event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.owner.parent.activity, true);
       HtmlModeActivity.setMoved(this.owner.parent.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a release without dragging acts as a click on the back button
       if (!HtmlModeActivity.hasMoved(this.owner.parent.activity))
       {
@@ -41,7 +41,7 @@ final class HtmlModeTouchListener
       }
       HtmlModeActivity.setDragging(this.owner.parent.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     {
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
       int left = view.getLeft();

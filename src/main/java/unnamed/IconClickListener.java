@@ -20,7 +20,7 @@ final class IconClickListener
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.urls.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHidePopupRunnable(this.task.activity));
-      HtmlModeActivity.getPopupView(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getPopupView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -16,7 +16,7 @@ final class IconClickListener2 implements android.view.View.OnClickListener
         {
             ActionDispatcher.dispatch(task.phoneGap, (ActionItem)task.items.get(0), null);
             task.phoneGap.handler.removeCallbacks(PhoneGap.getHideTask(task.phoneGap));
-            task.phoneGap.container.setVisibility(8);
+            task.phoneGap.container.setVisibility(View.GONE);
             PhoneGap.getCloseLatch().countDown();
         }
     }

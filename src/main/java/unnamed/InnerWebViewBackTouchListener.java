@@ -20,12 +20,12 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Shares webviewtool_y, canscroll and change with the toolbar listener on the same view.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Releasing after a drag is not a tap, so no navigation happens.
                 if (!this.view.change) {
                     if (this.view.webView.canGoBack()) {
@@ -44,7 +44,7 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l = v.getLeft();
                 int l_t = this.view.menu.getLeft();

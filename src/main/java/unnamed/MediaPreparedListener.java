@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import welvavan.com.client3499656.MediaPlayerActivity;
 
@@ -15,8 +16,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getContentView(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getContentView(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getStatusText(this.activity).setText("film");
     mediaPlayer.start();
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaProgressTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

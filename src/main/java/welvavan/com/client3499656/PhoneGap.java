@@ -50,7 +50,7 @@ public class PhoneGap extends Activity
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.setWebViewClient(new WebViewClient());
     FrameLayout root = new FrameLayout(this);
-    root.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+    root.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     this.rootView = root;
     setContentView(root);
     // Started once the root is attached: the worker's posts to it then go to the main thread's queue.
