@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import welvavan.com.client3499656.PhoneGap;
@@ -18,7 +19,7 @@ public final class AdvertisementTask implements Runnable {
   public final void run() {
     SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     Date currentDate = new Date();
-    SharedPreferences preferences = this.phoneGap.getSharedPreferences("login", 0);
+    SharedPreferences preferences = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 
     PhoneGap.setPrefs(this.phoneGap, new PrefsHelper(preferences));
 

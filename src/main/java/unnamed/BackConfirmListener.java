@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import welvavan.com.client3499656.MyApplication;
@@ -16,7 +17,7 @@ final class BackConfirmListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.owner.parent.activity.setResult(-1);
+    this.parent.owner.parent.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitAll();
     System.exit(0);
   }

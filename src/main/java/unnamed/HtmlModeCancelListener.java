@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class HtmlModeCancelListener
@@ -14,6 +15,6 @@ final class HtmlModeCancelListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.owner.parent.activity.setResult(0);
+    this.parent.owner.parent.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

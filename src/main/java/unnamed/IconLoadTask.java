@@ -68,7 +68,7 @@ public final class IconLoadTask extends AsyncTask
 	          Bitmap scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, height * targetWidth / width, true);
 	          bitmap = scaled;
 	          downloaded.recycle();
-	          FileOutputStream outputStream = this.activity.openFileOutput(fileName, 0);
+	          FileOutputStream outputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 	          scaled.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
 	          outputStream.close();
 	        }

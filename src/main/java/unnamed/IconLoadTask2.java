@@ -70,7 +70,7 @@ public final class IconLoadTask2 extends AsyncTask
                 Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, l, (j * l) / k, true);
                 bitmap1.recycle();
                 bitmap = bitmap2;
-                fileoutputstream = phoneGap.openFileOutput(s2, 0);
+                fileoutputstream = phoneGap.openFileOutput(s2, Context.MODE_PRIVATE);
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
             }

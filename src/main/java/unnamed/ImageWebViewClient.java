@@ -20,9 +20,8 @@ public final class ImageWebViewClient extends WebViewClient
 
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-	  // The duration 1 is Toast.LENGTH_LONG. The toast shows the error description passed in by
-	  // WebView.
-	  Toast.makeText(this.activity, this.activity.getString(R.string.neterror) + ": " + paramString1, 1).show();
+	  // The toast shows the error description passed in by WebView.
+	  Toast.makeText(this.activity, this.activity.getString(R.string.neterror) + ": " + paramString1, Toast.LENGTH_LONG).show();
   }
 
   public final void onPageFinished(WebView paramWebView, String paramString)

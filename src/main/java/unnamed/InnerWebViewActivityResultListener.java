@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,9 +21,9 @@ public final class InnerWebViewActivityResultListener implements ActivityResultL
     @TargetApi(7)
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1 && this.view.mUploadMessage != null) {
-            // A cancelled pick (result code not -1) or a missing intent reports null so the page
-            // is not left waiting.
-            Uri result = (intent == null || resultCode != -1) ? null : intent.getData();
+            // A cancelled pick (result code not RESULT_OK) or a missing intent reports null so the
+            // page is not left waiting.
+            Uri result = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
             this.view.mUploadMessage.onReceiveValue(result);
             // Clearing the callback lets the next single-argument chooser request through.
             this.view.mUploadMessage = null;

@@ -21,16 +21,16 @@ public final class InnerWebViewSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (this.item.type != 1) {
-            this.view.toolbar.setVisibility(8);
-            this.view.menu.setVisibility(0);
-            this.view.goback.setVisibility(0);
+            this.view.toolbar.setVisibility(View.GONE);
+            this.view.menu.setVisibility(View.VISIBLE);
+            this.view.goback.setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // x1 is the press position; x2 is updated on each move to get the swipe direction.
                 this.view.x1 = event.getX();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Focus is requested on release so the web view can take keyboard input.
                 if (!v.hasFocus()) {
                     v.requestFocus();
@@ -40,7 +40,7 @@ public final class InnerWebViewSwipeListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.view.x2 = event.getX();
                 // let the outer pane take a rightward swipe only when the page is scrolled to its left edge
                 if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pp.edit();
 		// A missing value counts as off, so the first click turns night mode on.
 		boolean newNightMode = !pp.getBoolean("NightMode", false);

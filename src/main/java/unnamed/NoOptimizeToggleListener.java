@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pp.edit();
 		// For example, 0 becomes 1 and 1 becomes 0, with a missing value counting as 0.
 		int mode = (pp.getInt("NoOptimize", 0) + 1) % 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener
 			x = android.R.style.TextAppearance_Large;
 		}
 
-		SharedPreferences pp = listener.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences pp = listener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pp.edit();
 		edit.putInt("txtSize", x);
 		// The value is committed synchronously before the reload below, so getHtml sees the new

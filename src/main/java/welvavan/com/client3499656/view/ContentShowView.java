@@ -1,5 +1,6 @@
 package welvavan.com.client3499656.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -98,7 +99,7 @@ public class ContentShowView extends FrameLayout
     this.context = activity;
     this.ai = item;
     this.url = item.url;
-    this.p = activity.getSharedPreferences("htmlshow", 0);
+    this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     this.screenwidth = activity.screenWidth;
     this.screenHeight = activity.screenHeight;
     LayoutInflater.from(activity).inflate(R.layout.content_show, this);
@@ -247,7 +248,7 @@ public class ContentShowView extends FrameLayout
   {
     if ((requestCode == 1) && (this.mUploadMessage != null))
     {
-      this.mUploadMessage.onReceiveValue(((data == null) || (resultCode != -1)) ? null : data.getData());
+      this.mUploadMessage.onReceiveValue(((data == null) || (resultCode != Activity.RESULT_OK)) ? null : data.getData());
       this.mUploadMessage = null;
     }
   }

@@ -52,8 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
         }
 
-        // The duration value 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, strId, 1).show();
+        Toast.makeText(this, strId, Toast.LENGTH_LONG).show();
         LogUtil.log("onResp");
         this.finish();
         return;
