@@ -15,12 +15,12 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	private ContentShowView view;
 	private CharSequence[] items;
 
-	public ActionItemClickListener(ContentShowView v, ActionResult a1, Context c, CharSequence[] i)
+	public ActionItemClickListener(ContentShowView view, ActionResult actionInfo, Context context, CharSequence[] items)
 	{
-		view = v;
-		actionInfo = a1;
-		context = c;
-		items = i;
+		this.view = view;
+		this.actionInfo = actionInfo;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

@@ -10,6 +10,6 @@ final class AlertCancelListener implements android.content.DialogInterface.OnCli
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

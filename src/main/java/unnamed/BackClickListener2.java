@@ -11,9 +11,9 @@ public final class BackClickListener2 implements View.OnClickListener
 {
 	private ContentShowView view;
 
-	public BackClickListener2(ContentShowView v)
+	public BackClickListener2(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

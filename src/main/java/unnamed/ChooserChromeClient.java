@@ -22,9 +22,9 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class ChooserChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
 
-	public ChooserChromeClient(InnerWebView insideView, WebChromeClient inWebChromeClient) {
-		super(inWebChromeClient);
-		this.webView = insideView;
+	public ChooserChromeClient(InnerWebView webView, WebChromeClient client) {
+		super(client);
+		this.webView = webView;
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		// The dialog is built on the page's own activity.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
+		AlertDialog.Builder builder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
 				.setMessage(message)
 				.setNegativeButton(R.string.close, new AlertCancelListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The result is cancelled at once, so the page's alert() returns before the user closes
 		// the dialog.
 		result.cancel();

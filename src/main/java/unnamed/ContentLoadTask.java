@@ -10,9 +10,9 @@ public final class ContentLoadTask implements Runnable
 {
 	final ContentShowView view;
 
-	public ContentLoadTask(ContentShowView v)
+	public ContentLoadTask(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowChromeClient extends MyWebChromeClient {
     private ContentShowView view;
 
-    public ContentShowChromeClient(ContentShowView view2, WebChromeClient client) {
+    public ContentShowChromeClient(ContentShowView view, WebChromeClient client) {
         super(client);
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView view2, String url, String message, JsResult result) {
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
         // Built on the page's own activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.close, new EmptyDialogClickListener(this));
         builder.setCancelable(false);

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowCloseMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public ContentShowCloseMenuListener(ContentShowView view2) {
-        this.view = view2;
+    public ContentShowCloseMenuListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowForwardListener implements View.OnClickListener {
     private ContentShowView view;
 
-    public ContentShowForwardListener(ContentShowView view2) {
-        this.view = view2;
+    public ContentShowForwardListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowRefreshListener implements View.OnClickListener {
     private ContentShowView view;
 
-    public ContentShowRefreshListener(ContentShowView view2) {
-        this.view = view2;
+    public ContentShowRefreshListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override

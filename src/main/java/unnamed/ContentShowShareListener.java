@@ -14,10 +14,10 @@ public final class ContentShowShareListener implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem item;
 
-    public ContentShowShareListener(ContentShowView view2, ActionItem item2, PersonInfo info2) {
-        this.view = view2;
-        this.item = item2;
-        this.info = info2;
+    public ContentShowShareListener(ContentShowView view, ActionItem item, PersonInfo info) {
+        this.view = view;
+        this.item = item;
+        this.info = info;
     }
 
     @Override

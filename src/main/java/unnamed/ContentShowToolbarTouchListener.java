@@ -12,9 +12,9 @@ public final class ContentShowToolbarTouchListener implements View.OnTouchListen
     private ActionItem item;
     private ContentShowView view;
 
-    public ContentShowToolbarTouchListener(ContentShowView view2, ActionItem item2) {
-        this.view = view2;
-        this.item = item2;
+    public ContentShowToolbarTouchListener(ContentShowView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     // a tap brings back the toolbar, a drag moves the menu and the back button vertically

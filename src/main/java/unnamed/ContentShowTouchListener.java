@@ -11,8 +11,8 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowTouchListener implements View.OnTouchListener {
     private ContentShowView view;
 
-    public ContentShowTouchListener(ContentShowView view2) {
-        this.view = view2;
+    public ContentShowTouchListener(ContentShowView view) {
+        this.view = view;
     }
 
     // a tap goes back, a drag moves the button and the menu vertically within the screen

@@ -11,9 +11,9 @@ public final class DialogShowTask implements Runnable
 {
 	private AlertDialog.Builder builder;
 
-	public DialogShowTask(ContentShowView content, AlertDialog.Builder b)
+	public DialogShowTask(ContentShowView content, AlertDialog.Builder builder)
 	{
-		builder = b;
+		this.builder = builder;
 	}
 
 	@Override

@@ -12,17 +12,17 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class DownloadPromptListener implements DownloadListener {
     private InnerWebView view;
 
-    public DownloadPromptListener(InnerWebView webView) {
-        this.view = webView;
+    public DownloadPromptListener(InnerWebView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
-        // Asks before a download is handed off. Only the URL (arg0) reaches the OK handler; the
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        // Asks before a download is handed off. Only the URL reaches the OK handler; the
         // other download details are dropped.
         new AlertDialog.Builder(this.view.context).setIcon(R.drawable.icon).setTitle(R.string.app_name)
                 .setMessage(R.string.shouldotherapp)
-                .setPositiveButton(R.string.ok, new DownloadConfirmListener(this.view.context, arg0))
+                .setPositiveButton(R.string.ok, new DownloadConfirmListener(this.view.context, url))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener2(this)).show();
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * A button handler that does nothing, so the button just closes the dialog.
  */
 final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-    EmptyDialogClickListener(ContentShowChromeClient this$1) {
+    EmptyDialogClickListener(ContentShowChromeClient client) {
     }
 
     @Override

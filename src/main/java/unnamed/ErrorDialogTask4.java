@@ -12,10 +12,10 @@ final class ErrorDialogTask4 implements Runnable
 	final ContentLoadTask task;
 	private Exception error;
 
-	ErrorDialogTask4(ContentLoadTask t, Exception e)
+	ErrorDialogTask4(ContentLoadTask task, Exception error)
 	{
-		task = t;
-		error = e;
+		this.task = task;
+		this.error = error;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class HtmlLoader2 implements Runnable
 {
 	private ContentShowView view;
-	public HtmlLoader2(ContentShowView v)
+	public HtmlLoader2(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewActivityResultListener implements ActivityResultListener {
     private InnerWebView view;
 
-    public InnerWebViewActivityResultListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewActivityResultListener(InnerWebView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewBackListener implements View.OnClickListener {
     private InnerWebView view;
 
-    public InnerWebViewBackListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewBackListener(InnerWebView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,8 +11,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewBackTouchListener implements View.OnTouchListener {
     private InnerWebView view;
 
-    public InnerWebViewBackTouchListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewBackTouchListener(InnerWebView view) {
+        this.view = view;
     }
 
     // a tap goes back, a drag moves the button and the menu vertically within the screen

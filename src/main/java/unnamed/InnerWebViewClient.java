@@ -50,17 +50,17 @@ public final class InnerWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView ch, String url) {
+    public final void onPageFinished(WebView view, String url) {
         // Network images are unblocked once the page has finished loading.
-        ch.getSettings().setBlockNetworkImage(false);
-        innerView.OrgTitle = ch.getTitle();
+        view.getSettings().setBlockNetworkImage(false);
+        innerView.OrgTitle = view.getTitle();
         // A null title becomes "" so the title update never receives null.
         if (innerView.OrgTitle == null)
             innerView.OrgTitle = "";
         innerView.mHandler.post(new NavUpdateTask(this));
         // Flushes cookies to storage after every finished page.
         CookieSyncManager.getInstance().sync();
-        super.onPageFinished(ch, url);
+        super.onPageFinished(view, url);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class InnerWebViewClient extends WebViewClient {
         boolean result = true;
         // The URL is resolved for every link, even in the redirect branch, which ignores the
         // result.
-        UrlResult urlresult = LogUtil.handleUrl(innerView.context, url);
+        UrlResult urlResult = LogUtil.handleUrl(innerView.context, url);
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -86,15 +86,15 @@ public final class InnerWebViewClient extends WebViewClient {
             }
             result = false;
         } else {
-            if (urlresult.passThrough) {
+            if (urlResult.passThrough) {
                 super.shouldOverrideUrlLoading(view, url);
                 result = false;
             } else {
                 // Action-group URLs are re-resolved as "actionitems:<n>". A non-numeric value
                 // throws NumberFormatException. The method returns true, so the original URL is
                 // not loaded.
-                if (urlresult.action == UrlAction.ACTIONGROUP) {
-                    int i = Integer.parseInt(urlresult.param);
+                if (urlResult.action == UrlAction.ACTIONGROUP) {
+                    int i = Integer.parseInt(urlResult.param);
                     LogUtil.handleUrl(innerView.context, "actionitems:" + i);
                 }
             }

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewForwardListener implements View.OnClickListener {
     private InnerWebView view;
 
-    public InnerWebViewForwardListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewForwardListener(InnerWebView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewReloadListener implements View.OnClickListener {
     private InnerWebView view;
 
-    public InnerWebViewReloadListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewReloadListener(InnerWebView view) {
+        this.view = view;
     }
 
     @Override

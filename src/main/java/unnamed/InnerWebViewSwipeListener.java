@@ -13,9 +13,9 @@ public final class InnerWebViewSwipeListener implements View.OnTouchListener {
     private ActionItem item;
     private InnerWebView view;
 
-    public InnerWebViewSwipeListener(InnerWebView view2, ActionItem item2) {
-        this.view = view2;
-        this.item = item2;
+    public InnerWebViewSwipeListener(InnerWebView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

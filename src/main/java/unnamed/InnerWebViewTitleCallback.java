@@ -8,8 +8,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewTitleCallback implements GridRefreshListener {
     private InnerWebView view;
 
-    public InnerWebViewTitleCallback(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewTitleCallback(InnerWebView view) {
+        this.view = view;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class InnerWebViewToolbarTouchListener implements View.OnTouchListe
     private ActionItem item;
     private InnerWebView view;
 
-    public InnerWebViewToolbarTouchListener(InnerWebView view2, ActionItem item2) {
-        this.view = view2;
-        this.item = item2;
+    public InnerWebViewToolbarTouchListener(InnerWebView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     // a tap brings back the toolbar, a drag moves the menu and the back button vertically

@@ -13,9 +13,9 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 {
 	private ContentShowView view;
 
-	public NightModeToggleListener(ContentShowView v)
+	public NightModeToggleListener(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 {
 	private ContentShowView view;
 
-	public NoOptimizeToggleListener(ContentShowView v)
+	public NoOptimizeToggleListener(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

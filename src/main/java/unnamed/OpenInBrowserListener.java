@@ -13,9 +13,9 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
 {
 	private ContentShowView view;
 
-	public OpenInBrowserListener(ContentShowView v)
+	public OpenInBrowserListener(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

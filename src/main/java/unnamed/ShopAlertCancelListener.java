@@ -10,6 +10,6 @@ final class ShopAlertCancelListener implements android.content.DialogInterface.O
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -14,8 +14,8 @@ import welvavan.com.client3499656.view.WeShopAroundDetailView;
  * view argument is ignored.
  */
 public final class ShopDetailChromeClient extends MyWebChromeClient {
-    public ShopDetailChromeClient(WeShopAroundDetailView shopAroundDetailView, WebChromeClient inChch) {
-        super(inChch);
+    public ShopDetailChromeClient(WeShopAroundDetailView detailView, WebChromeClient client) {
+        super(client);
 
     }
 
@@ -23,12 +23,12 @@ public final class ShopDetailChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Built on the page's own activity. The result is cancelled at once,
         // so the page's alert() returns without waiting for the dialog.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.app_name)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.app_name)
                 .setMessage(message)
                 .setNegativeButton(R.string.close, new ShopAlertCancelListener(this));
-        localBuilder.setCancelable(true);
-        localBuilder.create();
-        localBuilder.show();
+        builder.setCancelable(true);
+        builder.create();
+        builder.show();
         result.cancel();
         return true;
     }

@@ -13,9 +13,9 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
 {
 	private ContentShowView view;
 
-	public ShowImageToggleListener(ContentShowView v)
+	public ShowImageToggleListener(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener
 {
 	private TextSizeMenuListener listener;
 
-	TextSizeChoiceListener(TextSizeMenuListener m)
+	TextSizeChoiceListener(TextSizeMenuListener listener)
 	{
-		listener = m;
+		this.listener = listener;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 {
 	final ContentShowView view;
 
-	public TextSizeMenuListener(ContentShowView v)
+	public TextSizeMenuListener(ContentShowView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class UpdateUiTask implements Runnable
 {
 	private ContentLoadTask task;
 
-	UpdateUiTask(ContentLoadTask t)
+	UpdateUiTask(ContentLoadTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override
