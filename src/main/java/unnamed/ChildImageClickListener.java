@@ -13,14 +13,14 @@ final class ChildImageClickListener implements android.view.View.OnClickListener
     private PersonDetailAdapter adapter;
     private ProfileSummary item;
     
-    ChildImageClickListener(PersonDetailAdapter serverListLoader, ProfileSummary profileSummary)
+    ChildImageClickListener(PersonDetailAdapter adapter, ProfileSummary summary)
     {
-        adapter = serverListLoader;
-        item = profileSummary;
+        this.adapter = adapter;
+        this.item = summary;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // Uses the same SourceID extra key as ImageClickListener4, carrying the summary url.

@@ -13,14 +13,14 @@ final class ImageClickListener4 implements android.view.View.OnClickListener {
     private PersonDetailAdapter adapter;
     private TopicInfo item;
     
-    ImageClickListener4(PersonDetailAdapter serverListLoader, TopicInfo topicItem)
+    ImageClickListener4(PersonDetailAdapter adapter, TopicInfo topic)
     {
-        adapter = serverListLoader;
-        item = topicItem;
+        this.adapter = adapter;
+        this.item = topic;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // The image url is passed under the SourceID extra.

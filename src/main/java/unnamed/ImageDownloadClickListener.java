@@ -12,12 +12,12 @@ final class ImageDownloadClickListener
 {
   private ImageListAdapter adapter;
   
-  ImageDownloadClickListener(ImageListAdapter paramImageListAdapter)
+  ImageDownloadClickListener(ImageListAdapter adapter)
   {
-    this.adapter = paramImageListAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Each click starts a new task, so repeated taps download repeatedly.
     new ImageDownloadTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute();

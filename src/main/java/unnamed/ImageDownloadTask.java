@@ -19,49 +19,49 @@ public final class ImageDownloadTask extends AsyncTask
   private String result;
   private boolean success = false;
   
-  public ImageDownloadTask(Context paramContext, String paramString)
+  public ImageDownloadTask(Context context, String imageUrl)
   {
-    this.context = paramContext;
-    this.imageUrl = paramString;
+    this.context = context;
+    this.imageUrl = imageUrl;
     // Without mounted storage, filePath stays null, yet doInBackground still runs with it.
     if (Environment.getExternalStorageState().equals("mounted"))
     {
       String folder = Environment.getExternalStorageDirectory() + "/Downlaods/";
       new File(folder).mkdirs();
       // The file name is taken from the image URL, so the same URL writes to the same file.
-      this.filePath = (folder + DensityUtil.getFileName(paramString));
-      Toast.makeText(paramContext, paramContext.getString(R.string.saving_image), Toast.LENGTH_LONG).show();
+      this.filePath = (folder + DensityUtil.getFileName(imageUrl));
+      Toast.makeText(context, context.getString(R.string.saving_image), Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(paramContext, paramContext.getString(R.string.no_sdcard), Toast.LENGTH_LONG).show();
+      Toast.makeText(context, context.getString(R.string.no_sdcard), Toast.LENGTH_LONG).show();
     }
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
     	Context localContext = this.context;
     	// The image URL is appended to the query string unencoded.
-    	String localObject = "http://apiimg.appbuilder.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageUrl + ApiConfig.getCommonParams(this.context);
+    	String url = "http://apiimg.appbuilder.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageUrl + ApiConfig.getCommonParams(this.context);
     	String str = this.filePath;
-      this.result = HttpClientUtil.download(localContext, localObject, str);
+      this.result = HttpClientUtil.download(localContext, url, str);
       // success is set only if download returns without throwing.
       this.success = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.success;
   }
   
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object value)
   {
     // Failure gives no toast; only the stack trace is logged.
     if (this.success)
       Toast.makeText(this.context, this.context.getString(R.string.image_saved_to) + "：" + this.result, Toast.LENGTH_LONG).show();
-    super.onPostExecute(paramObject);
+    super.onPostExecute(value);
   }
 }

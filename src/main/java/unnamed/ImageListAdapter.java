@@ -23,12 +23,12 @@ public final class ImageListAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ImageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -36,51 +36,51 @@ public final class ImageListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageListViewHolder localImageListViewHolder;
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ImageListViewHolder holder;
+    ActionItem item = (ActionItem)this.items.get(position);
     // A recycled view is reused only if its tag is an ImageListViewHolder.
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ImageListViewHolder)))
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ImageListViewHolder)))
     {
-      localImageListViewHolder = (ImageListViewHolder)paramView.getTag();
+      holder = (ImageListViewHolder)convertView.getTag();
     }
     else
     {
-      localImageListViewHolder = new ImageListViewHolder(this);
-      paramView = this.inflater.inflate(R.layout.menu_item, null);
-      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
-      localImageListViewHolder.title = ((TextView)paramView.findViewById(R.id.menu_label));
-      paramView.setTag(localImageListViewHolder);
+      holder = new ImageListViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.menu_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.menu_icon));
+      holder.title = ((TextView)convertView.findViewById(R.id.menu_label));
+      convertView.setTag(holder);
     }
     // Only action types 100 and 105 are bound. Other types keep the recycled row's icon, text and
     // listener.
-    switch (localActionItem.type)
+    switch (item.type)
     {
     default:
       break;
     case 100:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
-      localImageListViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_home));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
       // Type 100 opens the main screen.
-      paramView.setOnClickListener(new OpenMainClickListener(this));
+      convertView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save_image));
-      localImageListViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_save_image));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save_image));
+      holder.title.setText(this.activity.getResources().getString(R.string.menu_save_image));
       // Type 105 downloads the current image.
-      paramView.setOnClickListener(new ImageDownloadClickListener(this));
+      convertView.setOnClickListener(new ImageDownloadClickListener(this));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -13,19 +13,19 @@ public final class ImageWebViewClient extends WebViewClient
 {
   private ImageViewerActivity activity;
   
-  public ImageWebViewClient(ImageViewerActivity paramImageViewerActivity)
+  public ImageWebViewClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
 	  // The toast shows the error description passed in by WebView.
-	  Toast.makeText(this.activity, this.activity.getString(R.string.neterror) + ": " + paramString1, Toast.LENGTH_LONG).show();
+	  Toast.makeText(this.activity, this.activity.getString(R.string.neterror) + ": " + description, Toast.LENGTH_LONG).show();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 }

@@ -7,9 +7,9 @@ final class ProgressUpdateRunnable implements Runnable
 {
 	private MediaProgressTask owner;
 	
-	ProgressUpdateRunnable(MediaProgressTask mpt)
+	ProgressUpdateRunnable(MediaProgressTask task)
 	{
-		owner = mpt;
+		this.owner = task;
 	}
 	
 	public final void run()

@@ -9,15 +9,15 @@ final class ShareErrorTask
     @Override
     public final void run()
     {
-        ShareActivity.showMessage(task.clickListener.activity, task.clickListener.activity, e.getMessage());
+        ShareActivity.showMessage(task.clickListener.activity, task.clickListener.activity, error.getMessage());
     }
 
     private ShareRequestTask task;
-    private Exception e;
+    private Exception error;
 
-    ShareErrorTask(ShareRequestTask sharerequesttask, Exception exception)
+    ShareErrorTask(ShareRequestTask task, Exception error)
     {
-        task = sharerequesttask;
-        e = exception;
+        this.task = task;
+        this.error = error;
     }
 }

@@ -10,20 +10,20 @@ public final class ShareItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    public ShareItemClickListener(ShareActivity shareactivity)
+    public ShareItemClickListener(ShareActivity activity)
     {
-        activity = shareactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Share types 1 and 2 need the WeChat app to be installed
-        if(((ShareItem)ShareActivity.getItems(activity).get(i)).type != 1 && ((ShareItem)ShareActivity.getItems(activity).get(i)).type != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
+        if(((ShareItem)ShareActivity.getItems(activity).get(position)).type != 1 && ((ShareItem)ShareActivity.getItems(activity).get(position)).type != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
         {
             ShareActivity.setLoadingDialog(activity, LoadingDialog.show(activity));
             ShareActivity.getDialog(activity).show();
-            Runnable runnable = new ShareRequestTask(this, i);
+            Runnable runnable = new ShareRequestTask(this, position);
             (new Thread(runnable)).start();
             return;
         } else

@@ -21,13 +21,13 @@ final class ShareRequestTask
                 ShareActivity.setSharing(clickListener.activity, true);
                 ShareActivity shareactivity = clickListener.activity;
                 Context context = clickListener.activity.getBaseContext();
-                String s = ShareActivity.getShareItem(clickListener.activity).getId();
-                String s1 = ShareActivity.getShareTitle(clickListener.activity);
-                int i = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
-                String s2 = ShareActivity.getShareImage(clickListener.activity);
-                String s3 = ShareActivity.getShareDesc(clickListener.activity);
-                String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&title=").append(URLEncoder.encode(s1)).append("&sharetype=").append(i).append("&imgurl=").append(URLEncoder.encode(s2)).append("&description=").append(URLEncoder.encode(s3)).append(ApiConfig.getCommonParams(context)).toString();
-                ShareActivity.setShareResult(shareactivity, new ActionGroup(HttpClientUtil.request(context, s4, 0, true, false)));
+                String itemId = ShareActivity.getShareItem(clickListener.activity).getId();
+                String title = ShareActivity.getShareTitle(clickListener.activity);
+                int shareType = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
+                String imageUrl = ShareActivity.getShareImage(clickListener.activity);
+                String description = ShareActivity.getShareDesc(clickListener.activity);
+                String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(itemId)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(ApiConfig.getCommonParams(context)).toString();
+                ShareActivity.setShareResult(shareactivity, new ActionGroup(HttpClientUtil.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResult(clickListener.activity).result.success)
                 {
                     Intent intent;
@@ -38,7 +38,7 @@ final class ShareRequestTask
                     intent.putExtra("ActionItem", actionitem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(clickListener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type);
-                    intent.putExtra("Title", s1).putExtra("Description", s3).putExtra("ImageURL", s2);
+                    intent.putExtra("Title", title).putExtra("Description", description).putExtra("ImageURL", imageUrl);
                     clickListener.activity.startActivity(intent);
                     ShareActivity.getDialog(clickListener.activity).dismiss();
                     clickListener.activity.finish();
@@ -62,9 +62,9 @@ final class ShareRequestTask
     final ShareItemClickListener clickListener;
     private int position;
 
-    ShareRequestTask(ShareItemClickListener shareitemclicklistener, int i)
+    ShareRequestTask(ShareItemClickListener clickListener, int position)
     {
-        clickListener = shareitemclicklistener;
-        position = i;
+        this.clickListener = clickListener;
+        this.position = position;
     }
 }

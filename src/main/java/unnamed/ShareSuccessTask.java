@@ -14,8 +14,8 @@ final class ShareSuccessTask
 
     private ShareRequestTask task;
 
-    ShareSuccessTask(ShareRequestTask sharerequesttask)
+    ShareSuccessTask(ShareRequestTask task)
     {
-        task = sharerequesttask;
+        this.task = task;
     }
 }

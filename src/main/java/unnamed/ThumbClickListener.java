@@ -22,8 +22,8 @@ final class ThumbClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(final View v) {
-        Intent image = new Intent(this.owner.activity, ImageViewDialogActivity.class);
-        image.putExtra("SourceID", this.item.image.url);
-        this.owner.activity.startActivity(image);
+        Intent intent = new Intent(this.owner.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.item.image.url);
+        this.owner.activity.startActivity(intent);
     }
 }
