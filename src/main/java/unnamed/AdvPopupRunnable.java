@@ -15,9 +15,9 @@ public final class AdvPopupRunnable implements Runnable
 {
 	final HtmlModeActivity activity;
 	
-	public AdvPopupRunnable(HtmlModeActivity hma)
+	public AdvPopupRunnable(HtmlModeActivity activity)
 	{
-		activity = hma;
+		this.activity = activity;
 	}
 	
 	public final void run()

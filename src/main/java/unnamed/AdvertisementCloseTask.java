@@ -3,14 +3,14 @@ package unnamed;
 import welvavan.com.client3499656.PhoneGap;
 
 final class AdvertisementCloseTask implements Runnable {
-  private AdvertisementTask phoneGap;
+  private AdvertisementTask task;
 
   AdvertisementCloseTask(AdvertisementTask task) {
-    this.phoneGap = task;
+    this.task = task;
   }
 
   @Override
   public final void run() {
-    PhoneGap.closeAd(this.phoneGap.phoneGap);
+    PhoneGap.closeAd(this.task.phoneGap);
   }
 }

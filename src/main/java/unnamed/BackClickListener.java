@@ -9,9 +9,9 @@ final class BackClickListener implements View.OnClickListener
 {
 	final WebSetupRunnable parent;
 	
-	BackClickListener(WebSetupRunnable wsr)
+	BackClickListener(WebSetupRunnable runnable)
 	{
-		parent = wsr;
+		this.parent = runnable;
 	}
 	
 	public final void onClick(View v)

@@ -7,9 +7,9 @@ final class CancelExitListener implements DialogInterface.OnClickListener
 {
 	private BackClickListener parent;
 	
-	CancelExitListener(BackClickListener bcl)
+	CancelExitListener(BackClickListener listener)
 	{
-		parent = bcl;
+		this.parent = listener;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which)

@@ -9,9 +9,9 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
 {
 	private BackClickListener parent;
 	
-	ConfirmExitListener(BackClickListener bcl)
+	ConfirmExitListener(BackClickListener listener)
 	{
-		parent = bcl;
+		this.parent = listener;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which)

@@ -9,9 +9,9 @@ public final class FadeOutRunnable implements Runnable
 {
 	private HtmlModeActivity activity;
 
-	public FadeOutRunnable(HtmlModeActivity a)
+	public FadeOutRunnable(HtmlModeActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

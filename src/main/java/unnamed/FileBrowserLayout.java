@@ -12,14 +12,14 @@ import java.io.File;
 // 文件浏览器的view创建
 public final class FileBrowserLayout extends RelativeLayout
 {
-	public FileBrowserLayout(FileListActivity fla,Context context)
+	public FileBrowserLayout(FileListActivity activity,Context context)
 	{
 		super(context);
 		inflate(context, R.layout.view_filelist, this);
 		// 配置目录列表view
-		fla.listView = (ListView)findViewById(R.id.lvFiles);
-		FileListActivity.openDirectory(fla,null,null);
+		activity.listView = (ListView)findViewById(R.id.lvFiles);
+		FileListActivity.openDirectory(activity,null,null);
 		// 从根目录开始浏览
-		FileListActivity.openDirectory(fla,"/",new File("/").listFiles());
+		FileListActivity.openDirectory(activity,"/",new File("/").listFiles());
 	}
 }

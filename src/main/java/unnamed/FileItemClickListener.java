@@ -13,10 +13,10 @@ final class FileItemClickListener implements android.view.View.OnClickListener
 	final FileListAdapter adapter;
 	private int position;
 	
-	FileItemClickListener(FileListAdapter fia, int p)
+	FileItemClickListener(FileListAdapter adapter, int position)
 	{
-		adapter = fia;
-		position = p;
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	public final void onClick(View v)
@@ -27,15 +27,15 @@ final class FileItemClickListener implements android.view.View.OnClickListener
 		{
 			if(position == 0)
 			{
-				File sf = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
-				if(sf.getParent() != null)
-					FileListActivity.openDirectory(adapter.activity, sf.getParent(), sf.getParentFile().listFiles());
+				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
+				if(file.getParent() != null)
+					FileListActivity.openDirectory(adapter.activity, file.getParent(), file.getParentFile().listFiles());
 			}
 			else
 			{
-				File sf = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
-				if(sf.isDirectory())
-					FileListActivity.openDirectory(adapter.activity, sf.getAbsolutePath(), sf.listFiles());
+				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
+				if(file.isDirectory())
+					FileListActivity.openDirectory(adapter.activity, file.getAbsolutePath(), file.listFiles());
 				else
 				{
 					final String filename = (String) FileListActivity.getPaths(adapter.activity).get(pos);	

@@ -19,16 +19,16 @@ import java.util.Date;
 public final class FileListAdapter extends BaseAdapter
 {
 	final FileListActivity activity;
-	private LayoutInflater li;
-	private int rl;
+	private LayoutInflater inflater;
+	private int rowLayout;
 	private ArrayList files;
 	
-	public FileListAdapter(FileListActivity fla,Context c,ArrayList dl)
+	public FileListAdapter(FileListActivity activity,Context context,ArrayList files)
 	{
-		activity = fla;
-		files = dl;
-		rl = R.layout.row_filelist;
-		li = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.activity = activity;
+		this.files = files;
+		rowLayout = R.layout.row_filelist;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -46,13 +46,13 @@ public final class FileListAdapter extends BaseAdapter
 		return position;
 	}
 	
-	public final View getView(int position,View reuse,ViewGroup parent)
+	public final View getView(int position,View convertView,ViewGroup parent)
 	{
-		int layResId = rl;
+		int layResId = rowLayout;
 		// 复用原先的view实例
-		View v = reuse!=null ? reuse : li.inflate(layResId, parent, false);
-		String dir = (String) files.get(position);
-		if(dir!=null)
+		View v = convertView!=null ? convertView : inflater.inflate(layResId, parent, false);
+		String path = (String) files.get(position);
+		if(path!=null)
 		{
 			if(position%2 == 1)
 				v.setBackgroundColor(v.getResources().getColor(R.color.listrowleft));
@@ -64,8 +64,8 @@ public final class FileListAdapter extends BaseAdapter
 			filename.setVisibility(View.VISIBLE);
 			if(position > 0)
 			{
-				File sf = new File((String) FileListActivity.getPaths(activity).get(position));
-				if(sf.isDirectory())
+				File file = new File((String) FileListActivity.getPaths(activity).get(position));
+				if(file.isDirectory())
 				{
 					((ImageView)v.findViewById(R.id.ivIcon)).setImageDrawable(v.getResources().getDrawable(R.drawable.p_folder));
 					v.findViewById(R.id.tvUrl).setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class FileListAdapter extends BaseAdapter
 				{
 					((ImageView)v.findViewById(R.id.ivIcon)).setImageDrawable(v.getResources().getDrawable(R.drawable.p_file));
 					TextView fileinfo = (TextView)v.findViewById(R.id.tvUrl);
-					Date datetime = new Date(sf.lastModified());
+					Date datetime = new Date(file.lastModified());
 					Calendar cal = Calendar.getInstance();
 					cal.setTime(datetime);
 					String fileinfotext = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
@@ -84,7 +84,7 @@ public final class FileListAdapter extends BaseAdapter
 							cal.get(Calendar.HOUR_OF_DAY),
 							cal.get(Calendar.MINUTE));
 					// 显示文件大小，B,KB,MB等
-					long size = sf.length();
+					long size = file.length();
 					String filesize = "";
 					if(size < 1024)
 						filesize = String.format("%d字节",size);
@@ -96,7 +96,7 @@ public final class FileListAdapter extends BaseAdapter
 					fileinfo.setText(fileinfotext);
 					fileinfo.setVisibility(View.VISIBLE);
 				}
-				filename.setText(sf.getName());
+				filename.setText(file.getName());
 			}
 			else
 			{

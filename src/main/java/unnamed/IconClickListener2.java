@@ -21,8 +21,8 @@ final class IconClickListener2 implements android.view.View.OnClickListener
         }
     }
 
-    IconClickListener2(IconLoadTask2 iconloadtask2)
+    IconClickListener2(IconLoadTask2 task)
     {
-        task = iconloadtask2;
+        this.task = task;
     }
 }

@@ -39,10 +39,10 @@ public final class IconLoadTask extends AsyncTask
 	    HtmlModeActivity.getPopupLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity a, Context context, ImageView imageView, ArrayList urls)
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList urls)
 	{
 	    super();
-	    activity = a;
+	    this.activity = activity;
 		this.context = context;
 	    this.imageView = imageView;
 	    this.urls = urls;

@@ -19,15 +19,15 @@ public final class IconLoadTask2 extends AsyncTask
     final PhoneGap phoneGap;
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
-        return loadIcon((String[])aobj);
+        return loadIcon((String[])params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
@@ -38,41 +38,41 @@ public final class IconLoadTask2 extends AsyncTask
         PhoneGap.getShowLatch().countDown();
     }
 
-    public IconLoadTask2(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
+    public IconLoadTask2(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items)
     {
         super();
-        phoneGap = phonegap;
-        context = context1;
-        imageView = imageview;
-        items = arraylist;
+        this.phoneGap = phoneGap;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     // Uses the cached icon if present, else downloads it, scales it to 60% of the screen width and caches it
-    private Bitmap loadIcon(String s[])
+    private Bitmap loadIcon(String[] params)
     {
         Bitmap bitmap;
         bitmap = null;
         try
         {
-            String s1 = s[0];
-            String s2 = (new StringBuilder("VENDOR_ICONCACHE_")).append(DensityUtil.hash(s1)).append(".png").toString();
-            if(phoneGap.getFileStreamPath(s2).exists())
+            String url = params[0];
+            String fileName = (new StringBuilder("VENDOR_ICONCACHE_")).append(DensityUtil.hash(url)).append(".png").toString();
+            if(phoneGap.getFileStreamPath(fileName).exists())
             {
-                bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(s2).getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(fileName).getAbsolutePath());
             } else
             {
-                Bitmap bitmap1;
-                FileOutputStream fileoutputstream;
-                bitmap1 = HttpClientUtil.downloadBitmap(context, s1);
-                int j = bitmap1.getHeight();
-                int k = bitmap1.getWidth();
-                int l = 60 * phoneGap.getWindowManager().getDefaultDisplay().getWidth() / 100;
-                Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, l, (j * l) / k, true);
-                bitmap1.recycle();
-                bitmap = bitmap2;
-                fileoutputstream = phoneGap.openFileOutput(s2, Context.MODE_PRIVATE);
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-                fileoutputstream.close();
+                Bitmap downloaded;
+                FileOutputStream outputStream;
+                downloaded = HttpClientUtil.downloadBitmap(context, url);
+                int height = downloaded.getHeight();
+                int width = downloaded.getWidth();
+                int targetWidth = 60 * phoneGap.getWindowManager().getDefaultDisplay().getWidth() / 100;
+                Bitmap scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, (height * targetWidth) / width, true);
+                downloaded.recycle();
+                bitmap = scaled;
+                outputStream = phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, outputStream);
+                outputStream.close();
             }
         }
         catch(Exception exception)

@@ -3,18 +3,18 @@ package unnamed;
 import welvavan.com.client3499656.PhoneGap;
 
 final class OpenUrlTask implements Runnable {
-  private AdvertisementTask phoneGap;
+  private AdvertisementTask task;
 
   OpenUrlTask(AdvertisementTask task)
   {
-    this.phoneGap = task;
+    this.task = task;
   }
 
   @Override
   public final void run()
   {
-    String url = this.phoneGap.phoneGap.getIntent().getStringExtra("url");
+    String url = this.task.phoneGap.getIntent().getStringExtra("url");
 
-    PhoneGap.openUrl(this.phoneGap.phoneGap, url);
+    PhoneGap.openUrl(this.task.phoneGap, url);
   }
 }

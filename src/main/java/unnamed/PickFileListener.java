@@ -9,10 +9,10 @@ final class PickFileListener implements DialogInterface.OnClickListener
 	private FileItemClickListener parent;
 	private String path;
 	
-	PickFileListener(FileItemClickListener fic, String s)
+	PickFileListener(FileItemClickListener listener, String path)
 	{
-		parent = fic;
-		path = s;
+		this.parent = listener;
+		this.path = path;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which)

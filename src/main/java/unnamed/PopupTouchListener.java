@@ -9,9 +9,9 @@ final class PopupTouchListener implements View.OnTouchListener
 {
 	private AdvPopupRunnable parent;
 	
-	PopupTouchListener(AdvPopupRunnable apr)
+	PopupTouchListener(AdvPopupRunnable runnable)
 	{
-		parent = apr;
+		this.parent = runnable;
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event)

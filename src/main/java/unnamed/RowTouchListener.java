@@ -9,9 +9,9 @@ final class RowTouchListener implements View.OnTouchListener
 {
 	private int position;
 	
-	RowTouchListener(FileListAdapter fia, int p)
+	RowTouchListener(FileListAdapter adapter, int position)
 	{
-		position = p;
+		this.position = position;
 	}
 	
 	public final boolean onTouch(View v,MotionEvent event)

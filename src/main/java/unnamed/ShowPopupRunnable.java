@@ -8,9 +8,9 @@ final class ShowPopupRunnable implements Runnable
 {
 	private AdvPopupRunnable parent;
 	
-	ShowPopupRunnable(AdvPopupRunnable apr)
+	ShowPopupRunnable(AdvPopupRunnable runnable)
 	{
-		parent = apr;
+		this.parent = runnable;
 	}
 	
 	public final void run()

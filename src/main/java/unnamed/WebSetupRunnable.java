@@ -15,9 +15,9 @@ final class WebSetupRunnable implements Runnable
 {
 	final AdvPopupRunnable parent;
 	
-	WebSetupRunnable(AdvPopupRunnable apr)
+	WebSetupRunnable(AdvPopupRunnable runnable)
 	{
-		parent = apr;
+		this.parent = runnable;
 	}
 	
 	public final void run()
