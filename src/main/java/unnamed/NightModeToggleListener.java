@@ -21,22 +21,22 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = pp.edit();
+		SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// A missing value counts as off, so the first click turns night mode on.
-		boolean newNightMode = !pp.getBoolean("NightMode", false);
+		boolean newNightMode = !prefs.getBoolean("NightMode", false);
 		editor.putBoolean("NightMode", newNightMode);
 		editor.commit();
-		String s = "";
+		String title = "";
 		if (newNightMode)
 		{
-			s = view.context.getString(R.string.menu_content_show_night);
+			title = view.context.getString(R.string.menu_content_show_night);
 		}
 		else
 		{
-			s = view.context.getString(R.string.menu_content_no_show_night);
+			title = view.context.getString(R.string.menu_content_no_show_night);
 		}
-		item.setTitle(s);
+		item.setTitle(title);
 		// The loader reads NightMode again from preferences during the reload.
 		view.CurrentPage = 1;
 		new Thread(view.loadContent).start();

@@ -21,23 +21,23 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = pp.edit();
+		SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// For example, 0 becomes 1 and 1 becomes 0, with a missing value counting as 0.
-		int mode = (pp.getInt("NoOptimize", 0) + 1) % 2;
+		int mode = (prefs.getInt("NoOptimize", 0) + 1) % 2;
 		editor.putInt("NoOptimize", mode);
 		editor.commit();
-		String s = "";
+		String title = "";
 		// The title names the action the next click would perform, not the current state.
 		if (mode == 0)
 		{
-			s = view.context.getString(R.string.menu_content_show_no_optimize);
+			title = view.context.getString(R.string.menu_content_show_no_optimize);
 		}
 		else
 		{
-			s = view.context.getString(R.string.menu_content_show_optimize);
+			title = view.context.getString(R.string.menu_content_show_optimize);
 		}
-		item.setTitle(s);
+		item.setTitle(title);
 		// Reset to page 1 so the loader clears the old buffer.
 		view.CurrentPage = 1;
 		new Thread(view.loadContent).start();

@@ -21,23 +21,23 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = pp.edit();
+		SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// With the default of 1, the first click stores 0.
-		int mode = (pp.getInt("ShowImg", 1) + 1) % 2;
+		int mode = (prefs.getInt("ShowImg", 1) + 1) % 2;
 		editor.putInt("ShowImg", mode);
 		editor.commit();
-		String s = "";
+		String title = "";
 		// The title describes the next toggle, not the mode that was just stored.
 		if (mode == 0)
 		{
-			s = view.context.getString(R.string.menu_content_show_image);
+			title = view.context.getString(R.string.menu_content_show_image);
 		}
 		else
 		{
-			s = view.context.getString(R.string.menu_content_no_show_image);
+			title = view.context.getString(R.string.menu_content_no_show_image);
 		}
-		item.setTitle(s);
+		item.setTitle(title);
 		view.CurrentPage = 1;
 		new Thread(view.loadContent).start();
 		return false;

@@ -19,26 +19,26 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		int x = 0;
+		int style = 0;
 		// Index 0 is Small, 1 is Medium, and any other index falls through to Large.
 		switch (which)
 		{
 		case 0:
-			x = android.R.style.TextAppearance_Small;
+			style = android.R.style.TextAppearance_Small;
 			break;
 		case 1:
-			x = android.R.style.TextAppearance_Medium;
+			style = android.R.style.TextAppearance_Medium;
 			break;
 		default:
-			x = android.R.style.TextAppearance_Large;
+			style = android.R.style.TextAppearance_Large;
 		}
 
-		SharedPreferences pp = listener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit = pp.edit();
-		edit.putInt("txtSize", x);
+		SharedPreferences prefs = listener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("txtSize", style);
 		// The value is committed synchronously before the reload below, so getHtml sees the new
 		// size.
-		edit.commit();
+		editor.commit();
 
 		listener.view.webView.getSettings().setBlockNetworkImage(true);
 		// The page is rebuilt from the existing HTML; nothing is fetched again from the network.

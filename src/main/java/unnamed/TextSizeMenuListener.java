@@ -22,22 +22,22 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences pp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// With no stored value, the default is the Small text appearance.
-		int x = pp.getInt("txtSize", android.R.style.TextAppearance_Small);
-		int y = 0;
+		int style = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int checkedItem = 0;
 		// Maps the style to a list index: Small becomes 0, Medium becomes 1, and any other value
 		// becomes 2, which is Large.
-		if (x != android.R.style.TextAppearance_Small)
+		if (style != android.R.style.TextAppearance_Small)
 		{
-			if (x == android.R.style.TextAppearance_Medium)
-				y = 1;
+			if (style == android.R.style.TextAppearance_Medium)
+				checkedItem = 1;
 			else
-				y = 2;
+				checkedItem = 2;
 		}
 		// The item order Small, Medium, Large must match the index mapping above and in
 		// TextSizeChoiceListener.
-		view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_alert_title_set_txtsize).setSingleChoiceItems(new CharSequence[]{view.context.getString(R.string.dialog_alert_txtsize_Small), view.context.getString(R.string.dialog_alert_txtsize_Medium), view.context.getString(R.string.dialog_alert_txtsize_Large)}, y, new TextSizeChoiceListener(this)).show();
+		view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_alert_title_set_txtsize).setSingleChoiceItems(new CharSequence[]{view.context.getString(R.string.dialog_alert_txtsize_Small), view.context.getString(R.string.dialog_alert_txtsize_Medium), view.context.getString(R.string.dialog_alert_txtsize_Large)}, checkedItem, new TextSizeChoiceListener(this)).show();
 		return false;
 	}
 }
