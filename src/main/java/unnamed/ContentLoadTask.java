@@ -29,8 +29,8 @@ public final class ContentLoadTask implements Runnable
 				// appended to.
 				if (view.CurrentPage == 1)
 					view.webcontent = new StringBuilder();
-				int noOptimize = view.p.getInt("NoOptimize", 0);
-				view.NightMode = view.p.getBoolean("NightMode", false);
+				int noOptimize = view.prefs.getInt("NoOptimize", 0);
+				view.NightMode = view.prefs.getBoolean("NightMode", false);
 				// The last argument is true only when Refresh is the same String instance as the
 				// literal "1", because == compares references and not text.
 				view.contentshowInfo = LogUtil.loadContentInfo(view.context, view.ai.type, view.ai.id, view.url, view.ai.extra, view.CurrentPage, noOptimize, view.NavID, view.Refresh, view.screenwidth, view.ai, (view.Refresh == "1"));

@@ -16,9 +16,9 @@ final class IconClickListener
 
   public final void onClick(View view)
   {
-    if (this.task.urls.size() > 0)
+    if (this.task.items.size() > 0)
     {
-      ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.urls.get(0), null);
+      ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.items.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHidePopupRunnable(this.task.activity));
       HtmlModeActivity.getPopupView(this.task.activity).setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ public final class IconLoadTask extends AsyncTask
   final HtmlModeActivity activity;
   private Context context;
   private ImageView imageView;
-  ArrayList urls;
+  ArrayList items;
 
 	@Override
 	protected final Object doInBackground(Object[] params)
@@ -39,13 +39,13 @@ public final class IconLoadTask extends AsyncTask
 	    HtmlModeActivity.getPopupLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList urls)
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
 	{
 	    super();
 	    this.activity = activity;
 		this.context = context;
 	    this.imageView = imageView;
-	    this.urls = urls;
+	    this.items = items;
 	}
 	
 	  // loads the icon from the file cache, or downloads, scales and caches it

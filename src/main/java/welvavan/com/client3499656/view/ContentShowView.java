@@ -73,7 +73,7 @@ public class ContentShowView extends FrameLayout
   public boolean canscroll;
   public boolean change;
   public StringBuilder webcontent = new StringBuilder();
-  public SharedPreferences p;
+  public SharedPreferences prefs;
   public PersonInfo contentshowInfo;
   public ProgressDialog progressDialog;
   public AlertDialog dialog;
@@ -99,7 +99,7 @@ public class ContentShowView extends FrameLayout
     this.context = activity;
     this.ai = item;
     this.url = item.url;
-    this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     this.screenwidth = activity.screenWidth;
     this.screenHeight = activity.screenHeight;
     LayoutInflater.from(activity).inflate(R.layout.content_show, this);
@@ -167,9 +167,9 @@ public class ContentShowView extends FrameLayout
   /** The page's html in the chosen text size, colours and with or without pictures. */
   public String getHtml()
   {
-    int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+    int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
     String css = "body{font-size:" + (size == android.R.style.TextAppearance_Large ? 22 : size == android.R.style.TextAppearance_Medium ? 18 : 15) + "px;"
-      + (this.NightMode ? "background:#111;color:#aaa}a{color:#6af}" : "background:#fff;color:#222}") + (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "img{max-width:100%}");
+      + (this.NightMode ? "background:#111;color:#aaa}a{color:#6af}" : "background:#fff;color:#222}") + (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "img{max-width:100%}");
     String more = "";
     if ((this.contentshowInfo != null) && (this.CurrentPage < this.contentshowInfo.pageCount))
       more = "<p><a href=\"nextpage:\">" + this.context.getString(R.string.content_more) + "</a></p>";
@@ -236,8 +236,8 @@ public class ContentShowView extends FrameLayout
   public void onCreateOptionsMenu(Menu options)
   {
     options.add(this.NightMode ? R.string.menu_content_show_night : R.string.menu_content_no_show_night).setOnMenuItemClickListener(new NightModeToggleListener(this));
-    options.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.menu_content_show_no_optimize : R.string.menu_content_show_optimize).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-    options.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.menu_content_show_image : R.string.menu_content_no_show_image).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+    options.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.menu_content_show_no_optimize : R.string.menu_content_show_optimize).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+    options.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.menu_content_show_image : R.string.menu_content_no_show_image).setOnMenuItemClickListener(new ShowImageToggleListener(this));
     options.add(R.string.dialog_alert_title_set_txtsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
     options.add(R.string.menu_content_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
     options.add(R.string.close).setOnMenuItemClickListener(new ContentShowCloseMenuListener(this));
