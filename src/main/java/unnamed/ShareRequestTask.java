@@ -46,7 +46,7 @@ final class ShareRequestTask
                 {
                     ShareActivity.getDialog(clickListener.activity).dismiss();
                     ShareActivity.setSharing(clickListener.activity, false);
-                    ShareActivity.getHandler(clickListener.activity).post(new ShareSuccessTask(this));
+                    ShareActivity.getHandler(clickListener.activity).post(new ShareFailTask(this));
                 }
             }
         }

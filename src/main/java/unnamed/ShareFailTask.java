@@ -2,7 +2,7 @@ package unnamed;
 
 import welvavan.com.client3499656.ShareActivity;
 
-final class ShareSuccessTask
+final class ShareFailTask
     implements Runnable
 {
 
@@ -14,7 +14,7 @@ final class ShareSuccessTask
 
     private ShareRequestTask task;
 
-    ShareSuccessTask(ShareRequestTask task)
+    ShareFailTask(ShareRequestTask task)
     {
         this.task = task;
     }
