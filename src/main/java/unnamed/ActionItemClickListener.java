@@ -38,7 +38,6 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 		else
 		{
 			// Any other index has no effect.
-			CharSequence[] shownItems = items;
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class AdvPopupRunnable implements Runnable
 			if(activity.popupConfig!=null)
 			{
 				// 绑定弹窗的触摸关闭操作
-				if(activity.popupConfig.closeOnTouch==true)
+				if(activity.popupConfig.closeOnTouch)
 					HtmlModeActivity.getPopupView(activity).setOnTouchListener(new PopupTouchListener(this));
 				// 如果距上次弹窗已超过间隔时间
 				String lastPopupDate = HtmlModeActivity.getPrefs(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00");

@@ -84,8 +84,6 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		final String requestOrigin = origin;
-		final GeolocationPermissions.Callback permissionCallback = callback;
 		// The dialog cannot be cancelled, so one button must be chosen. The last invoke argument,
 		// false, means the answer is not retained.
 		new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
@@ -93,13 +91,13 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						permissionCallback.invoke(requestOrigin, true, false);
+						callback.invoke(origin, true, false);
 					}
 				})
 				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						permissionCallback.invoke(requestOrigin, false, false);
+						callback.invoke(origin, false, false);
 					}
 				})
 				.setCancelable(false)

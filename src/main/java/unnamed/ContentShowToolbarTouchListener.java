@@ -48,7 +48,7 @@ public final class ContentShowToolbarTouchListener implements View.OnTouchListen
                 if (this.view.canscroll && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     // Example: screenHeight 800, height 60, b of 830 gives 740 to 800.
                     if (b > this.view.screenHeight) {

@@ -54,7 +54,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                     // to 60.
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     if (b > this.view.screenHeight) {
                         b = this.view.screenHeight;

@@ -21,24 +21,22 @@ final class FileItemClickListener implements android.view.View.OnClickListener
 	
 	public final void onClick(View v)
 	{
-		int pos = position;
-
 		if(FileListActivity.getPaths(adapter.activity).size() > position)
 		{
 			if(position == 0)
 			{
-				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
+				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
 				if(file.getParent() != null)
 					FileListActivity.openDirectory(adapter.activity, file.getParent(), file.getParentFile().listFiles());
 			}
 			else
 			{
-				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(pos));
+				File file = new File((String) FileListActivity.getPaths(adapter.activity).get(position));
 				if(file.isDirectory())
 					FileListActivity.openDirectory(adapter.activity, file.getAbsolutePath(), file.listFiles());
 				else
 				{
-					final String filename = (String) FileListActivity.getPaths(adapter.activity).get(pos);	
+					final String filename = (String) FileListActivity.getPaths(adapter.activity).get(position);	
 					new AlertDialog.Builder(v.getContext())
 						.setIcon(R.drawable.ic_launcher)
 						.setTitle(R.string.strPrompt)

@@ -48,9 +48,8 @@ public final class FileListAdapter extends BaseAdapter
 	
 	public final View getView(int position,View convertView,ViewGroup parent)
 	{
-		int layResId = rowLayout;
 		// 复用原先的view实例
-		View v = convertView!=null ? convertView : inflater.inflate(layResId, parent, false);
+		View v = convertView!=null ? convertView : inflater.inflate(rowLayout, parent, false);
 		String path = (String) files.get(position);
 		if(path!=null)
 		{

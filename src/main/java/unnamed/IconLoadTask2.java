@@ -50,28 +50,25 @@ public final class IconLoadTask2 extends AsyncTask
     // Uses the cached icon if present, else downloads it, scales it to 60% of the screen width and caches it
     private Bitmap loadIcon(String[] params)
     {
-        Bitmap bitmap;
-        bitmap = null;
+        Bitmap bitmap = null;
         try
         {
             String url = params[0];
-            String fileName = (new StringBuilder("VENDOR_ICONCACHE_")).append(DensityUtil.hash(url)).append(".png").toString();
+            String fileName = "VENDOR_ICONCACHE_" + DensityUtil.hash(url) + ".png";
             if(phoneGap.getFileStreamPath(fileName).exists())
             {
                 bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(fileName).getAbsolutePath());
             } else
             {
-                Bitmap downloaded;
-                FileOutputStream outputStream;
-                downloaded = HttpClientUtil.downloadBitmap(context, url);
+                Bitmap downloaded = HttpClientUtil.downloadBitmap(context, url);
                 int height = downloaded.getHeight();
                 int width = downloaded.getWidth();
                 int targetWidth = 60 * phoneGap.getWindowManager().getDefaultDisplay().getWidth() / 100;
                 Bitmap scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, (height * targetWidth) / width, true);
                 downloaded.recycle();
                 bitmap = scaled;
-                outputStream = phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, outputStream);
+                FileOutputStream outputStream = phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
                 outputStream.close();
             }
         }

@@ -42,11 +42,9 @@ public final class ImageDownloadTask extends AsyncTask
   {
     try
     {
-    	Context localContext = this.context;
     	// The image URL is appended to the query string unencoded.
     	String url = "http://apiimg.appbuilder.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageUrl + ApiConfig.getCommonParams(this.context);
-    	String str = this.filePath;
-      this.result = HttpClientUtil.download(localContext, url, str);
+      this.result = HttpClientUtil.download(this.context, url, this.filePath);
       // success is set only if download returns without throwing.
       this.success = true;
     }

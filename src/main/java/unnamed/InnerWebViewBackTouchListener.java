@@ -59,7 +59,7 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
                     // -20 gives 0 to 60.
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     if (b > this.view.screenHeight) {
                         b = this.view.screenHeight;

@@ -94,8 +94,7 @@ public final class InnerWebViewClient extends WebViewClient {
                 // throws NumberFormatException. The method returns true, so the original URL is
                 // not loaded.
                 if (urlResult.action == UrlAction.ACTIONGROUP) {
-                    int i = Integer.parseInt(urlResult.param);
-                    LogUtil.handleUrl(innerView.context, "actionitems:" + i);
+                    LogUtil.handleUrl(innerView.context, "actionitems:" + Integer.parseInt(urlResult.param));
                 }
             }
         }

@@ -47,7 +47,7 @@ public final class InnerWebViewToolbarTouchListener implements View.OnTouchListe
                 if (this.view.canscroll && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     // Example: screenHeight 800, height 60, b of 850 gives 740 to 800.
                     if (b > this.view.screenHeight) {

@@ -23,13 +23,10 @@ public final class ShareItemClickListener
         {
             ShareActivity.setLoadingDialog(activity, LoadingDialog.show(activity));
             ShareActivity.getDialog(activity).show();
-            Runnable runnable = new ShareRequestTask(this, position);
-            (new Thread(runnable)).start();
-            return;
+            new Thread(new ShareRequestTask(this, position)).start();
         } else
         {
             ShareActivity.showMessage(activity, activity, activity.getString(R.string.wx_not_installed));
-            return;
         }
     }
 

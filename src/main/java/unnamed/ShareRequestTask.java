@@ -19,23 +19,20 @@ final class ShareRequestTask
             if(!ShareActivity.isSharing(clickListener.activity))
             {
                 ShareActivity.setSharing(clickListener.activity, true);
-                ShareActivity shareactivity = clickListener.activity;
                 Context context = clickListener.activity.getBaseContext();
                 String itemId = ShareActivity.getShareItem(clickListener.activity).getId();
                 String title = ShareActivity.getShareTitle(clickListener.activity);
                 int shareType = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
                 String imageUrl = ShareActivity.getShareImage(clickListener.activity);
                 String description = ShareActivity.getShareDesc(clickListener.activity);
-                String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(itemId)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(ApiConfig.getCommonParams(context)).toString();
-                ShareActivity.setShareResult(shareactivity, new ActionGroup(HttpClientUtil.request(context, url, 0, true, false)));
+                String url = ApiConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ApiConfig.extension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ApiConfig.getCommonParams(context);
+                ShareActivity.setShareResult(clickListener.activity, new ActionGroup(HttpClientUtil.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResult(clickListener.activity).result.success)
                 {
-                    Intent intent;
-                    ActionItem actionitem;
-                    intent = new Intent(clickListener.activity.getBaseContext(), BaseActivity.class);
-                    actionitem = new ActionItem();
-                    actionitem.type = 3;
-                    intent.putExtra("ActionItem", actionitem);
+                    Intent intent = new Intent(clickListener.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem item = new ActionItem();
+                    item.type = 3;
+                    intent.putExtra("ActionItem", item);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(clickListener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type);
                     intent.putExtra("Title", title).putExtra("Description", description).putExtra("ImageURL", imageUrl);

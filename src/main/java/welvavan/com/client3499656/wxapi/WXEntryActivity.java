@@ -22,14 +22,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // activity.
         MyApplication.wxApi.handleIntent(this.getIntent(), this);
         LogUtil.log("onCreate");
-        return;
     }
 
     @Override
     public void onReq(BaseReq req) {
         LogUtil.log("onReq");
         this.finish();
-        return;
     }
 
     @Override
@@ -55,7 +53,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Toast.makeText(this, strId, Toast.LENGTH_LONG).show();
         LogUtil.log("onResp");
         this.finish();
-        return;
     }
 
     @Override
@@ -67,6 +64,5 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         this.setIntent(intent);
         MyApplication.wxApi.handleIntent(intent, this);
         this.finish();
-        return;
     }
 }
