@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Handler for the negative button. It is empty, so pressing the button only closes the dialog.
  */
-final class AlertCancelListener implements android.content.DialogInterface.OnClickListener {
+final class AlertCancelListener implements DialogInterface.OnClickListener {
 	AlertCancelListener(ChooserChromeClient client) {
 	}
 

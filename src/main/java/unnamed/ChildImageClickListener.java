@@ -8,7 +8,7 @@ import welvavan.com.client3499656.ImageViewDialogActivity;
 /**
  * Opens the summary image full screen in ImageViewDialogActivity.
  */
-final class ChildImageClickListener implements android.view.View.OnClickListener {
+final class ChildImageClickListener implements View.OnClickListener {
 
     private PersonDetailAdapter adapter;
     private ProfileSummary item;

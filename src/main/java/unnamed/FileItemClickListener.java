@@ -8,7 +8,7 @@ import welvavan.com.client3499656.R;
 
 import java.io.File;
 
-final class FileItemClickListener implements android.view.View.OnClickListener
+final class FileItemClickListener implements View.OnClickListener
 {
 	final FileListAdapter adapter;
 	private int position;

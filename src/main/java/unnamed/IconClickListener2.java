@@ -4,7 +4,7 @@ import android.view.View;
 
 import welvavan.com.client3499656.PhoneGap;
 
-final class IconClickListener2 implements android.view.View.OnClickListener
+final class IconClickListener2 implements View.OnClickListener
 {
 
     private IconLoadTask2 task;

@@ -19,7 +19,7 @@ final class ImageClickListener implements View.OnClickListener {
 	    this.item = item;
 	}
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(final View v) {
         Intent intent = new Intent(this.owner.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.item.image.url);

@@ -8,7 +8,7 @@ import welvavan.com.client3499656.ImageViewDialogActivity;
 /**
  * Opens the topic's image full screen in ImageViewDialogActivity.
  */
-final class ImageClickListener4 implements android.view.View.OnClickListener {
+final class ImageClickListener4 implements View.OnClickListener {
 
     private PersonDetailAdapter adapter;
     private TopicInfo item;

@@ -7,7 +7,7 @@ import welvavan.com.client3499656.MyApplication;
 import welvavan.com.client3499656.ShareActivity;
 
 public final class ShareItemClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
 
     public ShareItemClickListener(ShareActivity activity)
