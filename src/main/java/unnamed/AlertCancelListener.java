@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Handler for the negative button. It is empty, so pressing the button only closes the dialog.
  */
-final class AlertCancelListener implements android.content.DialogInterface.OnClickListener {
+final class AlertCancelListener implements DialogInterface.OnClickListener {
 	AlertCancelListener(ChooserChromeClient client) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

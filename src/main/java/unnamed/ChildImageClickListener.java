@@ -8,19 +8,19 @@ import welvavan.com.client3499656.ImageViewDialogActivity;
 /**
  * Opens the summary image full screen in ImageViewDialogActivity.
  */
-final class ChildImageClickListener implements android.view.View.OnClickListener {
+final class ChildImageClickListener implements View.OnClickListener {
 
     private PersonDetailAdapter adapter;
     private ProfileSummary item;
     
-    ChildImageClickListener(PersonDetailAdapter serverListLoader, ProfileSummary profileSummary)
+    ChildImageClickListener(PersonDetailAdapter adapter, ProfileSummary summary)
     {
-        adapter = serverListLoader;
-        item = profileSummary;
+        this.adapter = adapter;
+        this.item = summary;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // Uses the same SourceID extra key as ImageClickListener4, carrying the summary url.

@@ -22,9 +22,9 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class ChooserChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
 
-	public ChooserChromeClient(InnerWebView insideView, WebChromeClient inWebChromeClient) {
-		super(inWebChromeClient);
-		this.webView = insideView;
+	public ChooserChromeClient(InnerWebView webView, WebChromeClient client) {
+		super(client);
+		this.webView = webView;
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		// The dialog is built on the page's own activity.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
+		AlertDialog.Builder builder = new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
 				.setMessage(message)
 				.setNegativeButton(R.string.close, new AlertCancelListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The result is cancelled at once, so the page's alert() returns before the user closes
 		// the dialog.
 		result.cancel();
@@ -84,8 +84,6 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		final String requestOrigin = origin;
-		final GeolocationPermissions.Callback permissionCallback = callback;
 		// The dialog cannot be cancelled, so one button must be chosen. The last invoke argument,
 		// false, means the answer is not retained.
 		new AlertDialog.Builder(webView.context).setTitle(R.string.app_name)
@@ -93,13 +91,13 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						permissionCallback.invoke(requestOrigin, true, false);
+						callback.invoke(origin, true, false);
 					}
 				})
 				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						permissionCallback.invoke(requestOrigin, false, false);
+						callback.invoke(origin, false, false);
 					}
 				})
 				.setCancelable(false)

@@ -11,21 +11,21 @@ import welvavan.com.client3499656.view.ContentShowView;
 public final class ContentShowTouchListener implements View.OnTouchListener {
     private ContentShowView view;
 
-    public ContentShowTouchListener(ContentShowView view2) {
-        this.view = view2;
+    public ContentShowTouchListener(ContentShowView view) {
+        this.view = view;
     }
 
     // a tap goes back, a drag moves the button and the menu vertically within the screen
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Raw screen coordinates are used because the view itself moves during the drag.
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // change is true once a drag moved the button, so releasing after a drag is not a
                 // tap.
                 if (!this.view.change) {
@@ -39,7 +39,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l = v.getLeft();
                 int l_t = this.view.menu.getLeft();
@@ -54,7 +54,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                     // to 60.
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     if (b > this.view.screenHeight) {
                         b = this.view.screenHeight;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import welvavan.com.client3499656.PhoneGap;
 
-final class IconClickListener2 implements android.view.View.OnClickListener
+final class IconClickListener2 implements View.OnClickListener
 {
 
     private IconLoadTask2 task;
@@ -16,13 +16,13 @@ final class IconClickListener2 implements android.view.View.OnClickListener
         {
             ActionDispatcher.dispatch(task.phoneGap, (ActionItem)task.items.get(0), null);
             task.phoneGap.handler.removeCallbacks(PhoneGap.getHideTask(task.phoneGap));
-            task.phoneGap.container.setVisibility(8);
+            task.phoneGap.container.setVisibility(View.GONE);
             PhoneGap.getCloseLatch().countDown();
         }
     }
 
-    IconClickListener2(IconLoadTask2 iconloadtask2)
+    IconClickListener2(IconLoadTask2 task)
     {
-        task = iconloadtask2;
+        this.task = task;
     }
 }

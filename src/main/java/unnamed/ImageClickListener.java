@@ -19,10 +19,10 @@ final class ImageClickListener implements View.OnClickListener {
 	    this.item = item;
 	}
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(final View v) {
-        Intent image = new Intent(this.owner.activity, ImageViewDialogActivity.class);
-        image.putExtra("SourceID", this.item.image.url);
-        this.owner.activity.startActivity(image);
+        Intent intent = new Intent(this.owner.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.item.image.url);
+        this.owner.activity.startActivity(intent);
     }
 }

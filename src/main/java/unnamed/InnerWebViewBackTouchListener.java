@@ -11,8 +11,8 @@ import welvavan.com.client3499656.view.InnerWebView;
 public final class InnerWebViewBackTouchListener implements View.OnTouchListener {
     private InnerWebView view;
 
-    public InnerWebViewBackTouchListener(InnerWebView view2) {
-        this.view = view2;
+    public InnerWebViewBackTouchListener(InnerWebView view) {
+        this.view = view;
     }
 
     // a tap goes back, a drag moves the button and the menu vertically within the screen
@@ -20,12 +20,12 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Shares webviewtool_y, canscroll and change with the toolbar listener on the same view.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Releasing after a drag is not a tap, so no navigation happens.
                 if (!this.view.change) {
                     if (this.view.webView.canGoBack()) {
@@ -44,7 +44,7 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l = v.getLeft();
                 int l_t = this.view.menu.getLeft();
@@ -59,7 +59,7 @@ public final class InnerWebViewBackTouchListener implements View.OnTouchListener
                     // -20 gives 0 to 60.
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     if (b > this.view.screenHeight) {
                         b = this.view.screenHeight;

@@ -12,30 +12,30 @@ public final class InnerWebViewToolbarTouchListener implements View.OnTouchListe
     private ActionItem item;
     private InnerWebView view;
 
-    public InnerWebViewToolbarTouchListener(InnerWebView view2, ActionItem item2) {
-        this.view = view2;
-        this.item = item2;
+    public InnerWebViewToolbarTouchListener(InnerWebView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     // a tap brings back the toolbar, a drag moves the menu and the back button vertically
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int) event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Type 1 items never switch back to the toolbar.
                 if (!this.view.change && this.item.type != 1) {
-                    this.view.goback.setVisibility(8);
-                    this.view.menu.setVisibility(8);
-                    this.view.toolbar.setVisibility(0);
+                    this.view.goback.setVisibility(View.GONE);
+                    this.view.menu.setVisibility(View.GONE);
+                    this.view.toolbar.setVisibility(View.VISIBLE);
                 }
                 this.view.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movey = ((int) event.getRawY()) - this.view.webviewtool_y;
                 int l_b = this.view.goback.getLeft();
                 int l = v.getLeft();
@@ -47,7 +47,7 @@ public final class InnerWebViewToolbarTouchListener implements View.OnTouchListe
                 if (this.view.canscroll && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
                     if (t < 0) {
                         t = 0;
-                        b = 0 + v.getHeight();
+                        b = v.getHeight();
                     }
                     // Example: screenHeight 800, height 60, b of 850 gives 740 to 800.
                     if (b > this.view.screenHeight) {

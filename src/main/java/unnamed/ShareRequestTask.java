@@ -19,26 +19,23 @@ final class ShareRequestTask
             if(!ShareActivity.isSharing(clickListener.activity))
             {
                 ShareActivity.setSharing(clickListener.activity, true);
-                ShareActivity shareactivity = clickListener.activity;
                 Context context = clickListener.activity.getBaseContext();
-                String s = ShareActivity.getShareItem(clickListener.activity).getId();
-                String s1 = ShareActivity.getShareTitle(clickListener.activity);
-                int i = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
-                String s2 = ShareActivity.getShareImage(clickListener.activity);
-                String s3 = ShareActivity.getShareDesc(clickListener.activity);
-                String s4 = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(context, "")))).append("/content/share2aiidnew.").append(ApiConfig.extension).append("?").append("ActionItem=").append(URLEncoder.encode(s)).append("&title=").append(URLEncoder.encode(s1)).append("&sharetype=").append(i).append("&imgurl=").append(URLEncoder.encode(s2)).append("&description=").append(URLEncoder.encode(s3)).append(ApiConfig.getCommonParams(context)).toString();
-                ShareActivity.setShareResult(shareactivity, new ActionGroup(HttpClientUtil.request(context, s4, 0, true, false)));
+                String itemId = ShareActivity.getShareItem(clickListener.activity).getId();
+                String title = ShareActivity.getShareTitle(clickListener.activity);
+                int shareType = ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type;
+                String imageUrl = ShareActivity.getShareImage(clickListener.activity);
+                String description = ShareActivity.getShareDesc(clickListener.activity);
+                String url = ApiConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ApiConfig.extension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ApiConfig.getCommonParams(context);
+                ShareActivity.setShareResult(clickListener.activity, new ActionGroup(HttpClientUtil.request(context, url, 0, true, false)));
                 if(ShareActivity.getShareResult(clickListener.activity).result.success)
                 {
-                    Intent intent;
-                    ActionItem actionitem;
-                    intent = new Intent(clickListener.activity.getBaseContext(), BaseActivity.class);
-                    actionitem = new ActionItem();
-                    actionitem.type = 3;
-                    intent.putExtra("ActionItem", actionitem);
+                    Intent intent = new Intent(clickListener.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem item = new ActionItem();
+                    item.type = 3;
+                    intent.putExtra("ActionItem", item);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(clickListener.activity));
                     intent.putExtra("ShareType", ((ShareItem)ShareActivity.getItems(clickListener.activity).get(position)).type);
-                    intent.putExtra("Title", s1).putExtra("Description", s3).putExtra("ImageURL", s2);
+                    intent.putExtra("Title", title).putExtra("Description", description).putExtra("ImageURL", imageUrl);
                     clickListener.activity.startActivity(intent);
                     ShareActivity.getDialog(clickListener.activity).dismiss();
                     clickListener.activity.finish();
@@ -46,7 +43,7 @@ final class ShareRequestTask
                 {
                     ShareActivity.getDialog(clickListener.activity).dismiss();
                     ShareActivity.setSharing(clickListener.activity, false);
-                    ShareActivity.getHandler(clickListener.activity).post(new ShareSuccessTask(this));
+                    ShareActivity.getHandler(clickListener.activity).post(new ShareFailTask(this));
                 }
             }
         }
@@ -62,9 +59,9 @@ final class ShareRequestTask
     final ShareItemClickListener clickListener;
     private int position;
 
-    ShareRequestTask(ShareItemClickListener shareitemclicklistener, int i)
+    ShareRequestTask(ShareItemClickListener clickListener, int position)
     {
-        clickListener = shareitemclicklistener;
-        position = i;
+        this.clickListener = clickListener;
+        this.position = position;
     }
 }

@@ -22,14 +22,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // activity.
         MyApplication.wxApi.handleIntent(this.getIntent(), this);
         LogUtil.log("onCreate");
-        return;
     }
 
     @Override
     public void onReq(BaseReq req) {
         LogUtil.log("onReq");
         this.finish();
-        return;
     }
 
     @Override
@@ -52,11 +50,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
         }
 
-        // The duration value 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, strId, 1).show();
+        Toast.makeText(this, strId, Toast.LENGTH_LONG).show();
         LogUtil.log("onResp");
         this.finish();
-        return;
     }
 
     @Override
@@ -68,6 +64,5 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         this.setIntent(intent);
         MyApplication.wxApi.handleIntent(intent, this);
         this.finish();
-        return;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import welvavan.com.client3499656.ShareActivity;
 
-final class ShareSuccessTask
+final class ShareFailTask
     implements Runnable
 {
 
@@ -14,8 +14,8 @@ final class ShareSuccessTask
 
     private ShareRequestTask task;
 
-    ShareSuccessTask(ShareRequestTask sharerequesttask)
+    ShareFailTask(ShareRequestTask task)
     {
-        task = sharerequesttask;
+        this.task = task;
     }
 }
