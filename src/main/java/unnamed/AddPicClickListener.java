@@ -12,23 +12,23 @@ import java.io.Serializable;
  * Opens the picture picker screen with the current selection and waits for request code 60234.
  */
 final class AddPicClickListener implements View.OnClickListener {
-	AddPicClickListener(EvaluationPicAdapter paramEvaluationPicAdapter)
+	AddPicClickListener(EvaluationPicAdapter adapter)
 	{
-		this.adapter = paramEvaluationPicAdapter;
+		this.adapter = adapter;
 	}
 
 	private EvaluationPicAdapter adapter;
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200007;
+		Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.type = 200007;
 		// Only the first cover is sent, so the cover list must not be empty when this is clicked.
-		localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.view).get(0));
-		localIntent.putExtra("ActionItem", localActionItem);
-		localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.view));
-		WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(localIntent, 60234);
+		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.view).get(0));
+		intent.putExtra("ActionItem", item);
+		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.view));
+		WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(intent, 60234);
 	}
 
 }

@@ -27,7 +27,7 @@ public final class CharCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // The count can go negative, e.g. 150 characters gives -10.
-        int i1 = 140 - s.length();
-        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.hint_evaluation_char).replace("#", String.valueOf(i1)));
+        int remaining = 140 - s.length();
+        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.hint_evaluation_char).replace("#", String.valueOf(remaining)));
     }
 }

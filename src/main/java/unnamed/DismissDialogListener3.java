@@ -10,12 +10,12 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
 public final class DismissDialogListener3
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener3(WeShopEvaluationView paramWeShopEvaluationView)
+  public DismissDialogListener3(WeShopEvaluationView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -8,17 +8,17 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Posted back to show a toast, mark the host activity with result 60235 and close it.
  */
 final class EvaluationFinishTask implements Runnable {
-	EvaluationFinishTask(EvaluationHolder h)
+	EvaluationFinishTask(EvaluationHolder holder)
 	{
-		this.context = h;
+		this.task = holder;
 	}
 
-	private EvaluationHolder context;
+	private EvaluationHolder task;
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.context.outer.view), R.string.wx_sent, 0).show();
-		WeShopEvaluationView.getActivity(this.context.outer.view).setResult(60235);
-		WeShopEvaluationView.getActivity(this.context.outer.view).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.wx_sent, 0).show();
+		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.task.outer.view).finish();
 	}
 }

@@ -12,11 +12,11 @@ import java.net.URLEncoder;
  */
 final class EvaluationHolder implements Runnable {
     final SubmitClickListener outer;
-    private String content;
+    private String picIds;
 
     EvaluationHolder(SubmitClickListener listener, String picIds) {
         this.outer = listener;
-        this.content = picIds;
+        this.picIds = picIds;
     }
 
     @Override
@@ -25,13 +25,13 @@ final class EvaluationHolder implements Runnable {
             String comment = WeShopEvaluationView.getContentEdit(this.outer.view).getText().toString();
             // An empty text with pictures attached gets a default text so the message is not
             // blank.
-            if ((comment.equals("")) && (!this.content.equals(""))) {
+            if ((comment.equals("")) && (!this.picIds.equals(""))) {
                 comment = WeShopEvaluationView.getActivity(this.outer.view).getString(R.string.default_not_null_evaluation);
             }
             // Comment orders go through postComment; other orders call WsOrderFinish with the
             // message and picture ids URL-encoded.
             if (this.outer.order.isComment) {
-                CommentPostResponse response = LogUtil.postComment(WeShopEvaluationView.getActivity(this.outer.view), 0L, comment, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.outer.view));
+                CommentPostResponse response = LogUtil.postComment(WeShopEvaluationView.getActivity(this.outer.view), 0L, comment, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.outer.view));
                 if (!response.status.success) {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new UploadSuccessRunnable(this, response));
                 } else {
@@ -39,18 +39,18 @@ final class EvaluationHolder implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
-                String url = WeShopEvaluationView.getOrderParams(this.outer.view);
-                String str = this.content;
-                str = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + url + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str) + ApiConfig.getCommonParams(activity);
-                ActionResult result = new ActionResult(HttpClientUtil.request(activity, str, 0, true, false).getObject("StatusInfo"));
+                String orderParams = WeShopEvaluationView.getOrderParams(this.outer.view);
+                String url = this.picIds;
+                url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(url) + ApiConfig.getCommonParams(activity);
+                ActionResult result = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
                 if (!result.success) {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitFailRunnable(this, result));
                 } else {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new EvaluationFinishTask(this));
                 }
             }
-        } catch (Exception e1) {
-            WeShopEvaluationView.getHandler(this.outer.view).post(new EvaluationErrorTask(this, e1));
+        } catch (Exception e) {
+            WeShopEvaluationView.getHandler(this.outer.view).post(new EvaluationErrorTask(this, e));
         }
     }
 }

@@ -20,10 +20,10 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<SelectedPic> items = new ArrayList();
 
-		public EvaluationPicAdapter(WeShopEvaluationView paramWeShopEvaluationView, ArrayList<SelectedPic> paramArrayList)
+	public EvaluationPicAdapter(WeShopEvaluationView view, ArrayList<SelectedPic> items)
 	{
-		this.view = paramWeShopEvaluationView;
-		this.items = paramArrayList;
+		this.view = view;
+		this.items = items;
 		this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(this.view));
 	}
 
@@ -37,99 +37,98 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 		return this.items;
 	}
 
-	public final SelectedPic getEntry(int paramInt)
+	public final SelectedPic getEntry(int position)
 	{
-		return (SelectedPic)this.items.get(paramInt);
+		return (SelectedPic)this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView1 = paramView;
-		SelectedPic localSelectedPic = (SelectedPic)this.items.get(paramInt);
+		SelectedPic pic = (SelectedPic)this.items.get(position);
 		// A null entry leaves the recycled view as it is, which may be null.
-		if (localSelectedPic != null)
-			if (localSelectedPic.type == 3)
+		if (pic != null)
+			if (pic.type == 3)
 			{
 				// the "add picture" slot
-				localView1 = this.inflater.inflate(R.layout.evaluation_add, null);
+				convertView = this.inflater.inflate(R.layout.evaluation_add, null);
 				// The add slot is inflated fresh every time and never tagged, so it is never
 				// reused as a picture row.
-				ImageView localImageView = (ImageView)localView1.findViewById(R.id.evaluation_add_image);
-				localImageView.setImageResource(R.drawable.evaluation_add_pic);
-				localImageView.setOnClickListener(new AddPicClickListener(this));
+				ImageView addImage = (ImageView)convertView.findViewById(R.id.evaluation_add_image);
+				addImage.setImageResource(R.drawable.evaluation_add_pic);
+				addImage.setOnClickListener(new AddPicClickListener(this));
 			}
 			else
 			{
-				PicViewHolder localPicViewHolder;
+				PicViewHolder holder;
 				// A recycled view is reused only if its tag is a PicViewHolder; an add-slot view
 				// or an untagged one is replaced.
-				if ((localView1 == null) || (localView1.getTag() == null) || (!(localView1.getTag() instanceof PicViewHolder)))
+				if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof PicViewHolder)))
 				{
-					localPicViewHolder = new PicViewHolder(this);
-					localView1 = this.inflater.inflate(R.layout.evaluation_pic, null);
-					localPicViewHolder.icon = ((ImageView)localView1.findViewById(R.id.comment_avatar));
-					localPicViewHolder.label = ((TextView)localView1.findViewById(R.id.evaluation_percent));
-					localPicViewHolder.container = localView1.findViewById(R.id.evaluation_overlay);
-					localPicViewHolder.deleteIcon = ((ImageView)localView1.findViewById(R.id.evaluation_retry));
-					localView1.setTag(localPicViewHolder);
+					holder = new PicViewHolder(this);
+					convertView = this.inflater.inflate(R.layout.evaluation_pic, null);
+					holder.icon = ((ImageView)convertView.findViewById(R.id.comment_avatar));
+					holder.label = ((TextView)convertView.findViewById(R.id.evaluation_percent));
+					holder.overlay = convertView.findViewById(R.id.evaluation_overlay);
+					holder.retryIcon = ((ImageView)convertView.findViewById(R.id.evaluation_retry));
+					convertView.setTag(holder);
 				}                                                                 
 				else
 				{
-					localPicViewHolder = (PicViewHolder)localView1.getTag();
+					holder = (PicViewHolder)convertView.getTag();
 				}
 
 				// Only type 1 entries load an image by their id; other types keep whatever
 				// image the recycled row last showed.
-				if (localSelectedPic.type == 1)
+				if (pic.type == 1)
 				{
-					WeShopEvaluationView.getActivity(this.view).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.view), localSelectedPic.id, localPicViewHolder.icon, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(this.view).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.view), pic.id, holder.icon, null, 0, 0, null, 5);
 				}
 				
 				// Any progress other than 100 shows the percent label and the overlay.
-				if (localSelectedPic.progress != 100)
+				if (pic.progress != 100)
 				{
-					localPicViewHolder.label.setVisibility(0);
-					localPicViewHolder.container.setVisibility(0);
-					localPicViewHolder.label.setText(localSelectedPic.progress + "%");
+					holder.label.setVisibility(0);
+					holder.overlay.setVisibility(0);
+					holder.label.setText(pic.progress + "%");
 					try
 					{
 						// overlay covers the part that is not uploaded yet
-						localPicViewHolder.container.getLayoutParams().height = localPicViewHolder.icon.getLayoutParams().height * (100 - localSelectedPic.progress) / 100;
+						holder.overlay.getLayoutParams().height = holder.icon.getLayoutParams().height * (100 - pic.progress) / 100;
 					}
-					catch (Exception localException)
+					catch (Exception e)
 					{
-						localException.printStackTrace();
+						e.printStackTrace();
 					}
 				}
 				else
 				{
-					localPicViewHolder.label.setVisibility(8);
-					localPicViewHolder.container.setVisibility(8);
+					holder.label.setVisibility(8);
+					holder.overlay.setVisibility(8);
 				}
 
 				// A failed upload shows the retry icon, and its listener receives this row's
 				// position.
-				if (localSelectedPic.failed != 0)
+				if (pic.failed != 0)
 				{
-					localPicViewHolder.deleteIcon.setVisibility(0);
-					localPicViewHolder.deleteIcon.setOnClickListener(new PhotoSlotClickListener(this, paramInt));
+					holder.retryIcon.setVisibility(0);
+					holder.retryIcon.setOnClickListener(new PhotoSlotClickListener(this, position));
 				}
 				else
 				{
-					localPicViewHolder.deleteIcon.setVisibility(8);
+					holder.retryIcon.setVisibility(8);
 				}
 			}
 	  
-		return localView1;
+		return convertView;
 	}
 	 
-	  public final Object getItem(int paramInt)
+	  public final Object getItem(int position)
 	  {
-		return getEntry(paramInt);
+		return getEntry(position);
 	  }
 }

@@ -50,13 +50,13 @@ public final class ImageUploadTask extends AsyncTask {
       // slot.
       UploadFile[] files = {new UploadFile("Camera.jpg", picBytes, "" + WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index).id, "image/jpeg")};
       BaseActivity context = WeShopEvaluationView.getActivity(this.view);
-      String urls = "http://www.shop-backend.example/api/PicUpload." + ApiConfig.extension;
+      String url = "http://www.shop-backend.example/api/PicUpload." + ApiConfig.extension;
       String params = "itemId=0&picType=2" + ApiConfig.getCommonParams(context);
       Handler handler = WeShopEvaluationView.getHandler(this.view);
       EvaluationPicAdapter adapter = WeShopEvaluationView.getPicAdapter(this.view);
-      SelectedPic evaluationPicItem = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index);
+      SelectedPic pic = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.index);
       // The handler, adapter and item are passed so the client can report progress to the slot.
-      this.result = new UploadResponse(HttpClientUtil.upload(context, urls, params, files, handler, adapter, evaluationPicItem));
+      this.result = new UploadResponse(HttpClientUtil.upload(context, url, params, files, handler, adapter, pic));
     } catch (Exception e) {
       e.printStackTrace();
       // On failure, the slot is marked failed on the UI thread, and null is returned as the

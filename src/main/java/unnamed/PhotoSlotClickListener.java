@@ -11,16 +11,16 @@ import java.util.concurrent.TimeUnit;
  * Starts the upload of the picture in one slot, chosen by index, when that slot is clicked.
  */
 final class PhotoSlotClickListener implements View.OnClickListener {
-  private EvaluationPicAdapter owner;
+  private EvaluationPicAdapter adapter;
   private int index;
 
-  PhotoSlotClickListener(EvaluationPicAdapter owner, int index) {
-    this.owner = owner;
+  PhotoSlotClickListener(EvaluationPicAdapter adapter, int index) {
+    this.adapter = adapter;
     this.index = index;
   }
 
   public final void onClick(View v) {
-    ImageUploadTask task = new ImageUploadTask(this.owner.view, this.index);
+    ImageUploadTask task = new ImageUploadTask(this.adapter.view, this.index);
     // From API level 11, each click builds its own pool so uploads run side by side; before that,
     // plain execute is used.
     if (Build.VERSION.SDK_INT >= 11) {

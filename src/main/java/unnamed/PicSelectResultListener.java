@@ -43,9 +43,9 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 params.addRule(3, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
                 // start an upload for every picture that has not reached 100 yet
-                for (int i1 = 0; i1 < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i1++) {
-                    if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i1).progress != 100) {
-                        ImageUploadTask task = new ImageUploadTask(this.view, i1);
+                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+                    if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100) {
+                        ImageUploadTask task = new ImageUploadTask(this.view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each task gets its own new pool of 3 core threads; before API 11
                             // execute() is used instead.

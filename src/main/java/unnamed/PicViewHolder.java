@@ -8,11 +8,11 @@ import android.widget.TextView;
  * Holds the views of one picture slot so a row need not look them up again.
  */
 final class PicViewHolder {
-  public View container;
+  public View overlay;
   public ImageView icon;
-  public ImageView deleteIcon;
+  public ImageView retryIcon;
   public TextView label;
 
-  PicViewHolder(EvaluationPicAdapter myAdapter) {
+  PicViewHolder(EvaluationPicAdapter adapter) {
   }
 }

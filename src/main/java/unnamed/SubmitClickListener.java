@@ -25,13 +25,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.hint_not_enough_to_commit, 0).show();
         } else {
             // comma separated ids of the uploaded pictures
-            String str = "";
-            for (int i1 = 0; i1 < WeShopEvaluationView.getUploadResults(this.view).size(); i1++) {
+            String picIds = "";
+            for (int i = 0; i < WeShopEvaluationView.getUploadResults(this.view).size(); i++) {
                 // Only the first picture of each upload result is used, and a trailing comma is
                 // kept, e.g. "12,34,".
-                str = str + ((UploadedPic) ((UploadResponse) WeShopEvaluationView.getUploadResults(this.view).get(i1)).pics.get(0)).id + ",";
+                picIds = picIds + ((UploadedPic) ((UploadResponse) WeShopEvaluationView.getUploadResults(this.view).get(i)).pics.get(0)).id + ",";
             }
-            new Thread(new EvaluationHolder(this, str)).start();
+            new Thread(new EvaluationHolder(this, picIds)).start();
         }
     }
 }
