@@ -8,10 +8,10 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 	final MyOrderAdapter adapter;
 	final OrderInfo order;
 
-	ConfirmDialogClickListener(MyOrderAdapter adapterInPrivate,
-			OrderInfo orderInPrivate) {
-		this.adapter = adapterInPrivate;
-		this.order = orderInPrivate;
+	ConfirmDialogClickListener(MyOrderAdapter adapter,
+			OrderInfo order) {
+		this.adapter = adapter;
+		this.order = order;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import welvavan.com.client3499656.view.WeShopLogisticView;
  * Holds the widgets of one logistics row; the view passed to the constructor is not kept.
  */
 public final class LogisticViewHolder {
-	 LogisticViewHolder(WeShopLogisticView paramWeShopLogisticView)
+	 LogisticViewHolder(WeShopLogisticView view)
 	 {
 	   
 	 }

@@ -19,10 +19,10 @@ public final class MyOrderAdapter extends BaseListAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public MyOrderAdapter(WeShopMyOrderView weShopMyOrderView,
+	public MyOrderAdapter(WeShopMyOrderView view,
 			BaseActivity activity, ListModel listModel, ArrayList orders) {
 		super(activity, listModel, orders);
-		this.view = weShopMyOrderView;
+		this.view = view;
 		this.activity = activity;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -6,10 +6,10 @@ final class OrderActionClickListener implements View.OnClickListener {
 	private MyOrderAdapter adapter;
 	private OrderInfo order;
 
-	OrderActionClickListener(MyOrderAdapter adapterInPrivate,
-			OrderInfo orderInPrivate) {
-		this.adapter = adapterInPrivate;
-		this.order = orderInPrivate;
+	OrderActionClickListener(MyOrderAdapter adapter,
+			OrderInfo order) {
+		this.adapter = adapter;
+		this.order = order;
 	}
 
 	@Override

@@ -8,11 +8,11 @@ import welvavan.com.client3499656.view.WeShopOrderDetailPage;
  * Dialog button handler on the detail page that only closes the dialog.
  */
 public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
-    public OrderDetailDismissListener(WeShopOrderDetailPage weShopOrderDetailPage) {
+    public OrderDetailDismissListener(WeShopOrderDetailPage page) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

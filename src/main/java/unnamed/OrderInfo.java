@@ -28,73 +28,73 @@ public final class OrderInfo
          * A null reader leaves every field at its Java default, so both lists and both objects
          * stay null.
          */
-        public OrderInfo(JsonObjectReader jsonobjectreader)
+        public OrderInfo(JsonObjectReader reader)
             throws JsonParseException
         {
-            if(jsonobjectreader != null)
+            if(reader != null)
             {
                 // These keys are read but their values are dropped; a present key of the wrong
                 // type can still throw a parse error.
-                if(jsonobjectreader.has("TID"))
-                    jsonobjectreader.getLong("TID");
+                if(reader.has("TID"))
+                    reader.getLong("TID");
                 int i;
-                JsonArrayReader jsonarrayreader;
+                JsonArrayReader array;
                 int j;
-                if(jsonobjectreader.has("OrderCount"))
-                    i = jsonobjectreader.getInt("OrderCount");
+                if(reader.has("OrderCount"))
+                    i = reader.getInt("OrderCount");
                 else
                     i = 0;
                 // Missing counts and seller ids default to 0 and missing strings to empty, not
                 // null.
                 orderCount = i;
-                if(jsonobjectreader.has("RealPay"))
-                    realPay = new TextValue(jsonobjectreader.getObject("RealPay"));
+                if(reader.has("RealPay"))
+                    realPay = new TextValue(reader.getObject("RealPay"));
                 else
                     realPay = null;
-                if(jsonobjectreader.has("CreateTime"))
-                    jsonobjectreader.getString("CreateTime");
-                if(jsonobjectreader.has("IsPaid"))
-                    jsonobjectreader.getBoolean("IsPaid");
-                if(jsonobjectreader.has("PaidTime"))
-                    jsonobjectreader.getString("PaidTime");
-                if(jsonobjectreader.has("SellerUid"))
-                    sellerUid = jsonobjectreader.getLong("SellerUid");
+                if(reader.has("CreateTime"))
+                    reader.getString("CreateTime");
+                if(reader.has("IsPaid"))
+                    reader.getBoolean("IsPaid");
+                if(reader.has("PaidTime"))
+                    reader.getString("PaidTime");
+                if(reader.has("SellerUid"))
+                    sellerUid = reader.getLong("SellerUid");
                 else
                     sellerUid = 0L;
-                if(jsonobjectreader.has("SellerNickName"))
-                    sellerNickName = jsonobjectreader.getString("SellerNickName");
+                if(reader.has("SellerNickName"))
+                    sellerNickName = reader.getString("SellerNickName");
                 else
                     sellerNickName = "";
-                if(jsonobjectreader.has("ReceiverId"))
-                    jsonobjectreader.getLong("ReceiverId");
-                if(jsonobjectreader.has("StatusName"))
-                    statusName = jsonobjectreader.getString("StatusName");
+                if(reader.has("ReceiverId"))
+                    reader.getLong("ReceiverId");
+                if(reader.has("StatusName"))
+                    statusName = reader.getString("StatusName");
                 else
                     statusName = "";
                 // Action and order item lists stay null when their key is absent, but are empty
                 // when the array is empty.
-                if(jsonobjectreader.has("ActionItems"))
+                if(reader.has("ActionItems"))
                 {
                     actionItems = new ArrayList();
-                    jsonarrayreader = jsonobjectreader.getArray("ActionItems");
+                    array = reader.getArray("ActionItems");
                     j = 0;
-                    while(j < jsonarrayreader.values.size()) 
+                    while(j < array.values.size()) 
                     {
-                        actionItems.add(new ActionItem(jsonarrayreader.getObject(j)));
+                        actionItems.add(new ActionItem(array.getObject(j)));
                         j++;
                     }
                 }
-                if(jsonobjectreader.has("OrderItems"))
+                if(reader.has("OrderItems"))
                 {
                     orderItems = new ArrayList();
-                    jsonarrayreader = jsonobjectreader.getArray("OrderItems");
-                    for(int k = 0; k < jsonarrayreader.values.size(); k++)
-                        orderItems.add(new OrderItemInfo(jsonarrayreader.getObject(k)));
+                    array = reader.getArray("OrderItems");
+                    for(int k = 0; k < array.values.size(); k++)
+                        orderItems.add(new OrderItemInfo(array.getObject(k)));
 
                 }
                 // Absent details leave this null, so callers must check before use.
-                if(jsonobjectreader.has("ShowDetails"))
-                    showDetails = new ActionItem(jsonobjectreader.getObject("ShowDetails"));
+                if(reader.has("ShowDetails"))
+                    showDetails = new ActionItem(reader.getObject("ShowDetails"));
                 else
                     showDetails = null;
             }

@@ -6,10 +6,10 @@ final class OrderItemClickListener implements View.OnClickListener {
 	private MyOrderAdapter adapter;
 	private OrderInfo order;
 
-	OrderItemClickListener(MyOrderAdapter adapterInPrivate,
-			OrderInfo orderInPrivate) {
-		this.adapter = adapterInPrivate;
-		this.order = orderInPrivate;
+	OrderItemClickListener(MyOrderAdapter adapter,
+			OrderInfo order) {
+		this.adapter = adapter;
+		this.order = order;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public final class OrderListUpdateRunnable implements Runnable {
 	public final void run() {
 		WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
 		if (WeShopMyOrderView.getLoadResult(view).orders.size() > 0) {
-			for(OrderInfo rr : (ArrayList<OrderInfo>) WeShopMyOrderView.getLoadResult(view).orders){
-				WeShopMyOrderView.getOrderList(view).add(rr);
+			for(OrderInfo order : (ArrayList<OrderInfo>) WeShopMyOrderView.getLoadResult(view).orders){
+				WeShopMyOrderView.getOrderList(view).add(order);
 			}
 			// Later pages only refresh the existing adapter. Page 1 builds a new adapter so the
 			// list restarts from the top.

@@ -8,9 +8,9 @@ final class OrderLoadErrorRunnable implements Runnable {
 	private OrderLoadRunnable owner;
 	private Exception error;
 
-	OrderLoadErrorRunnable(OrderLoadRunnable ownerInPrivate, Exception exception){
-		this.owner = ownerInPrivate;
-		this.error = exception;
+	OrderLoadErrorRunnable(OrderLoadRunnable owner, Exception error){
+		this.owner = owner;
+		this.error = error;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ final class OrderLoadSuccessRunnable implements Runnable {
 	
 	private OrderLoadRunnable owner;
 
-	OrderLoadSuccessRunnable(OrderLoadRunnable ownerInPrivate){
-		this.owner = ownerInPrivate;
+	OrderLoadSuccessRunnable(OrderLoadRunnable owner){
+		this.owner = owner;
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopFinishView;
 
 /**
- * Sets activity result 1 only when the result code is 4.
+ * Sets activity result 1 only when the key code is 4 (back).
  */
 public final class ResultCallback implements ResultListener {
   private WeShopFinishView view;
@@ -13,8 +13,8 @@ public final class ResultCallback implements ResultListener {
   }
 
   @Override
-  public final void onResult(int result) {
-    if (result == 4) {
+  public final void onResult(int keyCode) {
+    if (keyCode == 4) {
       WeShopFinishView.getActivity(this.view).setResult(1);
     }
   }
