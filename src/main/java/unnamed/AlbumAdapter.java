@@ -16,13 +16,13 @@ public final class AlbumAdapter extends BaseAdapter {
 
     final WeShopAlbumView view;
 
-    public AlbumAdapter(WeShopAlbumView inView) {
-        this.view = inView;
+    public AlbumAdapter(WeShopAlbumView view) {
+        this.view = view;
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return ((SelectedPic) WeShopAlbumView.getSelectedPics(view).get(paramInt));
+    public final Object getItem(int position) {
+        return ((SelectedPic) WeShopAlbumView.getSelectedPics(view).get(position));
     }
 
     @Override
@@ -32,32 +32,32 @@ public final class AlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return (long) paramInt;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        SelectedPic albumItem = ((SelectedPic) WeShopAlbumView.getSelectedPics(view).get(paramInt));
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        SelectedPic pic = ((SelectedPic) WeShopAlbumView.getSelectedPics(view).get(position));
         ImageView imageView;
 
         // A null entry returns the passed-in view untouched.
-        if (albumItem != null) {
+        if (pic != null) {
             // A recycled row is reused only when it carries the ImageView tag set below.
-            if (paramView != null && paramView.getTag() != null) {
-                imageView = (ImageView) paramView.getTag();
+            if (convertView != null && convertView.getTag() != null) {
+                imageView = (ImageView) convertView.getTag();
             } else {
-                paramView = LayoutInflater.from(WeShopAlbumView.getActivity(view)).inflate(R.layout.most_photos_item, null);
-                imageView = (ImageView) paramView.findViewById(R.id.most_photo_item);
-                paramView.setTag(imageView);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(view)).inflate(R.layout.most_photos_item, null);
+                imageView = (ImageView) convertView.findViewById(R.id.most_photo_item);
+                convertView.setTag(imageView);
             }
             // Only type-1 entries load an image. Other types keep whatever the recycled view last
             // showed.
-            if (albumItem.type == 1)
-                WeShopAlbumView.getActivity(view).imageLoader.displayImage(WeShopAlbumView.getActivity(view), albumItem.id + "", imageView, null, 0, 0, null, 5);
+            if (pic.type == 1)
+                WeShopAlbumView.getActivity(view).imageLoader.displayImage(WeShopAlbumView.getActivity(view), pic.id + "", imageView, null, 0, 0, null, 5);
             // The position captured here must still be valid when the row is tapped.
-            paramView.setOnClickListener(new AlbumRemoveClickListener(this, paramInt));
+            convertView.setOnClickListener(new AlbumRemoveClickListener(this, position));
         }
-        return paramView;
+        return convertView;
     }
 }

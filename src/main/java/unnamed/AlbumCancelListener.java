@@ -12,9 +12,9 @@ public final class AlbumCancelListener implements View.OnClickListener
 {
     private WeShopAlbumView albumView;
 
-    public AlbumCancelListener(WeShopAlbumView albumViewRef)
+    public AlbumCancelListener(WeShopAlbumView albumView)
     {
-        albumView = albumViewRef;
+        this.albumView = albumView;
     }
 
     @Override

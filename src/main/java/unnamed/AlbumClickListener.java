@@ -17,10 +17,10 @@ final class AlbumClickListener implements View.OnClickListener
     /**
      * The position is fixed at bind time and used later to index the adapter's albums list.
      */
-    AlbumClickListener(AlbumListAdapter listAdapter, int listPosition)
+    AlbumClickListener(AlbumListAdapter adapter, int position)
     {
-        adapter = listAdapter;
-        position = listPosition;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class AlbumCoverOpenListener implements View.OnClickListener
 {
     private WeShopAlbumView albumView;
 
-    public AlbumCoverOpenListener(WeShopAlbumView albumViewRef)
+    public AlbumCoverOpenListener(WeShopAlbumView albumView)
     {
-        albumView = albumViewRef;
+        this.albumView = albumView;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class AlbumDoneListener implements View.OnClickListener
 {
     private WeShopAlbumView albumView;
 
-    public AlbumDoneListener(WeShopAlbumView albumViewRef)
+    public AlbumDoneListener(WeShopAlbumView albumView)
     {
-        albumView = albumViewRef;
+        this.albumView = albumView;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class AlbumGridAdapter extends BaseAdapter
 {
     final WeShopAlbumView albumView;
 
-    public AlbumGridAdapter(WeShopAlbumView albumViewRef)
+    public AlbumGridAdapter(WeShopAlbumView albumView)
     {
         super();
-        albumView = albumViewRef;
+        this.albumView = albumView;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AlbumGridAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         GridItemHolder holder;
-        int resourceId = (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
+        int imageId = (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
         // Untagged recycled views are re-inflated. Tagged ones reuse the holder and keep the size
         // set on first inflation.
         if (convertView == null || convertView.getTag() == null) {
@@ -69,12 +69,12 @@ public final class AlbumGridAdapter extends BaseAdapter
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView),
-                    "" + resourceId, holder.image, null, 0, 0, null, 5);
+                    "" + imageId, holder.image, null, 0, 0, null, 5);
             // Position and id are captured at bind time, so the listener is rebuilt on each bind.
-            holder.image.setOnClickListener(new GridItemToggleListener(this, holder, position, resourceId));
+            holder.image.setOnClickListener(new GridItemToggleListener(this, holder, position, imageId));
             // When the id is 0 the check mark is left untouched and may keep a recycled row's
             // visibility.
-            if (resourceId != 0) {
+            if (imageId != 0) {
                 if ((Boolean) WeShopAlbumView.getGridData(albumView).selected.get(position)) {
                     holder.checkMark.setVisibility(0);
                 } else {

@@ -16,7 +16,7 @@ public final class AlbumItemHolder
     /**
      * The cover view argument is not stored. Fields are assigned by the adapter.
      */
-    AlbumItemHolder(WeShopAlbumCoverView coverViewRef)
+    AlbumItemHolder(WeShopAlbumCoverView coverView)
     {
     }
 }

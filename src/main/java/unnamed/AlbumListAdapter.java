@@ -24,12 +24,12 @@ public final class AlbumListAdapter extends BaseAdapter
     /**
      * The list is held by reference, not copied, so changes to it show after notifyDataSetChanged.
      */
-    public AlbumListAdapter(WeShopAlbumCoverView coverViewRef, List albumList, BaseActivity activityRef)
+    public AlbumListAdapter(WeShopAlbumCoverView coverView, List albums, BaseActivity activity)
     {
         super();
-        coverView = coverViewRef;
-        albums = albumList;
-        activity = activityRef;
+        this.coverView = coverView;
+        this.albums = albums;
+        this.activity = activity;
     }
 
     @Override

@@ -12,19 +12,19 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
     private AlbumAdapter adapter;
     private int position;
 
-    AlbumRemoveClickListener(AlbumAdapter albumAdapter, int paramInt) {
-        this.adapter = albumAdapter;
-        this.position = paramInt;
+    AlbumRemoveClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // For type-1 pictures, every album entry whose id, as text, equals the picture's id is
         // unchecked, and the album grid is then refreshed.
         if (((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).type == 1) {
-            for (int paramInt = 0; paramInt < WeShopAlbumView.getGridData(adapter.view).imageIds.size(); paramInt++) {
-                if (("" + WeShopAlbumView.getGridData(adapter.view).imageIds.get(paramInt)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).id)) {
-                    WeShopAlbumView.getGridData(adapter.view).selected.set(paramInt, false);
+            for (int i = 0; i < WeShopAlbumView.getGridData(adapter.view).imageIds.size(); i++) {
+                if (("" + WeShopAlbumView.getGridData(adapter.view).imageIds.get(i)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).id)) {
+                    WeShopAlbumView.getGridData(adapter.view).selected.set(i, false);
                 }
             }
             WeShopAlbumView.getAdapter(adapter.view).notifyDataSetChanged();

@@ -17,24 +17,24 @@ import java.io.IOException;
  * external files folder.
  */
 final class CameraButtonListener implements View.OnClickListener {
-    private AlbumGridAdapter host;
+    private AlbumGridAdapter adapter;
 
-    CameraButtonListener(AlbumGridAdapter albumGridAdapter) {
-        this.host = albumGridAdapter;
+    CameraButtonListener(AlbumGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // A new shot is allowed only while the selected list holds fewer than 10 entries.
         // Otherwise the warning view animates.
-        if (WeShopAlbumView.getSelectedPics(host.albumView).size() < 10) {
-            String sdpath = Environment.getExternalStorageState();
-            if (sdpath.equals(Environment.MEDIA_MOUNTED)) {
+        if (WeShopAlbumView.getSelectedPics(adapter.albumView).size() < 10) {
+            String state = Environment.getExternalStorageState();
+            if (state.equals(Environment.MEDIA_MOUNTED)) {
                 // Path example: <external storage>/Android/data/<package>/files/camera.jpg. Every
                 // shot reuses this one file, so each capture overwrites the last.
-                WeShopAlbumView.setCameraPath(host.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(host.albumView).getPackageName() + "/files/camera.jpg");
-                File cameraFile = new File(WeShopAlbumView.getCameraPath(host.albumView));
+                WeShopAlbumView.setCameraPath(adapter.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(adapter.albumView).getPackageName() + "/files/camera.jpg");
+                File cameraFile = new File(WeShopAlbumView.getCameraPath(adapter.albumView));
                 try {
                     // Parent folders are created before the file. A failure is only logged, and
                     // the camera is still launched.
@@ -46,20 +46,20 @@ final class CameraButtonListener implements View.OnClickListener {
                 } catch (IOException e) {
                     LogUtil.error("ZhuiDebug", "Could not create file.", e);
                 }
-                LogUtil.log("ZhuiDebug", WeShopAlbumView.getCameraPath(host.albumView));
+                LogUtil.log("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.albumView));
                 Uri uri = Uri.fromFile(cameraFile);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the camera's output-location extra, so the full image is written to
                 // this file. The result comes back under request code 50001.
                 cameraIntent.putExtra("output", uri);
-                WeShopAlbumView.getActivity(host.albumView).startActivityForResult(cameraIntent, 50001);
+                WeShopAlbumView.getActivity(adapter.albumView).startActivityForResult(cameraIntent, 50001);
             } else {
                 // The current storage state string is appended to the message.
-                new AlertDialog.Builder(WeShopAlbumView.getActivity(host.albumView)).setMessage(WeShopAlbumView.getActivity(host.albumView).getString(R.string.sdcard_invalid) + sdpath).setCancelable(true).create().show();
+                new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.albumView)).setMessage(WeShopAlbumView.getActivity(adapter.albumView).getString(R.string.sdcard_invalid) + state).setCancelable(true).create().show();
             }
 
         } else {
-            WeShopAlbumView.getWarnView(host.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(host.albumView));
+            WeShopAlbumView.getWarnView(adapter.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(adapter.albumView));
         }
 
     }

@@ -10,6 +10,6 @@ final class GridItemHolder {
     ImageView image;
     ImageView checkMark;
 
-    GridItemHolder(AlbumGridAdapter AGA) {
+    GridItemHolder(AlbumGridAdapter adapter) {
     }
 }

@@ -14,12 +14,12 @@ final class GridItemToggleListener implements View.OnClickListener
     private int imageId;
     private int position;
 
-    GridItemToggleListener(AlbumGridAdapter gridAdapter, GridItemHolder itemHolder, int itemPosition, int itemId)
+    GridItemToggleListener(AlbumGridAdapter adapter, GridItemHolder holder, int position, int imageId)
     {
-        adapter = gridAdapter;
-        holder = itemHolder;
-        position = itemPosition;
-        imageId = itemId;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.imageId = imageId;
     }
 
     @Override
@@ -51,12 +51,12 @@ final class GridItemToggleListener implements View.OnClickListener
             // selected is kept in step with the check mark so rebinding shows the same
             // state.
             WeShopAlbumView.getGridData(adapter.albumView).selected.set(position, true);
-            SelectedPic picEntry = new SelectedPic();
-            picEntry.id = "" + imageId;
-            picEntry.type = 1;
-            picEntry.selected = 0;
+            SelectedPic pic = new SelectedPic();
+            pic.id = "" + imageId;
+            pic.type = 1;
+            pic.selected = 0;
             // New picks are inserted at index 0, which keeps the placeholder last.
-            WeShopAlbumView.getSelectedPics(adapter.albumView).add(0, picEntry);
+            WeShopAlbumView.getSelectedPics(adapter.albumView).add(0, pic);
             WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
         }
         // The list size minus one equals the real picks, which are capped at 9 because the list

@@ -59,19 +59,19 @@ final class ImportPhotoTask implements Runnable
                 Bitmap importedBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, decodeOpts);
                 // The bitmap is saved through MediaStore. Only the path part of the returned
                 // content URI is kept.
-                String imagePathStr = Uri.parse(MediaStore.Images.Media.insertImage(
+                String imagePath = Uri.parse(MediaStore.Images.Media.insertImage(
                         WeShopAlbumView.getActivity(listener.albumView).getContentResolver(),
                         importedBitmap, "", "")).getPath();
                 // That path is appended to the external storage root to form a file URI, which the
                 // media scanner is asked to scan (only the system may send MEDIA_MOUNTED).
-                Uri localFileUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + imagePathStr);
+                Uri localFileUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + imagePath);
                 WeShopAlbumView.getActivity(listener.albumView)
                         .sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localFileUri));
                 // The id is taken from the last path segment of the file URI built above.
-                String imageIdStr = "" + ContentUris.parseId(localFileUri);
+                String imageId = "" + ContentUris.parseId(localFileUri);
                 importedBitmap.recycle();
                 SelectedPic pic = new SelectedPic();
-                pic.id = imageIdStr;
+                pic.id = imageId;
                 pic.type = 1;
                 pic.selected = 0;
                 // The new picture goes to the front. The count subtracts one for the trailing

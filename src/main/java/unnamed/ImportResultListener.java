@@ -11,9 +11,9 @@ public final class ImportResultListener implements ActivityResultListener
 {
     final WeShopAlbumView albumView;
 
-    public ImportResultListener(WeShopAlbumView albumViewRef)
+    public ImportResultListener(WeShopAlbumView albumView)
     {
-        albumView = albumViewRef;
+        this.albumView = albumView;
     }
 
     @Override

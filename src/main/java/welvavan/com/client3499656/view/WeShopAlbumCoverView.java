@@ -27,8 +27,8 @@ public class WeShopAlbumCoverView extends LinearLayout
 	private ListView listView;
 	private ArrayList albums;
 	
-	public static ArrayList getAlbums(WeShopAlbumCoverView paramAlbumCoverView){
-		return paramAlbumCoverView.albums;
+	public static ArrayList getAlbums(WeShopAlbumCoverView view){
+		return view.albums;
 	}
 	
 	public WeShopAlbumCoverView(Context context)
@@ -37,92 +37,92 @@ public class WeShopAlbumCoverView extends LinearLayout
 		inflate(context, R.layout.album_cover, this);
 	}
 
-	public final void init(BaseActivity paramActivity, ArrayList paramAlbums)
+	public final void init(BaseActivity activity, ArrayList albums)
 	{
-		this.activity = paramActivity;
-		this.albums = paramAlbums;
+		this.activity = activity;
+		this.albums = albums;
 
 		this.listView = ((ListView)findViewById(R.id.album_list));
-		List localList = queryAlbums();
-		AlbumListAdapter localAlbumListAdapter = new AlbumListAdapter(this, localList,  this.activity);
-		this.listView.setAdapter(localAlbumListAdapter);
+		List list = queryAlbums();
+		AlbumListAdapter adapter = new AlbumListAdapter(this, list, this.activity);
+		this.listView.setAdapter(adapter);
 		this.activity.headerRightView.setVisibility(4);
 	}
 
 	private List queryAlbums()
 	{
-		List localList = new ArrayList();
-		Uri filesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-		ContentResolver localContentResolver = this.activity.getContentResolver();
+		List list = new ArrayList();
+		Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+		ContentResolver resolver = this.activity.getContentResolver();
 		// The distinct keyword in the projection collapses rows to one per album name.
-		String[] arrayOfString = { "distinct bucket_display_name" };
-		String mimeUrl="mime_type=? or mime_type=? or mime_type=? or mime_type=?";
-		String[] type1={"image/jpeg","image/bmp","image/png","image/gif"};
-		Cursor localCursor = null;
+		String[] projection = { "distinct bucket_display_name" };
+		String selection="mime_type=? or mime_type=? or mime_type=? or mime_type=?";
+		String[] mimeTypes={"image/jpeg","image/bmp","image/png","image/gif"};
+		Cursor cursor = null;
 		try
 		{
-			localCursor = localContentResolver.query(filesUri, arrayOfString, mimeUrl, type1, "_data asc");
+			cursor = resolver.query(imagesUri, projection, selection, mimeTypes, "_data asc");
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		// A failed query leaves the cursor null and the method returns an empty list.
-		if (localCursor != null)
+		if (cursor != null)
 		{
-			if (localCursor.moveToFirst())
+			if (cursor.moveToFirst())
 				do
 				{
-					AlbumInfo localAlbumInfo = new AlbumInfo();
-					String str1 = localCursor.getString(localCursor.getColumnIndex("bucket_display_name"));
-					localAlbumInfo.name = str1;
-					Uri localUri3 = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-					String[] arrayOfString2 = { "_id", "kind", "_data", "image_id" };
-					String str3 = "image_id in (select _id from images where bucket_display_name=?)";
-					Cursor localCursor3 = null;
+					AlbumInfo album = new AlbumInfo();
+					String name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+					album.name = name;
+					Uri thumbnailsUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
+					String[] thumbnailProjection = { "_id", "kind", "_data", "image_id" };
+					String thumbnailSelection = "image_id in (select _id from images where bucket_display_name=?)";
+					Cursor thumbnailCursor = null;
 					try
 					{
-						localCursor3 = localContentResolver.query(localUri3, arrayOfString2, str3, new String[] { str1 }, "image_id desc");
+						thumbnailCursor = resolver.query(thumbnailsUri, thumbnailProjection, thumbnailSelection, new String[] { name }, "image_id desc");
 					}
-					catch (Exception localException2)
+					catch (Exception e)
 					{
-						localException2.printStackTrace();
+						e.printStackTrace();
 					}
-					if (localCursor3 != null)
+					if (thumbnailCursor != null)
 					{
 						// Index 0 is a placeholder id 0 with an unselected flag, so imageIds and
 						// selected stay the same length and an album with real images has size
 						// above 1.
-						localAlbumInfo.imageIds = new ArrayList();
-						localAlbumInfo.selected = new ArrayList();
-						localAlbumInfo.imageIds.add(Integer.valueOf(0));
-						localAlbumInfo.selected.add(Boolean.valueOf(false));
-						if (localCursor3.moveToFirst())
+						album.imageIds = new ArrayList();
+						album.selected = new ArrayList();
+						album.imageIds.add(Integer.valueOf(0));
+						album.selected.add(Boolean.valueOf(false));
+						if (thumbnailCursor.moveToFirst())
 							do
 							{
-								int i = localCursor3.getInt(localCursor3.getColumnIndex("image_id"));
+								int imageId = thumbnailCursor.getInt(thumbnailCursor.getColumnIndex("image_id"));
 								// kind 1 is the mini thumbnail
-								if (localCursor3.getInt(localCursor3.getColumnIndex("kind")) == 1)
+								if (thumbnailCursor.getInt(thumbnailCursor.getColumnIndex("kind")) == 1)
 								{
-									localAlbumInfo.imageIds.add(Integer.valueOf(i));
-									localAlbumInfo.selected.add(Boolean.valueOf(false));
+									album.imageIds.add(Integer.valueOf(imageId));
+									album.selected.add(Boolean.valueOf(false));
 								}
 							}
-							while (localCursor3.moveToNext());
-						localCursor3.close();
+							while (thumbnailCursor.moveToNext());
+						thumbnailCursor.close();
 					}
 					// Camera is always placed first even with no images; other albums are kept
 					// only if they hold at least one thumbnail beyond the placeholder. If the
 					// thumbnail query failed, imageIds is unset and the album is left out.
-					if ("Camera".equals(localAlbumInfo.name) && (localAlbumInfo.imageIds != null))
-						localList.add(0, localAlbumInfo);
-					else if ((localAlbumInfo.imageIds != null) && (localAlbumInfo.imageIds.size() > 1))
-						localList.add(localAlbumInfo);
+					if ("Camera".equals(album.name) && (album.imageIds != null))
+						list.add(0, album);
+					else if ((album.imageIds != null) && (album.imageIds.size() > 1))
+						list.add(album);
 				}
-				while (localCursor.moveToNext());
-			localCursor.close();
+				while (cursor.moveToNext());
+			cursor.close();
 		}
-		return localList;
+		return list;
 	}
 
 
