@@ -25,13 +25,13 @@ public final class AlbumGridAdapter extends BaseAdapter
     public final Object getItem(int position)
     {
         // imageIds and selected are parallel lists indexed by grid position.
-        return (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
+        return (Integer) WeShopAlbumView.getAlbum(albumView).imageIds.get(position);
     }
 
     @Override
     public final int getCount()
     {
-        return WeShopAlbumView.getGridData(albumView).imageIds.size();
+        return WeShopAlbumView.getAlbum(albumView).imageIds.size();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AlbumGridAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         GridItemHolder holder;
-        int imageId = (Integer) WeShopAlbumView.getGridData(albumView).imageIds.get(position);
+        int imageId = (Integer) WeShopAlbumView.getAlbum(albumView).imageIds.get(position);
         // Untagged recycled views are re-inflated. Tagged ones reuse the holder and keep the size
         // set on first inflation.
         if (convertView == null || convertView.getTag() == null) {
@@ -75,7 +75,7 @@ public final class AlbumGridAdapter extends BaseAdapter
             // When the id is 0 the check mark is left untouched and may keep a recycled row's
             // visibility.
             if (imageId != 0) {
-                if ((Boolean) WeShopAlbumView.getGridData(albumView).selected.get(position)) {
+                if ((Boolean) WeShopAlbumView.getAlbum(albumView).selected.get(position)) {
                     holder.checkMark.setVisibility(0);
                 } else {
                     holder.checkMark.setVisibility(8);

@@ -22,9 +22,9 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
         // For type-1 pictures, every album entry whose id, as text, equals the picture's id is
         // unchecked, and the album grid is then refreshed.
         if (((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).type == 1) {
-            for (int i = 0; i < WeShopAlbumView.getGridData(adapter.view).imageIds.size(); i++) {
-                if (("" + WeShopAlbumView.getGridData(adapter.view).imageIds.get(i)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).id)) {
-                    WeShopAlbumView.getGridData(adapter.view).selected.set(i, false);
+            for (int i = 0; i < WeShopAlbumView.getAlbum(adapter.view).imageIds.size(); i++) {
+                if (("" + WeShopAlbumView.getAlbum(adapter.view).imageIds.get(i)).equals(((SelectedPic) WeShopAlbumView.getSelectedPics(adapter.view).get(position)).id)) {
+                    WeShopAlbumView.getAlbum(adapter.view).selected.set(i, false);
                 }
             }
             WeShopAlbumView.getAdapter(adapter.view).notifyDataSetChanged();
@@ -34,6 +34,6 @@ final class AlbumRemoveClickListener implements View.OnClickListener {
         WeShopAlbumView.getSelectedPics(adapter.view).remove(position);
         WeShopAlbumView.updateSelectedCount(adapter.view, adapter.getCount());
         WeShopAlbumView.getCountText(adapter.view).setText(adapter.getCount() + "/9");
-        WeShopAlbumView.getGridAdapter(adapter.view).notifyDataSetChanged();
+        WeShopAlbumView.getSelectedAdapter(adapter.view).notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ final class GridItemToggleListener implements View.OnClickListener
         if (holder.checkMark.getVisibility() != 8 && holder.checkMark.getVisibility() != 4) {
             // 已选中状态，取消选中
             holder.checkMark.setVisibility(8);
-            WeShopAlbumView.getGridData(adapter.albumView).selected.set(position, false);
+            WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, false);
             // The loop stops one short of the end so the trailing placeholder is never compared or
             // removed.
             for (int i = 0; i < WeShopAlbumView.getSelectedPics(adapter.albumView).size() - 1; i++) {
@@ -39,7 +39,7 @@ final class GridItemToggleListener implements View.OnClickListener
                 }
             }
             // The strip of picks is refreshed.
-            WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
+            WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
         } else if (WeShopAlbumView.getSelectedPics(adapter.albumView).size() >= 10) {
             // 已达选择上限，播放提示动画
             WeShopAlbumView.getWarnView(adapter.albumView)
@@ -50,14 +50,14 @@ final class GridItemToggleListener implements View.OnClickListener
             holder.checkMark.startAnimation(WeShopAlbumView.getZoomInAnimation(adapter.albumView));
             // selected is kept in step with the check mark so rebinding shows the same
             // state.
-            WeShopAlbumView.getGridData(adapter.albumView).selected.set(position, true);
+            WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, true);
             SelectedPic pic = new SelectedPic();
             pic.id = "" + imageId;
             pic.type = 1;
             pic.selected = 0;
             // New picks are inserted at index 0, which keeps the placeholder last.
             WeShopAlbumView.getSelectedPics(adapter.albumView).add(0, pic);
-            WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
+            WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
         }
         // The list size minus one equals the real picks, which are capped at 9 because the list
         // holds at most 10.

@@ -81,10 +81,10 @@ final class ImportPhotoTask implements Runnable
                         WeShopAlbumView.getSelectedPics(listener.albumView).size() - 1);
                 WeShopAlbumView.getCountText(listener.albumView)
                         .setText(WeShopAlbumView.getSelectedPics(listener.albumView).size() - 1 + "/9");
-                WeShopAlbumView.getGridAdapter(listener.albumView).notifyDataSetChanged();
+                WeShopAlbumView.getSelectedAdapter(listener.albumView).notifyDataSetChanged();
                 WeShopAlbumView.updateSelectedCount(listener.albumView,
                         WeShopAlbumView.resolveImageId(listener.albumView, WeShopAlbumView.getCameraDir(listener.albumView)));
-                WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getGridData(listener.albumView),
+                WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getAlbum(listener.albumView),
                         WeShopAlbumView.getSelectedPics(listener.albumView));
             } catch (Exception caughtError) {
                 Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), caughtError.getMessage(), 1).show();

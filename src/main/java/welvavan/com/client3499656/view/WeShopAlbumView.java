@@ -46,7 +46,7 @@ public class WeShopAlbumView extends LinearLayout
   /** The album's grid. */
   private AlbumGridAdapter adapter;
   /** The strip of picked pictures. */
-  private AlbumAdapter gridAdapter;
+  private AlbumAdapter selectedAdapter;
   private TextView countText;
   private View warnView;
   private Animation warnAnimation;
@@ -71,8 +71,8 @@ public class WeShopAlbumView extends LinearLayout
     this.adapter = new AlbumGridAdapter(this);
     refreshGrid(this, album, selectedPics);
     this.gridView.setAdapter(this.adapter);
-    this.gridAdapter = new AlbumAdapter(this);
-    ((GridView)findViewById(R.id.album_selected)).setAdapter(this.gridAdapter);
+    this.selectedAdapter = new AlbumAdapter(this);
+    ((GridView)findViewById(R.id.album_selected)).setAdapter(this.selectedAdapter);
     this.countText = (TextView)findViewById(R.id.album_count);
     this.countText.setText(selectedPics.size() - 1 + "/9");
     this.selectedCount = selectedPics.size() - 1;
@@ -147,7 +147,7 @@ public class WeShopAlbumView extends LinearLayout
     return view.activity;
   }
 
-  public static AlbumInfo getGridData(WeShopAlbumView view)
+  public static AlbumInfo getAlbum(WeShopAlbumView view)
   {
     return view.album;
   }
@@ -162,9 +162,9 @@ public class WeShopAlbumView extends LinearLayout
     return view.adapter;
   }
 
-  public static BaseAdapter getGridAdapter(WeShopAlbumView view)
+  public static BaseAdapter getSelectedAdapter(WeShopAlbumView view)
   {
-    return view.gridAdapter;
+    return view.selectedAdapter;
   }
 
   public static View getGridView(WeShopAlbumView view)
