@@ -6,13 +6,13 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Posted back to hand the exception's message to the evaluation view's error display.
  */
 final class EvaluationErrorTask implements Runnable {
-	EvaluationErrorTask(EvaluationHolder holder, Exception e)
+	EvaluationErrorTask(EvaluationSubmitTask task, Exception e)
 	{
-		this.task = holder;
+		this.task = task;
 		this.error = e;
 	}
 
-	private EvaluationHolder task;
+	private EvaluationSubmitTask task;
 	private Exception error;
 
 	public final void run()

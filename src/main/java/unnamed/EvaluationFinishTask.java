@@ -8,12 +8,12 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Posted back to show a toast, mark the host activity with result 60235 and close it.
  */
 final class EvaluationFinishTask implements Runnable {
-	EvaluationFinishTask(EvaluationHolder holder)
+	EvaluationFinishTask(EvaluationSubmitTask task)
 	{
-		this.task = holder;
+		this.task = task;
 	}
 
-	private EvaluationHolder task;
+	private EvaluationSubmitTask task;
 
 	public final void run()
 	{

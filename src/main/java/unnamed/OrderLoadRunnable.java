@@ -18,7 +18,7 @@ public final class OrderLoadRunnable implements Runnable {
 			// success, refreshOrders takes over the loading flag.
 			if (!WeShopMyOrderView.getLoadResult(view).status.success) {
 				WeShopMyOrderView.setLoading(view, false);
-				WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getHandler(view).post(new OrderLoadFailRunnable(this));
 				return;
 			}
 			WeShopMyOrderView.refreshOrders(view);

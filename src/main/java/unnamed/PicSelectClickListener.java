@@ -32,7 +32,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
             // Request code 60234 is matched by PicSelectResultListener.
             WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);
         } else {
-            WeShopEvaluationView.getHandler(this.view).post(new ShowToastRunnable(this));
+            WeShopEvaluationView.getHandler(this.view).post(new ShowHintRunnable(this));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // kept, e.g. "12,34,".
                 picIds = picIds + ((UploadedPic) ((UploadResponse) WeShopEvaluationView.getUploadResults(this.view).get(i)).pics.get(0)).id + ",";
             }
-            new Thread(new EvaluationHolder(this, picIds)).start();
+            new Thread(new EvaluationSubmitTask(this, picIds)).start();
         }
     }
 }

@@ -6,11 +6,11 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Shows the server's failure message for the order finish request on the UI thread.
  */
 final class SubmitFailRunnable implements Runnable {
-    private EvaluationHolder task;
+    private EvaluationSubmitTask task;
     private ActionResult result;
 
-    SubmitFailRunnable(EvaluationHolder holder, ActionResult actionResult) {
-        this.task = holder;
+    SubmitFailRunnable(EvaluationSubmitTask task, ActionResult actionResult) {
+        this.task = task;
         this.result = actionResult;
     }
 

@@ -9,10 +9,10 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Reports success, sets result 222 for the caller and closes the evaluation screen.
  */
 final class SubmitSuccessRunnable implements Runnable {
-    private EvaluationHolder task;
+    private EvaluationSubmitTask task;
 
-    SubmitSuccessRunnable(EvaluationHolder holder) {
-        this.task = holder;
+    SubmitSuccessRunnable(EvaluationSubmitTask task) {
+        this.task = task;
     }
 
     @Override

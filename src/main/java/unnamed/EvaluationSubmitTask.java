@@ -10,11 +10,11 @@ import java.net.URLEncoder;
  * Performs the network submit off the UI thread and posts every UI result back through the view's
  * handler.
  */
-final class EvaluationHolder implements Runnable {
+final class EvaluationSubmitTask implements Runnable {
     final SubmitClickListener outer;
     private String picIds;
 
-    EvaluationHolder(SubmitClickListener listener, String picIds) {
+    EvaluationSubmitTask(SubmitClickListener listener, String picIds) {
         this.outer = listener;
         this.picIds = picIds;
     }
@@ -33,7 +33,7 @@ final class EvaluationHolder implements Runnable {
             if (this.outer.order.isComment) {
                 CommentPostResponse response = LogUtil.postComment(WeShopEvaluationView.getActivity(this.outer.view), 0L, comment, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.outer.view));
                 if (!response.status.success) {
-                    WeShopEvaluationView.getHandler(this.outer.view).post(new UploadSuccessRunnable(this, response));
+                    WeShopEvaluationView.getHandler(this.outer.view).post(new CommentFailRunnable(this, response));
                 } else {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitSuccessRunnable(this));
                 }

@@ -3,11 +3,11 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopMyOrderView;
 
 /** 显示加载失败信息 */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailRunnable implements Runnable {
 	
 	private OrderLoadRunnable owner;
 
-	OrderLoadSuccessRunnable(OrderLoadRunnable owner){
+	OrderLoadFailRunnable(OrderLoadRunnable owner){
 		this.owner = owner;
 	}
 	

@@ -3,14 +3,14 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopEvaluationView;
 
 /**
- * Shows the status message of a comment post response on the UI thread.
+ * Shows the status message of a failed comment post on the UI thread.
  */
-final class UploadSuccessRunnable implements Runnable {
-    private EvaluationHolder task;
+final class CommentFailRunnable implements Runnable {
+    private EvaluationSubmitTask task;
     private CommentPostResponse response;
 
-    UploadSuccessRunnable(EvaluationHolder holder, CommentPostResponse postResponse) {
-        this.task = holder;
+    CommentFailRunnable(EvaluationSubmitTask task, CommentPostResponse postResponse) {
+        this.task = task;
         this.response = postResponse;
     }
 

@@ -6,10 +6,10 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
 /**
  * Shows the minimum-picture hint; posted to the view's handler from PicSelectClickListener.
  */
-final class ShowToastRunnable implements Runnable {
+final class ShowHintRunnable implements Runnable {
     private PicSelectClickListener listener;
 
-    ShowToastRunnable(PicSelectClickListener clickListener) {
+    ShowHintRunnable(PicSelectClickListener clickListener) {
         this.listener = clickListener;
     }
 
