@@ -29,8 +29,7 @@ final class AlbumClickListener implements View.OnClickListener
         // Clears the container first so the album view replaces the cover list instead of stacking
         // under it.
         adapter.activity.contentContainer.removeAllViews();
-        // -1 and -1 are MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
         albumView.setLayoutParams(layoutParams);
         // The cover view's album collection is passed along so selections carry over into the

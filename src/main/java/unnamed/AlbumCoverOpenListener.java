@@ -24,7 +24,7 @@ public final class AlbumCoverOpenListener implements View.OnClickListener
         // Replaces the album detail with a fresh cover view in the same container, carrying the
         // current selection.
         WeShopAlbumView.getActivity(albumView).contentContainer.removeAllViews();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(albumView));
         coverView.setLayoutParams(layoutParams);
         // Passing the selected pictures keeps picks made in the album view when returning to the

@@ -76,9 +76,9 @@ public final class AlbumGridAdapter extends BaseAdapter
             // visibility.
             if (imageId != 0) {
                 if ((Boolean) WeShopAlbumView.getAlbum(albumView).selected.get(position)) {
-                    holder.checkMark.setVisibility(0);
+                    holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    holder.checkMark.setVisibility(8);
+                    holder.checkMark.setVisibility(View.GONE);
                 }
             }
         }

@@ -17,7 +17,7 @@ final class EvaluationFinishTask implements Runnable {
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.wx_sent, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.wx_sent, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(60235);
 		WeShopEvaluationView.getActivity(this.task.outer.view).finish();
 	}

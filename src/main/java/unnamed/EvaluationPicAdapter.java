@@ -92,8 +92,8 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 				// Any progress other than 100 shows the percent label and the overlay.
 				if (pic.progress != 100)
 				{
-					holder.label.setVisibility(0);
-					holder.overlay.setVisibility(0);
+					holder.label.setVisibility(View.VISIBLE);
+					holder.overlay.setVisibility(View.VISIBLE);
 					holder.label.setText(pic.progress + "%");
 					try
 					{
@@ -107,20 +107,20 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 				}
 				else
 				{
-					holder.label.setVisibility(8);
-					holder.overlay.setVisibility(8);
+					holder.label.setVisibility(View.GONE);
+					holder.overlay.setVisibility(View.GONE);
 				}
 
 				// A failed upload shows the retry icon, and its listener receives this row's
 				// position.
 				if (pic.failed != 0)
 				{
-					holder.retryIcon.setVisibility(0);
+					holder.retryIcon.setVisibility(View.VISIBLE);
 					holder.retryIcon.setOnClickListener(new PhotoSlotClickListener(this, position));
 				}
 				else
 				{
-					holder.retryIcon.setVisibility(8);
+					holder.retryIcon.setVisibility(View.GONE);
 				}
 			}
 	  

@@ -25,10 +25,10 @@ final class GridItemToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View clickView)
     {
-        // A visible check mark means selected. 8 is GONE and 4 is INVISIBLE.
-        if (holder.checkMark.getVisibility() != 8 && holder.checkMark.getVisibility() != 4) {
+        // A visible check mark means selected.
+        if (holder.checkMark.getVisibility() != View.GONE && holder.checkMark.getVisibility() != View.INVISIBLE) {
             // 已选中状态，取消选中
-            holder.checkMark.setVisibility(8);
+            holder.checkMark.setVisibility(View.GONE);
             WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, false);
             // The loop stops one short of the end so the trailing placeholder is never compared or
             // removed.
@@ -46,7 +46,7 @@ final class GridItemToggleListener implements View.OnClickListener
                     .startAnimation(WeShopAlbumView.getWarnAnimation(adapter.albumView));
         } else {
             // 未选中状态，选中
-            holder.checkMark.setVisibility(0);
+            holder.checkMark.setVisibility(View.VISIBLE);
             holder.checkMark.startAnimation(WeShopAlbumView.getZoomInAnimation(adapter.albumView));
             // selected is kept in step with the check mark so rebinding shows the same
             // state.

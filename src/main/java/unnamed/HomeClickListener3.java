@@ -20,8 +20,8 @@ public final class HomeClickListener3 implements View.OnClickListener {
     Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // CLEAR_TOP plus SINGLE_TOP closes activities above main and gives the existing main the
     // intent.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -35,7 +35,7 @@ final class ImportPhotoTask implements Runnable
             // leaves photoUri null, which skips the import.
             photoUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(listener.albumView)));
         } catch (Exception caughtError) {
-            Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), String.valueOf(caughtError.getMessage()), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), String.valueOf(caughtError.getMessage()), Toast.LENGTH_LONG).show();
             caughtError.printStackTrace();
             photoUri = null;
         }
@@ -87,7 +87,7 @@ final class ImportPhotoTask implements Runnable
                 WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getAlbum(listener.albumView),
                         WeShopAlbumView.getSelectedPics(listener.albumView));
             } catch (Exception caughtError) {
-                Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), caughtError.getMessage(), 1).show();
+                Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), caughtError.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         // The progress dialog closes whether the import worked or failed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import welvavan.com.client3499656.view.WeShopAlbumView;
@@ -19,8 +20,8 @@ public final class ImportResultListener implements ActivityResultListener
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is RESULT_OK. Any other result, or any other request code, is ignored.
-        if (resultCode == -1 && requestCode == 50001) {
+        // Any other result, or any other request code, is ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 50001) {
             WeShopAlbumView.getProgressDialog(albumView).show();
             // The import is posted to the grid's queue, so it runs on the UI thread after this
             // callback returns.

@@ -67,10 +67,9 @@ public final class LogisticAdapter extends BaseAdapter
     // the newest trace is highlighted
     if (position == 0)
     {
-      // Colour id 17170443 is a platform colour resource, used for the highlighted row's text.
       holder.container.setBackgroundResource(R.drawable.trace_newest);
-      holder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
-      holder.statusText.setTextColor(this.logisticView.getResources().getColor(17170443));
+      holder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      holder.statusText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
@@ -84,11 +83,11 @@ public final class LogisticAdapter extends BaseAdapter
     // An empty label means the same date as the row above, so the date header is hidden.
     if (trace.dateLabel.equals(""))
     {
-      holder.titleText.setVisibility(8);
+      holder.titleText.setVisibility(View.GONE);
     }
     else
     {
-      holder.titleText.setVisibility(0);
+      holder.titleText.setVisibility(View.VISIBLE);
       holder.titleText.setText(trace.dateLabel);
     }
     // Shows the text between the first space and the last colon; e.g. "2020-05-06 10:20:30" gives

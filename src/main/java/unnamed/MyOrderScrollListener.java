@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.WeShopMyOrderView;
 
 /** 订购的滚动监听事件 */
@@ -24,7 +26,7 @@ public final class MyOrderScrollListener implements OnScrollListener {
 			// Nothing loads past the final page or while a load is running.
 			if ((WeShopMyOrderView.getPage(view) < WeShopMyOrderView.getPageCount(view)) && !WeShopMyOrderView.isLoading(view)) {
 				WeShopMyOrderView.beginLoading(view);
-				WeShopMyOrderView.getLoadingView(view).setVisibility(0);
+				WeShopMyOrderView.getLoadingView(view).setVisibility(View.VISIBLE);
 				new Thread(WeShopMyOrderView.getLoadTask(view)).start();
 			}
 		}

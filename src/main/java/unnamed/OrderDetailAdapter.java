@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					} else {
 						goodsViewHolder.firstAction
 								.setBackgroundResource(R.drawable.order_action_button);
-						goodsViewHolder.firstAction.setTextColor(0xffffffff);
+						goodsViewHolder.firstAction.setTextColor(Color.WHITE);
 					}
 					// A new listener is bound on every bind, so a recycled button always acts on
 					// the current item.
@@ -133,7 +134,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					} else {
 						goodsViewHolder.secondAction
 								.setBackgroundResource(R.drawable.order_action_button);
-						goodsViewHolder.secondAction.setTextColor(0xffffffff);
+						goodsViewHolder.secondAction.setTextColor(Color.WHITE);
 					}
 					goodsViewHolder.secondAction
 							.setOnClickListener(new GoodsSecondActionListener(

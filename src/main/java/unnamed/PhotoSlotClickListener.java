@@ -23,7 +23,7 @@ final class PhotoSlotClickListener implements View.OnClickListener {
     ImageUploadTask task = new ImageUploadTask(this.adapter.view, this.index);
     // From API level 11, each click builds its own pool so uploads run side by side; before that,
     // plain execute is used.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
     } else {
       task.execute(new Void[0]);

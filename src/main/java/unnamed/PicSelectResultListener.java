@@ -38,15 +38,13 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
                 WeShopEvaluationView.getPicGridView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, which places the content below the given view
-                // id.
-                params.addRule(3, R.id.evaluation_pics);
+                params.addRule(RelativeLayout.BELOW, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
                 // start an upload for every picture that has not reached 100 yet
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
                     if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100) {
                         ImageUploadTask task = new ImageUploadTask(this.view, i);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Each task gets its own new pool of 3 core threads; before API 11
                             // execute() is used instead.
                             task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);

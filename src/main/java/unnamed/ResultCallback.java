@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import welvavan.com.client3499656.view.WeShopFinishView;
 
 /**
- * Sets activity result 1 only when the key code is 4 (back).
+ * Sets activity result 1 only when the back key is pressed.
  */
 public final class ResultCallback implements ResultListener {
   private WeShopFinishView view;
@@ -14,7 +16,7 @@ public final class ResultCallback implements ResultListener {
 
   @Override
   public final void onResult(int keyCode) {
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       WeShopFinishView.getActivity(this.view).setResult(1);
     }
   }

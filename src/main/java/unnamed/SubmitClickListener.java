@@ -22,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(this.view).getWindowToken(), 0);
         if (!WeShopEvaluationView.canCommit(this.view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.hint_not_enough_to_commit, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.hint_not_enough_to_commit, Toast.LENGTH_SHORT).show();
         } else {
             // comma separated ids of the uploaded pictures
             String picIds = "";

@@ -17,7 +17,7 @@ final class SubmitSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.outer.view).setResult(222);
         WeShopEvaluationView.getActivity(this.task.outer.view).finish();
     }

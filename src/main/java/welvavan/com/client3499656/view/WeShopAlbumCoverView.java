@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -46,7 +47,7 @@ public class WeShopAlbumCoverView extends LinearLayout
 		List list = queryAlbums();
 		AlbumListAdapter adapter = new AlbumListAdapter(this, list, this.activity);
 		this.listView.setAdapter(adapter);
-		this.activity.headerRightView.setVisibility(4);
+		this.activity.headerRightView.setVisibility(View.INVISIBLE);
 	}
 
 	private List queryAlbums()
