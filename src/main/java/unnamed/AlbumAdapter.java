@@ -22,7 +22,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return ((SelectedPic) WeShopAlbumView.getSelectedPics(view).get(position));
+        return WeShopAlbumView.getSelectedPics(view).get(position);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

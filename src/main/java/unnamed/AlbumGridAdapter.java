@@ -25,7 +25,7 @@ public final class AlbumGridAdapter extends BaseAdapter
     public final Object getItem(int position)
     {
         // imageIds and selected are parallel lists indexed by grid position.
-        return (Integer) WeShopAlbumView.getAlbum(albumView).imageIds.get(position);
+        return WeShopAlbumView.getAlbum(albumView).imageIds.get(position);
     }
 
     @Override

@@ -27,11 +27,11 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 						adapter.activity.getResources().getString(
 								R.string.yes),
 						new ConfirmDialogPositiveListener(
-								ConfirmDialogClickListener.this))
+								this))
 				.setNegativeButton(
 						adapter.activity.getResources().getString(
 								R.string.cancel),
-						new CancelDialogListener2(ConfirmDialogClickListener.this))
+						new CancelDialogListener2(this))
 				.setCancelable(false).show();
 	}
 }

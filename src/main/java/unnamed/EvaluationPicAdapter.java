@@ -39,7 +39,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 
 	public final SelectedPic getEntry(int position)
 	{
-		return (SelectedPic)this.items.get(position);
+		return this.items.get(position);
 	}
 
 	public final long getItemId(int position)
@@ -49,7 +49,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		SelectedPic pic = (SelectedPic)this.items.get(position);
+		SelectedPic pic = this.items.get(position);
 		// A null entry leaves the recycled view as it is, which may be null.
 		if (pic != null)
 			if (pic.type == 3)

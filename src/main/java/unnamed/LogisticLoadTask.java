@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import welvavan.com.client3499656.view.WeShopLogisticView;
 
 /**
@@ -21,7 +19,7 @@ final class LogisticLoadTask
   {
     try
     {
-      LogisticResult result = LogUtil.loadLogistic((Context)WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.selectedItem.params);
+      LogisticResult result = LogUtil.loadLogistic(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.selectedItem.params);
       // The loading dialog is dismissed on both success and failure.
       WeShopLogisticView.getLoadingDialog(this.listener.logisticView).dismiss();
       WeShopLogisticView.getUiHandler(this.listener.logisticView).post(new LogisticResultRunnable(this, result));

@@ -41,7 +41,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 
 	@Override
 	public final long getItemId(int index) {
-		return (long) index;
+		return index;
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 						.setText(((ActionItem) info.actionItems.get(0)).title);
 				myOrderViewHolder.firstButton
 						.setOnClickListener(new OrderActionClickListener(
-								MyOrderAdapter.this, info));
+								this, info));
 			} else {
 				myOrderViewHolder.firstButton.setVisibility(View.GONE);
 			}
@@ -108,12 +108,12 @@ public final class MyOrderAdapter extends BaseListAdapter {
 				myOrderViewHolder
 						.secondButton
 						.setOnClickListener(new ConfirmDialogClickListener(
-								MyOrderAdapter.this, info));
+								this, info));
 			} else {
 				myOrderViewHolder.secondButton.setVisibility(View.GONE);
 			}
 			itemView.setOnClickListener(new OrderItemClickListener(
-					MyOrderAdapter.this, info));
+					this, info));
 		} else {
 			itemView = new View(activity);
 		}

@@ -39,7 +39,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int index) {
-		return (long) index;
+		return index;
 	}
 
 	@Override

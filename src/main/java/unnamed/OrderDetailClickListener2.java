@@ -19,6 +19,6 @@ public final class OrderDetailClickListener2 implements View.OnClickListener {
 	public final void onClick(View button) {
 		((ActionItem)WeShopOrderDetailPage.getOrderInfo(page).actionItems.get(1)).confirmed= false;
 		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page), (ActionItem)WeShopOrderDetailPage.getOrderInfo(page).actionItems.get(1),null);
-	};
+	}
 
 }
