@@ -40,8 +40,7 @@ final class EvaluationSubmitTask implements Runnable {
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
                 String orderParams = WeShopEvaluationView.getOrderParams(this.outer.view);
-                String url = this.picIds;
-                url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(url) + ApiConfig.getCommonParams(activity);
+                String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(this.picIds) + ApiConfig.getCommonParams(activity);
                 ActionResult result = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
                 if (!result.success) {
                     WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitFailRunnable(this, result));

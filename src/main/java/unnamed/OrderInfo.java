@@ -37,16 +37,14 @@ public final class OrderInfo
                 // type can still throw a parse error.
                 if(reader.has("TID"))
                     reader.getLong("TID");
-                int i;
                 JsonArrayReader array;
                 int j;
-                if(reader.has("OrderCount"))
-                    i = reader.getInt("OrderCount");
-                else
-                    i = 0;
                 // Missing counts and seller ids default to 0 and missing strings to empty, not
                 // null.
-                orderCount = i;
+                if(reader.has("OrderCount"))
+                    orderCount = reader.getInt("OrderCount");
+                else
+                    orderCount = 0;
                 if(reader.has("RealPay"))
                     realPay = new TextValue(reader.getObject("RealPay"));
                 else
