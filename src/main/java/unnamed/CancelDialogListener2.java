@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** 取消对话框监听事件 */
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
-	CancelDialogListener2(ConfirmDialogClickListener clicklistener){
+	CancelDialogListener2(ConfirmDialogClickListener listener){
 	}
 	
 	@Override
