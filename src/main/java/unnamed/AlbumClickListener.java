@@ -17,10 +17,10 @@ final class AlbumClickListener implements View.OnClickListener
     /**
      * The position is fixed at bind time and used later to index the adapter's albums list.
      */
-    AlbumClickListener(AlbumListAdapter listAdapter, int listPosition)
+    AlbumClickListener(AlbumListAdapter adapter, int position)
     {
-        adapter = listAdapter;
-        position = listPosition;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -29,8 +29,7 @@ final class AlbumClickListener implements View.OnClickListener
         // Clears the container first so the album view replaces the cover list instead of stacking
         // under it.
         adapter.activity.contentContainer.removeAllViews();
-        // -1 and -1 are MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
         albumView.setLayoutParams(layoutParams);
         // The cover view's album collection is passed along so selections carry over into the

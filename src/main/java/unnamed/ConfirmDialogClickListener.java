@@ -8,10 +8,10 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 	final MyOrderAdapter adapter;
 	final OrderInfo order;
 
-	ConfirmDialogClickListener(MyOrderAdapter adapterInPrivate,
-			OrderInfo orderInPrivate) {
-		this.adapter = adapterInPrivate;
-		this.order = orderInPrivate;
+	ConfirmDialogClickListener(MyOrderAdapter adapter,
+			OrderInfo order) {
+		this.adapter = adapter;
+		this.order = order;
 	}
 
 	@Override
@@ -27,11 +27,11 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 						adapter.activity.getResources().getString(
 								R.string.yes),
 						new ConfirmDialogPositiveListener(
-								ConfirmDialogClickListener.this))
+								this))
 				.setNegativeButton(
 						adapter.activity.getResources().getString(
 								R.string.cancel),
-						new CancelDialogListener2(ConfirmDialogClickListener.this))
+						new CancelDialogListener2(this))
 				.setCancelable(false).show();
 	}
 }

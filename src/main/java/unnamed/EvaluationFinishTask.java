@@ -8,17 +8,17 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Posted back to show a toast, mark the host activity with result 60235 and close it.
  */
 final class EvaluationFinishTask implements Runnable {
-	EvaluationFinishTask(EvaluationHolder h)
+	EvaluationFinishTask(EvaluationSubmitTask task)
 	{
-		this.context = h;
+		this.task = task;
 	}
 
-	private EvaluationHolder context;
+	private EvaluationSubmitTask task;
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.context.outer.view), R.string.wx_sent, 0).show();
-		WeShopEvaluationView.getActivity(this.context.outer.view).setResult(60235);
-		WeShopEvaluationView.getActivity(this.context.outer.view).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.wx_sent, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.task.outer.view).finish();
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import welvavan.com.client3499656.view.WeShopFinishView;
 
 /**
- * Sets activity result 1 only when the result code is 4.
+ * Sets activity result 1 only when the back key is pressed.
  */
 public final class ResultCallback implements ResultListener {
   private WeShopFinishView view;
@@ -13,8 +15,8 @@ public final class ResultCallback implements ResultListener {
   }
 
   @Override
-  public final void onResult(int result) {
-    if (result == 4) {
+  public final void onResult(int keyCode) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       WeShopFinishView.getActivity(this.view).setResult(1);
     }
   }

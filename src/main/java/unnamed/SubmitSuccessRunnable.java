@@ -9,15 +9,15 @@ import welvavan.com.client3499656.view.WeShopEvaluationView;
  * Reports success, sets result 222 for the caller and closes the evaluation screen.
  */
 final class SubmitSuccessRunnable implements Runnable {
-    private EvaluationHolder task;
+    private EvaluationSubmitTask task;
 
-    SubmitSuccessRunnable(EvaluationHolder holder) {
-        this.task = holder;
+    SubmitSuccessRunnable(EvaluationSubmitTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.outer.view).setResult(222);
         WeShopEvaluationView.getActivity(this.task.outer.view).finish();
     }
