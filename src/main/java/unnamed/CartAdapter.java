@@ -25,16 +25,16 @@ public final class CartAdapter extends BaseAdapter
   ArrayList items = new ArrayList();
   private LayoutInflater inflater;
 
-  public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items)
   {
-    this.cartView = paramWeShopCartView;
-    this.activity = paramBaseActivity;
-    this.items = paramArrayList;
+    this.cartView = cartView;
+    this.activity = activity;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
     // Replaces the cart view's checked map with an entry set to false for every row index.
-    paramWeShopCartView.checkedMap = new HashMap();
-    for (int i = 0; i < paramArrayList.size(); i++)
-      paramWeShopCartView.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+    cartView.checkedMap = new HashMap();
+    for (int i = 0; i < items.size(); i++)
+      cartView.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
   }
 
   @Override
@@ -44,126 +44,126 @@ public final class CartAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartItemViewHolder localHolder;
+    CartItemViewHolder holder;
     // Layout is chosen by price: a non-null price inflates the product row, a null price the
     // header row.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localHolder = new CartItemViewHolder(this.cartView);
-      View localView;
-      if (((CartItem)this.items.get(paramInt)).price != null)
+      holder = new CartItemViewHolder(this.cartView);
+      View view;
+      if (((CartItem)this.items.get(position)).price != null)
       {
-        localView = this.inflater.inflate(R.layout.cart_item, null);
-        localHolder.countText = ((TextView)localView.findViewById(R.id.cart_count));
-        localHolder.checkImage = ((ImageView)localView.findViewById(R.id.cart_check));
-        localHolder.checkLayout = ((LinearLayout)localView.findViewById(R.id.cart_check_layout));
-        localHolder.itemLayout = ((LinearLayout)localView.findViewById(R.id.item_layout));
-        localHolder.productImage = ((ImageView)localView.findViewById(R.id.cart_image));
-        localHolder.titleText = ((TextView)localView.findViewById(R.id.item_title));
-        localHolder.specText = ((TextView)localView.findViewById(R.id.item_spec));
-        localHolder.priceText = ((TextView)localView.findViewById(R.id.item_price));
-        localHolder.extraText = ((TextView)localView.findViewById(R.id.cart_extra));
-        localHolder.priceText = ((TextView)localView.findViewById(R.id.item_price));
-        localHolder.deleteText = ((TextView)localView.findViewById(R.id.entry_button));
+        view = this.inflater.inflate(R.layout.cart_item, null);
+        holder.countText = ((TextView)view.findViewById(R.id.cart_count));
+        holder.checkImage = ((ImageView)view.findViewById(R.id.cart_check));
+        holder.checkLayout = ((LinearLayout)view.findViewById(R.id.cart_check_layout));
+        holder.itemLayout = ((LinearLayout)view.findViewById(R.id.item_layout));
+        holder.productImage = ((ImageView)view.findViewById(R.id.cart_image));
+        holder.titleText = ((TextView)view.findViewById(R.id.item_title));
+        holder.specText = ((TextView)view.findViewById(R.id.item_spec));
+        holder.priceText = ((TextView)view.findViewById(R.id.item_price));
+        holder.extraText = ((TextView)view.findViewById(R.id.cart_extra));
+        holder.priceText = ((TextView)view.findViewById(R.id.item_price));
+        holder.deleteText = ((TextView)view.findViewById(R.id.entry_button));
       }
       else
       {
-        localView = this.inflater.inflate(R.layout.cart_group, null);
-        localHolder.checkImage = ((ImageView)localView.findViewById(R.id.cart_group_check));
-        localHolder.groupNameText = ((TextView)localView.findViewById(R.id.cart_group_name));
+        view = this.inflater.inflate(R.layout.cart_group, null);
+        holder.checkImage = ((ImageView)view.findViewById(R.id.cart_group_check));
+        holder.groupNameText = ((TextView)view.findViewById(R.id.cart_group_name));
       }
-      localView.setTag(localHolder);
-      paramView = localView;
+      view.setTag(holder);
+      convertView = view;
     }
     else
     {
-      localHolder = (CartItemViewHolder)paramView.getTag();
+      holder = (CartItemViewHolder)convertView.getTag();
       // A recycled row of the wrong kind is rebuilt: deleteText only exists on product rows and
       // groupNameText only on header rows.
-      if ((((CartItem)this.items.get(paramInt)).price != null) && (localHolder.deleteText == null))
+      if ((((CartItem)this.items.get(position)).price != null) && (holder.deleteText == null))
       {
-        localHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(R.layout.cart_item, null);
-        localHolder.countText = ((TextView)paramView.findViewById(R.id.cart_count));
-        localHolder.checkImage = ((ImageView)paramView.findViewById(R.id.cart_check));
-        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(R.id.cart_check_layout));
-        localHolder.itemLayout = ((LinearLayout)paramView.findViewById(R.id.item_layout));
-        localHolder.productImage = ((ImageView)paramView.findViewById(R.id.cart_image));
-        localHolder.titleText = ((TextView)paramView.findViewById(R.id.item_title));
-        localHolder.specText = ((TextView)paramView.findViewById(R.id.item_spec));
-        localHolder.priceText = ((TextView)paramView.findViewById(R.id.item_price));
-        localHolder.extraText = ((TextView)paramView.findViewById(R.id.cart_extra));
-        localHolder.priceText = ((TextView)paramView.findViewById(R.id.item_price));
-        localHolder.deleteText = ((TextView)paramView.findViewById(R.id.entry_button));
-        paramView.setTag(localHolder);
+        holder = new CartItemViewHolder(this.cartView);
+        convertView = this.inflater.inflate(R.layout.cart_item, null);
+        holder.countText = ((TextView)convertView.findViewById(R.id.cart_count));
+        holder.checkImage = ((ImageView)convertView.findViewById(R.id.cart_check));
+        holder.checkLayout = ((LinearLayout)convertView.findViewById(R.id.cart_check_layout));
+        holder.itemLayout = ((LinearLayout)convertView.findViewById(R.id.item_layout));
+        holder.productImage = ((ImageView)convertView.findViewById(R.id.cart_image));
+        holder.titleText = ((TextView)convertView.findViewById(R.id.item_title));
+        holder.specText = ((TextView)convertView.findViewById(R.id.item_spec));
+        holder.priceText = ((TextView)convertView.findViewById(R.id.item_price));
+        holder.extraText = ((TextView)convertView.findViewById(R.id.cart_extra));
+        holder.priceText = ((TextView)convertView.findViewById(R.id.item_price));
+        holder.deleteText = ((TextView)convertView.findViewById(R.id.entry_button));
+        convertView.setTag(holder);
       }
-      else if ((((CartItem)this.items.get(paramInt)).price == null) && (localHolder.groupNameText == null))
+      else if ((((CartItem)this.items.get(position)).price == null) && (holder.groupNameText == null))
       {
-        localHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(R.layout.cart_group, null);
-        localHolder.checkImage = ((ImageView)paramView.findViewById(R.id.cart_group_check));
-        localHolder.groupNameText = ((TextView)paramView.findViewById(R.id.cart_group_name));
-        paramView.setTag(localHolder);
+        holder = new CartItemViewHolder(this.cartView);
+        convertView = this.inflater.inflate(R.layout.cart_group, null);
+        holder.checkImage = ((ImageView)convertView.findViewById(R.id.cart_group_check));
+        holder.groupNameText = ((TextView)convertView.findViewById(R.id.cart_group_name));
+        convertView.setTag(holder);
       }
     }
-    CartItem localItem = (CartItem)this.items.get(paramInt);
+    CartItem item = (CartItem)this.items.get(position);
     // Only product rows touch count, price and image fields; header rows bind only the check icon
     // and the name.
-    if (((CartItem)this.items.get(paramInt)).price != null)
+    if (((CartItem)this.items.get(position)).price != null)
     {
-      if (localItem.checked)
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
+      if (item.checked)
+        holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       else
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
+        holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       // Concatenating with "" turns the int count into text.
-      localHolder.countText.setText("" + localItem.count);
-      localHolder.titleText.setText(localItem.title);
+      holder.countText.setText("" + item.count);
+      holder.titleText.setText(item.title);
       // A null or empty spec hides the line; a spec shows it again on a recycled row.
-      if ((localItem.spec != null) && (!localItem.spec.equals("")))
+      if ((item.spec != null) && (!item.spec.equals("")))
       {
-        localHolder.specText.setText(localItem.spec);
-        localHolder.specText.setVisibility(0);
+        holder.specText.setText(item.spec);
+        holder.specText.setVisibility(0);
       }
       else
-        localHolder.specText.setVisibility(8);
-      localHolder.priceText.setText(localItem.price.getText());
+        holder.specText.setVisibility(8);
+      holder.priceText.setText(item.price.getText());
       // The product image is requested and shown as a 96dp square.
-      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localItem.imageUrl, DensityUtil.dpToPx(this.activity, 96.0F)), localHolder.productImage, null, DensityUtil.dpToPx(this.activity, 96.0F), DensityUtil.dpToPx(this.activity, 96.0F), null, 0);
-      localHolder.extraText.setVisibility(8);
-      localHolder.countText.setOnTouchListener(new CartItemTouchListener(this, paramInt));
-      localHolder.countText.setOnClickListener(new QuantityClickListener(this));
+      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, DensityUtil.dpToPx(this.activity, 96.0F)), holder.productImage, null, DensityUtil.dpToPx(this.activity, 96.0F), DensityUtil.dpToPx(this.activity, 96.0F), null, 0);
+      holder.extraText.setVisibility(8);
+      holder.countText.setOnTouchListener(new CartItemTouchListener(this, position));
+      holder.countText.setOnClickListener(new QuantityClickListener(this));
       // Focus goes back only to the row whose count is being edited, so it survives rebinding on
       // scroll.
-      localHolder.countText.clearFocus();
-      if ((WeShopCartView.getSelectedPosition(this.cartView) != -1) && (WeShopCartView.getSelectedPosition(this.cartView) == paramInt))
-        localHolder.countText.requestFocus();
-      localHolder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, localItem, paramInt));
-      localHolder.deleteText.setOnClickListener(new ItemDeleteClickListener(this, localItem, paramInt));
-      localHolder.itemLayout.setOnClickListener(new CartItemDetailClickListener(this, localItem));
+      holder.countText.clearFocus();
+      if ((WeShopCartView.getSelectedPosition(this.cartView) != -1) && (WeShopCartView.getSelectedPosition(this.cartView) == position))
+        holder.countText.requestFocus();
+      holder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, item, position));
+      holder.deleteText.setOnClickListener(new ItemDeleteClickListener(this, item, position));
+      holder.itemLayout.setOnClickListener(new CartItemDetailClickListener(this, item));
     }
     else
     {
-      if (localItem.checked)
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
+      if (item.checked)
+        holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       else
-        localHolder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
-      localHolder.groupNameText.setText(localItem.name);
-      localHolder.checkImage.setOnClickListener(new GroupCheckClickListener(this, paramInt));
+        holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
+      holder.groupNameText.setText(item.name);
+      holder.checkImage.setOnClickListener(new GroupCheckClickListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }

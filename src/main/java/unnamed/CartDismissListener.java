@@ -8,11 +8,11 @@ import welvavan.com.client3499656.view.WeShopOrderCartView;
  * Dialog button handler that only closes the dialog.
  */
 public final class CartDismissListener implements DialogInterface.OnClickListener {
-    public CartDismissListener(WeShopOrderCartView weShopOrderCartView) {
+    public CartDismissListener(WeShopOrderCartView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class CartErrorDialogListener
   implements DialogInterface.OnClickListener
 {
-  CartErrorDialogListener(CartLoadTask paramCartLoadTask)
+  CartErrorDialogListener(CartLoadTask task)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

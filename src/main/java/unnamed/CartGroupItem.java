@@ -10,6 +10,6 @@ public final class CartGroupItem {
     public String summary;
     public String title;
 
-    public CartGroupItem(WeShopOrderCartView weShopOrderCartView) {
+    public CartGroupItem(WeShopOrderCartView view) {
     }
 }

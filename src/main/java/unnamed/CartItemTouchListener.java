@@ -14,14 +14,14 @@ final class CartItemTouchListener
   private CartAdapter adapter;
   private int position;
 
-  CartItemTouchListener(CartAdapter paramCartAdapter, int paramInt)
+  CartItemTouchListener(CartAdapter adapter, int position)
   {
-    this.adapter = paramCartAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     WeShopCartView.setSelectedPosition(this.adapter.cartView, this.position);
     WeShopCartView.setOriginalCount(this.adapter.cartView, ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);

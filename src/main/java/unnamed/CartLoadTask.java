@@ -12,9 +12,9 @@ public final class CartLoadTask
 {
   private WeShopCartView cartView;
 
-  public CartLoadTask(WeShopCartView paramWeShopCartView)
+  public CartLoadTask(WeShopCartView view)
   {
-    this.cartView = paramWeShopCartView;
+    this.cartView = view;
   }
 
   @Override
@@ -22,22 +22,22 @@ public final class CartLoadTask
   {
     try
     {
-      CartResult localResult = LogUtil.loadCart(WeShopCartView.getActivity(this.cartView));
-      if (localResult.status.success)
+      CartResult result = LogUtil.loadCart(WeShopCartView.getActivity(this.cartView));
+      if (result.status.success)
       {
-        WeShopCartView.setCartResult(this.cartView, localResult);
+        WeShopCartView.setCartResult(this.cartView, result);
         WeShopCartView.showCart(this.cartView);
         return;
       }
       // The task runs off the UI thread, so the dialog is shown on it.
       WeShopCartView.getActivity(this.cartView).runOnUiThread(new Runnable() { public void run() {
-      new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(localResult.status.message).setNeutralButton(R.string.close, new CartErrorDialogListener(CartLoadTask.this)).show();
+      new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(result.status.message).setNeutralButton(R.string.close, new CartErrorDialogListener(CartLoadTask.this)).show();
       } });
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -12,9 +12,9 @@ public final class CartRefreshTask
 {
   private WeShopCartView cartView;
 
-  public CartRefreshTask(WeShopCartView paramWeShopCartView)
+  public CartRefreshTask(WeShopCartView view)
   {
-    this.cartView = paramWeShopCartView;
+    this.cartView = view;
   }
 
   @Override
@@ -30,22 +30,22 @@ public final class CartRefreshTask
       this.cartView.findViewById(R.id.cart_total_bar).setVisibility(8);
       return;
     }
-    ArrayList localArrayList = WeShopCartView.getCartResult(this.cartView).groups;
+    ArrayList groups = WeShopCartView.getCartResult(this.cartView).groups;
     // The row list is replaced with a fresh one each run, so older rows never build up.
     WeShopCartView.setItems(this.cartView, new ArrayList());
-    for (int i = 0; i < localArrayList.size(); i++)
+    for (int i = 0; i < groups.size(); i++)
     {
       // A header row has no price; the adapter uses a null price to tell headers from product
       // rows.
-      CartItem localHeader = new CartItem();
-      localHeader.groupId = ((CartGroup)localArrayList.get(i)).id;
-      localHeader.name = ((CartGroup)localArrayList.get(i)).name;
-      localHeader.stock = ((CartGroup)localArrayList.get(i)).stock;
+      CartItem header = new CartItem();
+      header.groupId = ((CartGroup)groups.get(i)).id;
+      header.name = ((CartGroup)groups.get(i)).name;
+      header.stock = ((CartGroup)groups.get(i)).stock;
       // a group header row is only listed when the cart has more than one group
       if (WeShopCartView.getCartResult(this.cartView).groups.size() != 1)
-        WeShopCartView.getItems(this.cartView).add(localHeader);
-      for (int j = 0; j < ((CartGroup)localArrayList.get(i)).items.size(); j++)
-        WeShopCartView.getItems(this.cartView).add((CartItem)((CartGroup)localArrayList.get(i)).items.get(j));
+        WeShopCartView.getItems(this.cartView).add(header);
+      for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++)
+        WeShopCartView.getItems(this.cartView).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
     }
     // The total starts at zero because the new adapter marks every row unchecked.
     WeShopCartView.getTotalText(this.cartView).setText("0.00");

@@ -12,20 +12,20 @@ public final class CartResultListener
 {
   private WeShopCartView cartView;
 
-  public CartResultListener(WeShopCartView paramWeShopCartView)
+  public CartResultListener(WeShopCartView view)
   {
-    this.cartView = paramWeShopCartView;
+    this.cartView = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Request 60123 reloads only when its result code is 10009.
-    if ((paramInt1 == 60123) && (paramInt2 == 10009))
+    if ((requestCode == 60123) && (resultCode == 10009))
       WeShopCartView.reload(this.cartView);
     // Request 60234 clears select-all, reloads and resets the select-all icon, but only if
     // everything was checked.
-    if ((paramInt1 == 60234) && (WeShopCartView.isAllChecked(this.cartView)))
+    if ((requestCode == 60234) && (WeShopCartView.isAllChecked(this.cartView)))
     {
       WeShopCartView.setAllChecked(this.cartView, false);
       WeShopCartView.reload(this.cartView);

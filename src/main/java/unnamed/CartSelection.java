@@ -10,6 +10,6 @@ public final class CartSelection {
     public boolean selected = false;
     public int couponId = -1;
 
-    public CartSelection(WeShopOrderCartView weShopOrderCartView) {
+    public CartSelection(WeShopOrderCartView view) {
     }
 }

@@ -10,13 +10,13 @@ import welvavan.com.client3499656.view.WeShopCartView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopCartView paramWeShopCartView)
+  public DialogDismissListener(WeShopCartView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -12,16 +12,16 @@ final class QuantityChangeListener
 {
   private QuantityClickListener clickListener;
 
-  QuantityChangeListener(QuantityClickListener paramQuantityClickListener)
+  QuantityChangeListener(QuantityClickListener listener)
   {
-    this.clickListener = paramQuantityClickListener;
+    this.clickListener = listener;
   }
 
   @Override
-  public final void onValueChanged(int paramInt)
+  public final void onValueChanged(int value)
   {
-    WeShopCartView.setNewCount(this.clickListener.adapter.cartView, paramInt);
-    if (paramInt > ((CartItem)this.clickListener.adapter.items.get(WeShopCartView.getSelectedPosition(this.clickListener.adapter.cartView))).stock)
+    WeShopCartView.setNewCount(this.clickListener.adapter.cartView, value);
+    if (value > ((CartItem)this.clickListener.adapter.items.get(WeShopCartView.getSelectedPosition(this.clickListener.adapter.cartView))).stock)
       Toast.makeText(this.clickListener.adapter.activity, "\u5e93\u5b58\u4e0d\u8db3", 0).show();
   }
 }

@@ -15,13 +15,13 @@ final class QuantityClickListener
 {
   final CartAdapter adapter;
 
-  QuantityClickListener(CartAdapter paramCartAdapter)
+  QuantityClickListener(CartAdapter adapter)
   {
-    this.adapter = paramCartAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The dialog is cached on the cart view; confirming sets it back to null so the next open is
     // rebuilt for the current row.
@@ -35,11 +35,11 @@ final class QuantityClickListener
       WeShopCartView.getCountDialog(this.adapter.cartView).show();
       ((TextView)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_stock)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
       new MyRange(this.adapter.activity);
-      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_range);
-      localMyRange.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
+      MyRange range = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_range);
+      range.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
       // The range control is capped at the row's stock.
-      localMyRange.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
-      localMyRange.setOnChange(new QuantityChangeListener(this));
+      range.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
+      range.setOnChange(new QuantityChangeListener(this));
       WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.confirm_button).setOnClickListener(new QuantityConfirmListener(this));
       WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.cancel_button).setOnClickListener(new QuantityCancelListener(this));
       return;

@@ -15,13 +15,13 @@ final class QuantityConfirmListener
 {
   final QuantityClickListener clickListener;
 
-  QuantityConfirmListener(QuantityClickListener paramQuantityClickListener)
+  QuantityConfirmListener(QuantityClickListener listener)
   {
-    this.clickListener = paramQuantityClickListener;
+    this.clickListener = listener;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopCartView.getCountDialog(this.clickListener.adapter.cartView).dismiss();
     WeShopCartView.setCountDialog(this.clickListener.adapter.cartView, (Dialog)null);
