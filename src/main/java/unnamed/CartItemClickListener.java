@@ -16,9 +16,9 @@ public final class CartItemClickListener implements AdapterView.OnItemClickListe
     private int groupPosition;
     private Dialog dialog;
 
-    public CartItemClickListener(WeShopOrderCartView view, int i, Dialog dialog) {
+    public CartItemClickListener(WeShopOrderCartView view, int groupPosition, Dialog dialog) {
         cartView = view;
-        groupPosition = i;
+        this.groupPosition = groupPosition;
         this.dialog = dialog;
     }
 

@@ -19,49 +19,49 @@ final class CityLoadRunnable
 {
 	private CityItemClickListener listener;
 
-    CityLoadRunnable(CityItemClickListener l)
+    CityLoadRunnable(CityItemClickListener listener)
     {
-    	listener = l;
+    	this.listener = listener;
     }
 	public final void run()
 	{
 		try
 		{
-            CityListResult cityListResult = LogUtil.requestCityList(WeShopSelectCityView.getActivity(listener.outer.selectCityView), ((CityItem)listener.outer.cities.get(listener.position)).id);
+            CityListResult cityListResult = LogUtil.requestCityList(WeShopSelectCityView.getActivity(listener.adapter.selectCityView), ((CityItem)listener.adapter.cities.get(listener.position)).id);
             if(cityListResult.status.success)
             {
                 if(cityListResult.hasChildren)
                 {
                     // The tapped city is pushed only for as long as it takes to build the extras,
                     // then removed again below.
-                    WeShopSelectCityView.getPreCities(listener.outer.selectCityView).add(listener.outer.cities.get(listener.position));
-                    Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.outer.selectCityView), BaseActivity.class);
+                    WeShopSelectCityView.getPreCities(listener.adapter.selectCityView).add(listener.adapter.cities.get(listener.position));
+                    Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.selectCityView), BaseActivity.class);
                     Bundle bundle = new Bundle();
                     // The path so far is put at the head of the child list, so the next level's
                     // leading rows are its back entries.
-                    cityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.outer.selectCityView));
+                    cityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.selectCityView));
                     bundle.putSerializable("cityListInfo", cityListResult);
                     // The next screen's level is one more than this one's.
-                    bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.outer.selectCityView));
+                    bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.selectCityView));
                     // A clone is passed so the removal that follows leaves the copy in the extras
                     // unchanged.
-                    bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(listener.outer.selectCityView).clone());
+                    bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(listener.adapter.selectCityView).clone());
                     // Pops the city pushed above, leaving this screen's path as it was before the
                     // tap.
-                    WeShopSelectCityView.getPreCities(listener.outer.selectCityView).remove(-1 + WeShopSelectCityView.getPreCities(listener.outer.selectCityView).size());
+                    WeShopSelectCityView.getPreCities(listener.adapter.selectCityView).remove(-1 + WeShopSelectCityView.getPreCities(listener.adapter.selectCityView).size());
                     intent.putExtras(bundle);
                     ActionItem actionItem = new ActionItem();
                     actionItem.type = 200005;
                     intent.putExtra("ActionItem", actionItem);
                     // Result code 60234 marks this launch; level 2 answers with 10000 or 10001.
-                    WeShopSelectCityView.getActivity(listener.outer.selectCityView).startActivityForResult(intent, 60234);
+                    WeShopSelectCityView.getActivity(listener.adapter.selectCityView).startActivityForResult(intent, 60234);
                 }
                 else
                 {
                     // A successful reply with no children shows the "not allowed" message instead
                     // of opening a level, on the UI thread.
-                    WeShopSelectCityView.getActivity(listener.outer.selectCityView).runOnUiThread(new Runnable() { public void run() {
-                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.outer.selectCityView))
+                    WeShopSelectCityView.getActivity(listener.adapter.selectCityView).runOnUiThread(new Runnable() { public void run() {
+                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.selectCityView))
                     .setIcon(R.drawable.app_icon)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.not_allowed)
@@ -73,8 +73,8 @@ final class CityLoadRunnable
             else
             {
                 // A failed request shows the server's status message, on the UI thread.
-                WeShopSelectCityView.getActivity(listener.outer.selectCityView).runOnUiThread(new Runnable() { public void run() {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.outer.selectCityView))
+                WeShopSelectCityView.getActivity(listener.adapter.selectCityView).runOnUiThread(new Runnable() { public void run() {
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.selectCityView))
                 .setIcon(R.drawable.app_icon)
                 .setTitle(R.string.app_name)
                 .setMessage(cityListResult.status.message)
@@ -82,14 +82,14 @@ final class CityLoadRunnable
                 .show();
                 } });
             }
-            WeShopSelectCityView.getProgressDialog(listener.outer.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(listener.adapter.selectCityView).dismiss();
             return;
         }
         catch(Exception e)
         {
             // On any exception the dialog is dismissed and the error is only printed; nothing is
             // shown to the user.
-            WeShopSelectCityView.getProgressDialog(listener.outer.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(listener.adapter.selectCityView).dismiss();
         	e.printStackTrace();
         }
 	}

@@ -7,9 +7,9 @@ final class FreightPriceUpdater implements Runnable {
     private FreightTaskHolder taskHolder;
     private FreightResult freight;
 
-    FreightPriceUpdater(FreightTaskHolder holder, FreightResult fr) {
+    FreightPriceUpdater(FreightTaskHolder holder, FreightResult freight) {
         this.taskHolder = holder;
-        this.freight = fr;
+        this.freight = freight;
     }
 
     @Override

@@ -39,22 +39,22 @@ public final class ReceiverListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View v, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ReceiverViewHolder holder;
-        if(v == null) {
+        if(convertView == null) {
             // Rows are inflated once and their child views are cached in a holder stored in the
             // tag. Recycled rows reuse that holder.
-            v = this.inflater.inflate(R.layout.receiver_row, null);
+            convertView = this.inflater.inflate(R.layout.receiver_row, null);
             holder = new ReceiverViewHolder(this.mgtView);
-            holder.selectView = (TextView)v.findViewById(R.id.receiver_select);
-            holder.editView = (TextView)v.findViewById(R.id.receiver_edit);
-            holder.addressView = (TextView)v.findViewById(R.id.receiver_address);
-            holder.nameView = (TextView)v.findViewById(R.id.receiver_name);
-            holder.defaultView = (TextView)v.findViewById(R.id.receiver_default);
-            v.setTag(holder);
+            holder.selectView = (TextView)convertView.findViewById(R.id.receiver_select);
+            holder.editView = (TextView)convertView.findViewById(R.id.receiver_edit);
+            holder.addressView = (TextView)convertView.findViewById(R.id.receiver_address);
+            holder.nameView = (TextView)convertView.findViewById(R.id.receiver_name);
+            holder.defaultView = (TextView)convertView.findViewById(R.id.receiver_default);
+            convertView.setTag(holder);
         }
         else {
-            holder = (ReceiverViewHolder)v.getTag();
+            holder = (ReceiverViewHolder)convertView.getTag();
         }
 
         ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.mgtView).receivers.get(position);
@@ -73,6 +73,6 @@ public final class ReceiverListAdapter extends BaseAdapter {
         // not the old one.
         holder.selectView.setOnClickListener(new ReceiverSelectClickListener(this, position));
         holder.editView.setOnClickListener(new ReceiverEditClickListener(this, position));
-        return v;
+        return convertView;
     }
 }

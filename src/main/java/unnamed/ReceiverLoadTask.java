@@ -32,12 +32,12 @@ public final class ReceiverLoadTask implements Runnable {
             else {
                 // The task runs off the UI thread, so the dialog is shown on it.
                 WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new Runnable() { public void run() {
-                AlertDialog.Builder ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
-                ab.setIcon(R.drawable.alert_dialog_icon);
-                ab.setTitle(R.string.dialog_title);
-                ab.setMessage(info.status.message);
-                ab.setNeutralButton(R.string.close, new ErrorDismissListener(ReceiverLoadTask.this));
-                ab.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
+                builder.setIcon(R.drawable.alert_dialog_icon);
+                builder.setTitle(R.string.dialog_title);
+                builder.setMessage(info.status.message);
+                builder.setNeutralButton(R.string.close, new ErrorDismissListener(ReceiverLoadTask.this));
+                builder.show();
                 } });
                 return;
             }
