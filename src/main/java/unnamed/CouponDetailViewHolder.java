@@ -11,13 +11,13 @@ public final class CouponDetailViewHolder
     ImageView icon;
     TextView title;
     TextView price;
-    TextView date;
+    TextView counts;
     TextView status;
-    TextView count;
-    TextView subtitle;
-    TextView remark;
+    TextView acceptButton;
+    TextView rejectButton;
+    TextView condition;
 
-    CouponDetailViewHolder(MyCouponActivity mycouponactivity)
+    CouponDetailViewHolder(MyCouponActivity activity)
     {
     }
 }

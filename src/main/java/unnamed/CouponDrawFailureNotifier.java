@@ -13,10 +13,10 @@ final class CouponDrawFailureNotifier
   private CouponDrawTask task;
   private CouponInfo response;
 
-  CouponDrawFailureNotifier(CouponDrawTask CouponDrawTask, CouponInfo couponInfo)
+  CouponDrawFailureNotifier(CouponDrawTask task, CouponInfo response)
   {
-    this.task = CouponDrawTask;
-    this.response = couponInfo;
+    this.task = task;
+    this.response = response;
   }
 
   public final void run()

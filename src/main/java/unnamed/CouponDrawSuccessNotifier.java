@@ -11,10 +11,10 @@ final class CouponDrawSuccessNotifier
   private CouponDrawTask task;
   private CouponInfo response;
 
-  CouponDrawSuccessNotifier(CouponDrawTask CouponDrawTask, CouponInfo couponInfo)
+  CouponDrawSuccessNotifier(CouponDrawTask task, CouponInfo response)
   {
-    this.task = CouponDrawTask;
-    this.response = couponInfo;
+    this.task = task;
+    this.response = response;
   }
   
   public final void run()

@@ -14,32 +14,32 @@ public final class CouponDrawTask
   final MyCouponActivity activity;
   private String couponKey;
 
-  public CouponDrawTask(MyCouponActivity paramMyCouponActivity, String paramString)
+  public CouponDrawTask(MyCouponActivity activity, String key)
   {
-    this.activity = paramMyCouponActivity;
-    this.couponKey = paramString;
+    this.activity = activity;
+    this.couponKey = key;
   }
 
   public final void run()
   {
     try
     {
-    	Context localContext = MyCouponActivity.getContext(this.activity);
+    	Context context = MyCouponActivity.getContext(this.activity);
     	String localObject1 = this.couponKey;
     	// The key is appended to the query string exactly as given.
-    	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + localObject1 + ApiConfig.getCommonParams(localContext);
-    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
-      CouponInfo localCouponInfo = new CouponInfo(str2);
+    	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + localObject1 + ApiConfig.getCommonParams(context);
+    	JsonObjectReader reader = HttpClientUtil.request(context, url, 0, true, false);
+      CouponInfo result = new CouponInfo(reader);
       // Both outcomes are posted to the handler so that the dialog is dismissed on the UI thread.
-      if (localCouponInfo.statusInfo.success)
-        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessNotifier(this, localCouponInfo));
+      if (result.statusInfo.success)
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessNotifier(this, result));
       else
-        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureNotifier(this, localCouponInfo));
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureNotifier(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception the dialog is dismissed and a network error shown, on the UI thread.
-      localException.printStackTrace();
+      e.printStackTrace();
       MyCouponActivity.getHandler(this.activity).post(new Runnable()
       {
         public void run()

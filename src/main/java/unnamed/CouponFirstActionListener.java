@@ -14,13 +14,13 @@ final class CouponFirstActionListener
   private CouponListAdapter adapter;
   private CouponItem item;
 
-  CouponFirstActionListener(CouponListAdapter couponListAdapter, CouponItem couponItem)
+  CouponFirstActionListener(CouponListAdapter adapter, CouponItem item)
   {
-    this.adapter = couponListAdapter;
-    this.item = couponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.onFirstActionClick(this.adapter.activity, this.item.couponId);
   }

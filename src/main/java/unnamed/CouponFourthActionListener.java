@@ -14,13 +14,13 @@ final class CouponFourthActionListener
   private CouponListAdapter adapter;
   private CouponItem item;
 
-  CouponFourthActionListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  CouponFourthActionListener(CouponListAdapter adapter, CouponItem item)
   {
-    this.adapter = paramCouponListAdapter;
-    this.item = paramCouponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.onSecondActionClick(this.adapter.activity, this.item.couponId);
   }

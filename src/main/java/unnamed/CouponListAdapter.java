@@ -23,11 +23,11 @@ public final class CouponListAdapter extends BaseAdapter
   private Context context; 
   private LayoutInflater inflater;
   
-  public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
+  public CouponListAdapter(MyCouponActivity activity, Context context, ArrayList coupons)
   {
-    this.activity = paramMyCouponActivity;
-    this.coupons = paramArrayList;
-    this.context = paramContext;
+    this.activity = activity;
+    this.coupons = coupons;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -37,24 +37,24 @@ public final class CouponListAdapter extends BaseAdapter
     return this.coupons.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.coupons.get(paramInt);
+    return this.coupons.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Each branch reuses the recycled view only when its tag is the matching holder class; otherwise
    * it inflates its own layout. This lets rows of different layouts share one list.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CouponItem localCouponItem = (CouponItem)this.coupons.get(paramInt);
-    switch (localCouponItem.type)
+    CouponItem item = (CouponItem)this.coupons.get(position);
+    switch (item.type)
     {
     case 1:
     // Types 1 and 3 share these layouts and differ only in the icon.
@@ -62,178 +62,178 @@ public final class CouponListAdapter extends BaseAdapter
     {
       // A couponId of 0 picks the simple layout; any other id picks the detail layout with action
       // buttons.
-      if (localCouponItem.couponId == 0)
+      if (item.couponId == 0)
       {
-        CouponViewHolder localCouponViewHolder;
-        if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponViewHolder))
+        CouponViewHolder holder;
+        if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponViewHolder))
         {
-          localCouponViewHolder = (CouponViewHolder)paramView.getTag();
+          holder = (CouponViewHolder)convertView.getTag();
         }
         else
         {
-          localCouponViewHolder = new CouponViewHolder(this.activity);
-          paramView = this.inflater.inflate(R.layout.coupon_row, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-          localCouponViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
-          localCouponViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
-          localCouponViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
-          localCouponViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_validity));
-          paramView.setTag(localCouponViewHolder);
+          holder = new CouponViewHolder(this.activity);
+          convertView = this.inflater.inflate(R.layout.coupon_row, null);
+          holder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+          holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+          holder.price = ((TextView)convertView.findViewById(R.id.item_price));
+          holder.condition = ((TextView)convertView.findViewById(R.id.item_note));
+          holder.validity = ((TextView)convertView.findViewById(R.id.coupon_validity));
+          convertView.setTag(holder);
         }
-        localCouponViewHolder.title.setText(localCouponItem.name);
+        holder.title.setText(item.name);
         // With no price the text is cleared, so a reused row does not show an earlier coupon's.
-        if (localCouponItem.price != null)
-          localCouponViewHolder.price.setText(localCouponItem.price.getText());
+        if (item.price != null)
+          holder.price.setText(item.price.getText());
         else
-          localCouponViewHolder.price.setText("");
+          holder.price.setText("");
         // The condition line is hidden when there is no condition, so recycled rows do not keep
         // stale text.
-        if (localCouponItem.condition != null)
+        if (item.condition != null)
         {
-          localCouponViewHolder.date.setVisibility(View.VISIBLE);
-          localCouponViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { localCouponItem.condition.description }));
+          holder.condition.setVisibility(View.VISIBLE);
+          holder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
         }
         else
         {
-          localCouponViewHolder.date.setVisibility(View.GONE);
+          holder.condition.setVisibility(View.GONE);
         }
         // For a limited period, dashes in the dates become dots, so 2020-01-02 is shown as
         // 2020.01.02. startDate and endDate must then be non-null.
-        if (localCouponItem.limitedPeriod)
-          localCouponViewHolder.status.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+        if (item.limitedPeriod)
+          holder.validity.setText(this.context.getResources().getString(R.string.coupon_valid) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
         else
-          localCouponViewHolder.status.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
+          holder.validity.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
 
-        if(localCouponItem.type == 1){
-      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
-        }else if(localCouponItem.type == 3){
-      	  localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
+        if(item.type == 1){
+      	  holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
+        }else if(item.type == 3){
+      	  holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
         }
         break;
       }
       // Detail rows for types 1 and 3 with a non-zero couponId.
-      CouponDetailViewHolder localCouponDetailViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+      CouponDetailViewHolder detailHolder;
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
       {
-      	localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+      	detailHolder = (CouponDetailViewHolder)convertView.getTag();
       }
       else
       {
-      	localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-      	paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
-      	localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-      	localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
-      	localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
-      	localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
-      	localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_status));
-      	localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(R.id.coupon_accept));
-      	localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.coupon_reject));
-      	localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(R.id.coupon_text));
-        paramView.setTag(localCouponDetailViewHolder);
+      	detailHolder = new CouponDetailViewHolder(this.activity);
+      	convertView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+      	detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+      	detailHolder.title = ((TextView)convertView.findViewById(R.id.item_title));
+      	detailHolder.price = ((TextView)convertView.findViewById(R.id.item_price));
+      	detailHolder.counts = ((TextView)convertView.findViewById(R.id.item_note));
+      	detailHolder.status = ((TextView)convertView.findViewById(R.id.coupon_status));
+      	detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+      	detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+      	detailHolder.condition = ((TextView)convertView.findViewById(R.id.coupon_text));
+        convertView.setTag(detailHolder);
       }
       // a recycled type-2 row may have hidden the price
-      localCouponDetailViewHolder.price.setVisibility(View.VISIBLE);
-      localCouponDetailViewHolder.title.setText(localCouponItem.name);
-      if (localCouponItem.type == 1)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
-      else if (localCouponItem.type == 3)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
-      if (localCouponItem.price != null)
-        localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
+      detailHolder.price.setVisibility(View.VISIBLE);
+      detailHolder.title.setText(item.name);
+      if (item.type == 1)
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_coupon));
+      else if (item.type == 3)
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_voucher));
+      if (item.price != null)
+        detailHolder.price.setText(item.price.getText());
       else
-        localCouponDetailViewHolder.price.setText("");
+        detailHolder.price.setText("");
       // Shows the used count and the total count through a format string.
-      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { item.usedCount, item.totalCount }));
       // A null or empty statusText clears the recycled status text.
-      if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
-        localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      if ((item.statusText != null) && (!item.statusText.equals("")))
+        detailHolder.status.setText(item.statusText);
       else
-        localCouponDetailViewHolder.status.setText("");
-      if (localCouponItem.condition != null)
+        detailHolder.status.setText("");
+      if (item.condition != null)
       {
-        localCouponDetailViewHolder.remark.setVisibility(View.VISIBLE);
-        localCouponDetailViewHolder.remark.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { localCouponItem.condition.description }));
+        detailHolder.condition.setVisibility(View.VISIBLE);
+        detailHolder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
       }
       else
       {
-        localCouponDetailViewHolder.remark.setVisibility(View.GONE);
+        detailHolder.condition.setVisibility(View.GONE);
       }
       // New listeners are set on every bind so that a recycled row acts on the current item.
-      localCouponDetailViewHolder.count.setOnClickListener(new CouponFirstActionListener(this, localCouponItem));
-      localCouponDetailViewHolder.subtitle.setOnClickListener(new CouponSecondActionListener(this, localCouponItem));
+      detailHolder.acceptButton.setOnClickListener(new CouponFirstActionListener(this, item));
+      detailHolder.rejectButton.setOnClickListener(new CouponSecondActionListener(this, item));
       break;
     }
-    // Type 2 uses its own icon. Its simple row shows the validity period in the price field.
+    // Type 2 uses its own icon. Its simple row shows the validity period.
     case 2:
     {
       // Same 0 rule as above, with the small layout.
-      if (localCouponItem.couponId == 0)
+      if (item.couponId == 0)
       {
-        CouponSmallViewHolder localCouponSmallViewHolder;
-        if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponSmallViewHolder))
+        CouponSmallViewHolder smallHolder;
+        if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponSmallViewHolder))
         {
-          localCouponSmallViewHolder = (CouponSmallViewHolder)paramView.getTag();
+          smallHolder = (CouponSmallViewHolder)convertView.getTag();
         }
         else
         {
-          localCouponSmallViewHolder = new CouponSmallViewHolder(this.activity);
-          paramView = this.inflater.inflate(R.layout.coupon_small_row, null);
-          localCouponSmallViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-          localCouponSmallViewHolder.name = ((TextView)paramView.findViewById(R.id.item_title));
-          localCouponSmallViewHolder.price = ((TextView)paramView.findViewById(R.id.coupon_validity));
-          paramView.setTag(localCouponSmallViewHolder);
+          smallHolder = new CouponSmallViewHolder(this.activity);
+          convertView = this.inflater.inflate(R.layout.coupon_small_row, null);
+          smallHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+          smallHolder.name = ((TextView)convertView.findViewById(R.id.item_title));
+          smallHolder.validity = ((TextView)convertView.findViewById(R.id.coupon_validity));
+          convertView.setTag(smallHolder);
         }
-        localCouponSmallViewHolder.name.setText(localCouponItem.name);
-        localCouponSmallViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
-        if (localCouponItem.limitedPeriod)
-          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+        smallHolder.name.setText(item.name);
+        smallHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
+        if (item.limitedPeriod)
+          smallHolder.validity.setText(this.context.getResources().getString(R.string.coupon_valid) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
         else
-          localCouponSmallViewHolder.price.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
+          smallHolder.validity.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_unlimited));
         break;
       }
-      // Type 2 detail rows share the detail layout but hide both the remark and the price.
-      CouponDetailViewHolder localCouponDetailViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+      // Type 2 detail rows share the detail layout but hide both the condition and the price.
+      CouponDetailViewHolder detailHolder;
+      if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailViewHolder))
       {
-        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+        detailHolder = (CouponDetailViewHolder)convertView.getTag();
       }
       else
       {
-        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
-        localCouponDetailViewHolder.price = ((TextView)paramView.findViewById(R.id.item_price));
-        localCouponDetailViewHolder.date = ((TextView)paramView.findViewById(R.id.item_note));
-        localCouponDetailViewHolder.status = ((TextView)paramView.findViewById(R.id.coupon_status));
-        localCouponDetailViewHolder.count = ((TextView)paramView.findViewById(R.id.coupon_accept));
-        localCouponDetailViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.coupon_reject));
-        localCouponDetailViewHolder.remark = ((TextView)paramView.findViewById(R.id.coupon_text));
-        paramView.setTag(localCouponDetailViewHolder);
+        detailHolder = new CouponDetailViewHolder(this.activity);
+        convertView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+        detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+        detailHolder.title = ((TextView)convertView.findViewById(R.id.item_title));
+        detailHolder.price = ((TextView)convertView.findViewById(R.id.item_price));
+        detailHolder.counts = ((TextView)convertView.findViewById(R.id.item_note));
+        detailHolder.status = ((TextView)convertView.findViewById(R.id.coupon_status));
+        detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+        detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+        detailHolder.condition = ((TextView)convertView.findViewById(R.id.coupon_text));
+        convertView.setTag(detailHolder);
       }
-      localCouponDetailViewHolder.remark.setVisibility(View.GONE);
+      detailHolder.condition.setVisibility(View.GONE);
       // The price text is still set below but is not visible. The type 1/3 branch makes it visible
       // again.
-      localCouponDetailViewHolder.price.setVisibility(View.GONE);
-      localCouponDetailViewHolder.title.setText(localCouponItem.name);
-      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
-      if (localCouponItem.price != null)
-        localCouponDetailViewHolder.price.setText(localCouponItem.price.getText());
-      localCouponDetailViewHolder.date.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
-      if ((localCouponItem.statusText != null) && (!localCouponItem.statusText.equals("")))
-        localCouponDetailViewHolder.status.setText(localCouponItem.statusText);
+      detailHolder.price.setVisibility(View.GONE);
+      detailHolder.title.setText(item.name);
+      detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
+      if (item.price != null)
+        detailHolder.price.setText(item.price.getText());
+      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { item.usedCount, item.totalCount }));
+      if ((item.statusText != null) && (!item.statusText.equals("")))
+        detailHolder.status.setText(item.statusText);
       else
-        localCouponDetailViewHolder.status.setText("");
+        detailHolder.status.setText("");
       // Type 2 uses separate listener classes, but they call the same activity actions as types 1
       // and 3.
-      localCouponDetailViewHolder.count.setOnClickListener(new CouponThirdActionListener(this, localCouponItem));
-      localCouponDetailViewHolder.subtitle.setOnClickListener(new CouponFourthActionListener(this, localCouponItem));
+      detailHolder.acceptButton.setOnClickListener(new CouponThirdActionListener(this, item));
+      detailHolder.rejectButton.setOnClickListener(new CouponFourthActionListener(this, item));
       break;
     }
     // Any other type returns the view it was given, which may be null.
     default:
       break;
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -13,23 +13,23 @@ public final class CouponListLoader
 {
   final MyCouponActivity activity;
   
-  public CouponListLoader(MyCouponActivity paramMyCouponActivity)
+  public CouponListLoader(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     try
     {
-    	Context localContext = MyCouponActivity.getContext(activity);
-    	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(localContext);
-    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
-      CouponListResponse localCouponListResponse = new CouponListResponse(str2);
+    	Context context = MyCouponActivity.getContext(activity);
+    	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(context);
+    	JsonObjectReader reader = HttpClientUtil.request(context, url, 0, true, false);
+      CouponListResponse response = new CouponListResponse(reader);
       // On a failed status nothing is posted, so the screen keeps whatever it showed before.
-      if (localCouponListResponse.statusInfo.success)
+      if (response.statusInfo.success)
       {
-        MyCouponActivity.setCoupons(this.activity, localCouponListResponse.coupons);
+        MyCouponActivity.setCoupons(this.activity, response.coupons);
         // A null list and an empty list both lead to the empty view.
         if ((MyCouponActivity.getCoupons(this.activity) != null) && (MyCouponActivity.getCoupons(this.activity).size() > 0))
           MyCouponActivity.getHandler(this.activity).post(new CouponListShower(this));
@@ -37,10 +37,10 @@ public final class CouponListLoader
           MyCouponActivity.getHandler(this.activity).post(new EmptyCouponListShower(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any network or parse failure is only logged, and no view change is posted.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

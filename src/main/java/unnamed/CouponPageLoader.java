@@ -13,9 +13,9 @@ public final class CouponPageLoader
 {
   final MyCouponActivity activity;
 
-  public CouponPageLoader(MyCouponActivity paramMyCouponActivity)
+  public CouponPageLoader(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
@@ -23,12 +23,12 @@ public final class CouponPageLoader
     try
     {
     	MyCouponActivity localMyCouponActivity = this.activity;
-    	Context localContext = MyCouponActivity.getContext(this.activity);
-    	int i = MyCouponActivity.getCurrentPage(this.activity);
+    	Context context = MyCouponActivity.getContext(this.activity);
+    	int page = MyCouponActivity.getCurrentPage(this.activity);
     	// The page requested is the activity's current page at the moment this runs.
-    	String str1 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + ApiConfig.getCommonParams(localContext);
-    	JsonObjectReader str2 = HttpClientUtil.request(localContext, str1, 0, true, false);
-      MyCouponActivity.setPageResponse(localMyCouponActivity, new CouponListResponse(str2));
+    	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + ApiConfig.getCommonParams(context);
+    	JsonObjectReader reader = HttpClientUtil.request(context, url, 0, true, false);
+      MyCouponActivity.setPageResponse(localMyCouponActivity, new CouponListResponse(reader));
       if (MyCouponActivity.getPageResponse(this.activity).statusInfo.success)
       {
         // The server's page info overrides the local page counters; without it the old counters
@@ -59,10 +59,10 @@ public final class CouponPageLoader
           MyCouponActivity.getHandler(this.activity).post(new EmptyCouponPageShower(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are only logged, so the list view keeps its previous state.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

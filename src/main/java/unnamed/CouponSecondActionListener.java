@@ -14,13 +14,13 @@ final class CouponSecondActionListener
   private CouponListAdapter adapter;
   private CouponItem item;
 
-  CouponSecondActionListener(CouponListAdapter couponListAdapter, CouponItem couponItem)
+  CouponSecondActionListener(CouponListAdapter adapter, CouponItem item)
   {
-    this.adapter = couponListAdapter;
-    this.item = couponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.onSecondActionClick(this.adapter.activity, this.item.couponId);
   }

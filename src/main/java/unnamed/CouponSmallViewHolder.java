@@ -10,9 +10,9 @@ public final class CouponSmallViewHolder
 
     ImageView icon;
     TextView name;
-    TextView price;
+    TextView validity;
 
-    CouponSmallViewHolder(MyCouponActivity mycouponactivity)
+    CouponSmallViewHolder(MyCouponActivity activity)
     {
     }
 }

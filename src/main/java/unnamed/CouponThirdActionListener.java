@@ -14,13 +14,13 @@ final class CouponThirdActionListener
   private CouponListAdapter adapter;
   private CouponItem item;
 
-  CouponThirdActionListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  CouponThirdActionListener(CouponListAdapter adapter, CouponItem item)
   {
-    this.adapter = paramCouponListAdapter;
-    this.item = paramCouponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.onFirstActionClick(this.adapter.activity, this.item.couponId);
   }

@@ -11,10 +11,10 @@ public final class CouponViewHolder
     ImageView icon;
     TextView title;
     TextView price;
-    TextView date;
-    TextView status;
+    TextView condition;
+    TextView validity;
 
-    CouponViewHolder(MyCouponActivity mycouponactivity)
+    CouponViewHolder(MyCouponActivity activity)
     {
     }
 }
