@@ -10,22 +10,22 @@ public final class CartSellerListInfo
     implements Serializable
 {
 
-    public CartSellerListInfo(JsonObjectReader jsonobjectreader)
+    public CartSellerListInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
             // The seller list stays null when its key is absent, unlike most list fields here.
-            if(jsonobjectreader.has("CartItemSellerList"))
+            if(reader.has("CartItemSellerList"))
             {
                 sellerList = new ArrayList();
-                JsonArrayReader jsonarrayreader = jsonobjectreader.getArray("CartItemSellerList");
-                for(int i = 0; i < jsonarrayreader.values.size(); i++)
-                    sellerList.add(new SellerShippingInfo(jsonarrayreader.getObject(i)));
+                JsonArrayReader array = reader.getArray("CartItemSellerList");
+                for(int i = 0; i < array.values.size(); i++)
+                    sellerList.add(new SellerShippingInfo(array.getObject(i)));
 
             }
         }

@@ -9,17 +9,17 @@ public final class CouponInfo
     implements Serializable
 {
 
-    public CouponInfo(JsonObjectReader jsonobjectreader)
+    public CouponInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
-            if(jsonobjectreader.has("Coupon"))
-                coupon = new CouponItem(jsonobjectreader.getObject("Coupon"));
+            if(reader.has("Coupon"))
+                coupon = new CouponItem(reader.getObject("Coupon"));
             else
                 coupon = null;
         }

@@ -10,71 +10,71 @@ public final class OrderConfirmInfo
     implements Serializable
 {
 
-    public OrderConfirmInfo(JsonObjectReader jsonobjectreader)
+    public OrderConfirmInfo(JsonObjectReader reader)
         throws JsonParseException
     {
         // Receivers and seller items are created first, so they are empty rather than null when
         // keys are missing.
         receivers = new ArrayList();
         sellerItems = new ArrayList();
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
             // Guarantee is null when absent even if ShowGuarantee is true.
-            if(jsonobjectreader.has("Guarantee"))
-                guarantee = new ActionItem(jsonobjectreader.getObject("Guarantee"));
+            if(reader.has("Guarantee"))
+                guarantee = new ActionItem(reader.getObject("Guarantee"));
             else
                 guarantee = null;
-            String s;
+            String text;
             boolean flag;
-            JsonArrayReader jsonarrayreader;
-            int i;
-            JsonArrayReader jsonarrayreader1;
-            int j;
+            JsonArrayReader receiverArray;
+            int receiverCount;
+            JsonArrayReader sellerArray;
+            int sellerCount;
             // Missing strings become empty and missing flags false.
-            if(jsonobjectreader.has("Title"))
-                s = jsonobjectreader.getString("Title");
+            if(reader.has("Title"))
+                text = reader.getString("Title");
             else
-                s = "";
-            title = s;
-            if(jsonobjectreader.has("ConfirmText"))
-                s = jsonobjectreader.getString("ConfirmText");
+                text = "";
+            title = text;
+            if(reader.has("ConfirmText"))
+                text = reader.getString("ConfirmText");
             else
-                s = "";
-            confirmText = s;
-            if(jsonobjectreader.has("ShowGuarantee"))
-                flag = jsonobjectreader.getBoolean("ShowGuarantee");
+                text = "";
+            confirmText = text;
+            if(reader.has("ShowGuarantee"))
+                flag = reader.getBoolean("ShowGuarantee");
             else
                 flag = false;
             showGuarantee = flag;
-            if(jsonobjectreader.has("HasAddrList"))
-                flag = jsonobjectreader.getBoolean("HasAddrList");
+            if(reader.has("HasAddrList"))
+                flag = reader.getBoolean("HasAddrList");
             else
                 flag = false;
             hasAddressList = flag;
-            if(jsonobjectreader.has("OrderIdentity"))
-                s = jsonobjectreader.getString("OrderIdentity");
+            if(reader.has("OrderIdentity"))
+                text = reader.getString("OrderIdentity");
             else
-                s = "";
-            orderIdentity = s;
+                text = "";
+            orderIdentity = text;
             // Each receiver and seller entry must be a JSON object or parsing throws.
-            if(jsonobjectreader.has("ReceiverList"))
+            if(reader.has("ReceiverList"))
             {
-                jsonarrayreader = jsonobjectreader.getArray("ReceiverList");
-                i = jsonarrayreader.values.size();
-                for(int i1 = 0; i1 < i; i1++)
-                    receivers.add(new ReceiverInfo(jsonarrayreader.getObject(i1)));
+                receiverArray = reader.getArray("ReceiverList");
+                receiverCount = receiverArray.values.size();
+                for(int i = 0; i < receiverCount; i++)
+                    receivers.add(new ReceiverInfo(receiverArray.getObject(i)));
 
             }
-            if(jsonobjectreader.has("CartItemSellerList"))
+            if(reader.has("CartItemSellerList"))
             {
-                jsonarrayreader1 = jsonobjectreader.getArray("CartItemSellerList");
-                j = jsonarrayreader1.values.size();
-                for(int k = 0; k < j; k++)
-                    sellerItems.add(new CartSellerItem(jsonarrayreader1.getObject(k)));
+                sellerArray = reader.getArray("CartItemSellerList");
+                sellerCount = sellerArray.values.size();
+                for(int k = 0; k < sellerCount; k++)
+                    sellerItems.add(new CartSellerItem(sellerArray.getObject(k)));
 
             }
         }

@@ -9,36 +9,36 @@ public final class PayInfo
     implements Serializable
 {
 
-    public PayInfo(JsonObjectReader jsonobjectreader)
+    public PayInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
             boolean flag;
-            String s;
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            String text;
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
-            if(jsonobjectreader.has("OnlinePay"))
-                flag = jsonobjectreader.getBoolean("OnlinePay");
+            if(reader.has("OnlinePay"))
+                flag = reader.getBoolean("OnlinePay");
             else
                 flag = false;
             onlinePay = flag;
             // Pay types and ids are kept as raw strings; missing values become empty.
-            if(jsonobjectreader.has("PayTypeList"))
-                s = jsonobjectreader.getString("PayTypeList");
+            if(reader.has("PayTypeList"))
+                text = reader.getString("PayTypeList");
             else
-                s = "";
-            payTypeList = s;
-            if(jsonobjectreader.has("TIDs"))
-                s = jsonobjectreader.getString("TIDs");
+                text = "";
+            payTypeList = text;
+            if(reader.has("TIDs"))
+                text = reader.getString("TIDs");
             else
-                s = "";
-            tids = s;
+                text = "";
+            tids = text;
             // Title is read and dropped.
-            if(jsonobjectreader.has("Title"))
-                jsonobjectreader.getString("Title");
+            if(reader.has("Title"))
+                reader.getString("Title");
         }
     }
 

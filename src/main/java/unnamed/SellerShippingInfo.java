@@ -9,23 +9,23 @@ public final class SellerShippingInfo
     implements Serializable
 {
 
-    public SellerShippingInfo(JsonObjectReader jsonobjectreader)
+    public SellerShippingInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            if(jsonobjectreader.has("Yunfei"))
-                yunfei = new ShippingFeeInfo(jsonobjectreader.getObject("Yunfei"));
+            if(reader.has("Yunfei"))
+                yunfei = new ShippingFeeInfo(reader.getObject("Yunfei"));
             else
                 yunfei = null;
-            int i;
+            int uid;
             // Seller id is read as an int here though order data reads it as a long; a missing id
             // becomes 0.
-            if(jsonobjectreader.has("SellerUid"))
-                i = jsonobjectreader.getInt("SellerUid");
+            if(reader.has("SellerUid"))
+                uid = reader.getInt("SellerUid");
             else
-                i = 0;
-            sellerUid = i;
+                uid = 0;
+            sellerUid = uid;
         }
     }
 
