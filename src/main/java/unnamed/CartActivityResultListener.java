@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import welvavan.com.client3499656.view.WeShopOrderCartView;
 
@@ -20,9 +21,9 @@ public final class CartActivityResultListener implements ActivityResultListener 
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiver = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
             if (receiver != null) {
-                WeShopOrderCartView.getReceiverView(cartView).setVisibility(0);
-                WeShopOrderCartView.getAddressView(cartView).setVisibility(0);
-                WeShopOrderCartView.getEmptyView(cartView).setVisibility(8);
+                WeShopOrderCartView.getReceiverView(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddressView(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getEmptyView(cartView).setVisibility(View.GONE);
                 String prefix = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_prefix);
                 // Street wins over region; if both are empty the receiver line keeps its previous
                 // text.

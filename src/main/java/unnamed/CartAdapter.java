@@ -136,14 +136,14 @@ public final class CartAdapter extends BaseAdapter
       if ((item.spec != null) && (!item.spec.equals("")))
       {
         holder.specText.setText(item.spec);
-        holder.specText.setVisibility(0);
+        holder.specText.setVisibility(View.VISIBLE);
       }
       else
-        holder.specText.setVisibility(8);
+        holder.specText.setVisibility(View.GONE);
       holder.priceText.setText(item.price.getText());
       // The product image is requested and shown as a 96dp square.
       this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, DensityUtil.dpToPx(this.activity, 96.0F)), holder.productImage, null, DensityUtil.dpToPx(this.activity, 96.0F), DensityUtil.dpToPx(this.activity, 96.0F), null, 0);
-      holder.extraText.setVisibility(8);
+      holder.extraText.setVisibility(View.GONE);
       holder.countText.setOnTouchListener(new CartItemTouchListener(this, position));
       holder.countText.setOnClickListener(new QuantityClickListener(this));
       // Focus goes back only to the row whose count is being edited, so it survives rebinding on

@@ -146,30 +146,30 @@ public final class CartAdapter2 extends BaseAdapter {
             holder.quantity.setText(cartEntry.quantity.getText());
             // Collapsed entries hide the freight, coupon and expand panels.
             if (cartEntry.expanded) {
-                holder.freightPanel.setVisibility(0);
+                holder.freightPanel.setVisibility(View.VISIBLE);
                 // groupHeaders is looked up by groupId, and its first element is the group header
                 // whose summary holds the freight text.
                 holder.freightText.setText(((CartGroupItem) ((ArrayList) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId))).get(0)).summary);
-                holder.expandPanel.setVisibility(0);
+                holder.expandPanel.setVisibility(View.VISIBLE);
                 // selectedFound becomes 1 once any selected coupon is found.
                 int selectedFound = 0;
                 if (((ArrayList) cartView.groupCoupons.get(cartEntry.groupId)).size() > 0) {
-                    holder.couponPanel.setVisibility(0);
+                    holder.couponPanel.setVisibility(View.VISIBLE);
                     for (int j = 0; j < ((ArrayList) cartView.groupCoupons.get(cartEntry.groupId)).size(); j++) {
                         CouponItem couponItem = (CouponItem) ((ArrayList) cartView.groupCoupons.get(cartEntry.groupId)).get(j);
                         if (couponItem.selected) {
                             switch (couponItem.type) {
                                 case 0:
                                     holder.couponLabel.setText(activity.getResources().getString(R.string.coupon_unused));
-                                    holder.expandPanel.setVisibility(0);
+                                    holder.expandPanel.setVisibility(View.VISIBLE);
                                     cartView.renderGroupItems((List) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId)), holder.expandPanel);
                                     // Type 0 means no coupon, so the selected id is reset to -1
                                     // and the group's items are listed instead.
-                                    WeShopOrderCartView.setSelectedCouponId(cartView, 0xFFFFFFFF);
+                                    WeShopOrderCartView.setSelectedCouponId(cartView, -1);
                                     selectedFound = 1;
                                     break;
                                 case 1:
-                                    holder.expandPanel.setVisibility(8);
+                                    holder.expandPanel.setVisibility(View.GONE);
                                     holder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(R.string.coupon_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponItem.couponId);
                                     selectedFound = 1;
@@ -177,7 +177,7 @@ public final class CartAdapter2 extends BaseAdapter {
                                 // Types 1 and 3 show the amount with different suffixes and record
                                 // the coupon id.
                                 case 3:
-                                    holder.expandPanel.setVisibility(8);
+                                    holder.expandPanel.setVisibility(View.GONE);
                                     holder.couponLabel.setText(couponItem.amount.text + activity.getResources().getString(R.string.voucher_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponItem.couponId);
                                     selectedFound = 1;
@@ -189,7 +189,7 @@ public final class CartAdapter2 extends BaseAdapter {
                         }
                     }
                 } else {
-                    holder.couponPanel.setVisibility(8);
+                    holder.couponPanel.setVisibility(View.GONE);
                 }
                 // With no selected coupon, the items are listed when the group has more than the
                 // header, or a fallback label is shown.
@@ -202,22 +202,22 @@ public final class CartAdapter2 extends BaseAdapter {
                     }
                 }
             } else {
-                holder.expandPanel.setVisibility(8);
-                holder.freightPanel.setVisibility(8);
-                holder.couponPanel.setVisibility(8);
+                holder.expandPanel.setVisibility(View.GONE);
+                holder.freightPanel.setVisibility(View.GONE);
+                holder.couponPanel.setVisibility(View.GONE);
             }
             // Tapping the coupon panel opens the coupon dialog for this entry's group.
             holder.couponPanel.setOnClickListener(new ExpandClickListener2(this, cartEntry));
             if (cartEntry.extraType == 0) {
-                holder.extra.setVisibility(8);
+                holder.extra.setVisibility(View.GONE);
             } else {
-                holder.extra.setVisibility(0);
+                holder.extra.setVisibility(View.VISIBLE);
                 holder.extra.setText(cartEntry.extraText);
             }
             if (cartEntry.discountType == 0) {
-                holder.discount.setVisibility(8);
+                holder.discount.setVisibility(View.GONE);
             } else {
-                holder.discount.setVisibility(0);
+                holder.discount.setVisibility(View.VISIBLE);
                 holder.discount.setText(cartEntry.discountText);
             }
         }

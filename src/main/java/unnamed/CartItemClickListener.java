@@ -29,7 +29,7 @@ public final class CartItemClickListener implements AdapterView.OnItemClickListe
             ((CartSelection) cartView.selections.get(groupPosition)).couponId = ((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(position)).couponId;
             ((CartSelection) cartView.selections.get(groupPosition)).selected = true;
         } else {
-            ((CartSelection) cartView.selections.get(groupPosition)).couponId = 0xFFFFFFFF;
+            ((CartSelection) cartView.selections.get(groupPosition)).couponId = -1;
             ((CartSelection) cartView.selections.get(groupPosition)).selected = false;
         }
         // Every previously selected amount is taken back out before the new one is added, so the

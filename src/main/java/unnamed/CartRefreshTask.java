@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -24,10 +26,10 @@ public final class CartRefreshTask
     // sections.
     if ((WeShopCartView.getCartResult(this.cartView).groups == null) || ((WeShopCartView.getCartResult(this.cartView).status.success) && (WeShopCartView.getCartResult(this.cartView).groups.size() == 0)))
     {
-      this.cartView.findViewById(R.id.cart_empty).setVisibility(0);
-      this.cartView.findViewById(R.id.cart_list).setVisibility(8);
-      this.cartView.findViewById(R.id.cart_check_all_bar).setVisibility(8);
-      this.cartView.findViewById(R.id.cart_total_bar).setVisibility(8);
+      this.cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+      this.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+      this.cartView.findViewById(R.id.cart_check_all_bar).setVisibility(View.GONE);
+      this.cartView.findViewById(R.id.cart_total_bar).setVisibility(View.GONE);
       return;
     }
     ArrayList groups = WeShopCartView.getCartResult(this.cartView).groups;

@@ -22,23 +22,21 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(R.color.row_pressed));
             return false;
         }
 
-        // Action 2 is ACTION_MOVE, which keeps the pressed colour. Up, cancel and all other
-        // actions restore it.
-        if(event.getAction() != 2) {
+        // A move keeps the pressed colour. Up, cancel and all other actions restore it.
+        if(event.getAction() != MotionEvent.ACTION_MOVE) {
             switch(WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
                 case 1: {
                     if(this.position == 0) {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_row_back)));
                     }
                     else {
-                        // -1 is opaque white, used as the normal row colour.
-                        v.setBackgroundColor(-1);
+                        // White is the normal row colour.
+                        v.setBackgroundColor(Color.WHITE);
                     }
 
                     break;
@@ -51,13 +49,13 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_row_back).replace("#ff", "#7f")));
                     }
                     else {
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                     }
 
                     break;
                 }
                 default: {
-                    v.setBackgroundColor(-1);
+                    v.setBackgroundColor(Color.WHITE);
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
         this.cities = list;
         // Uses the caller's list directly, so changes made outside show up once
         // notifyDataSetChanged is called.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.MyCouponActivity;
 
 /**
@@ -17,8 +19,8 @@ final class CouponListShower
   
   public final void run()
   {
-    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(0);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(8);
+    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.GONE);
     // Builds a new adapter on every load instead of refreshing the old one.
     MyCouponActivity.getCouponListView(this.loader.activity).setAdapter(new CouponListAdapter(this.loader.activity, MyCouponActivity.getContext(this.loader.activity), MyCouponActivity.getCoupons(this.loader.activity)));
   }

@@ -17,8 +17,8 @@ final class EditTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is ACTION_UP; the listener returns false so the field still handles the touch.
-        if (event.getAction() == 1) {
+        // The listener returns false so the field still handles the touch.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             adapter.focusedPosition = this.position;
         }
         return false;

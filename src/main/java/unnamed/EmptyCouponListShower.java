@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.MyCouponActivity;
 
 /**
@@ -17,8 +19,7 @@ final class EmptyCouponListShower
 
   public final void run()
   {
-    // Visibility 8 is GONE and 0 is VISIBLE.
-    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.MyCouponActivity;
 
 /**
@@ -17,7 +19,7 @@ final class EmptyCouponPageShower
 
   public final void run()
   {
-    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+    MyCouponActivity.getCouponListView(this.loader.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.VISIBLE);
   }
 }

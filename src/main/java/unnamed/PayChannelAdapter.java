@@ -23,7 +23,7 @@ public final class PayChannelAdapter extends BaseAdapter {
     this.activity = activity;
     this.items = activity.payChannels;
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

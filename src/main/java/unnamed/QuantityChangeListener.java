@@ -22,6 +22,6 @@ final class QuantityChangeListener
   {
     WeShopCartView.setNewCount(this.clickListener.adapter.cartView, value);
     if (value > ((CartItem)this.clickListener.adapter.items.get(WeShopCartView.getSelectedPosition(this.clickListener.adapter.cartView))).stock)
-      Toast.makeText(this.clickListener.adapter.activity, "\u5e93\u5b58\u4e0d\u8db3", 0).show();
+      Toast.makeText(this.clickListener.adapter.activity, "\u5e93\u5b58\u4e0d\u8db3", Toast.LENGTH_SHORT).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import welvavan.com.client3499656.component.MyRange;
@@ -28,8 +29,7 @@ final class QuantityClickListener
     if (WeShopCartView.getCountDialog(this.adapter.cartView) == null)
     {
       WeShopCartView.setCountDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
-      // Feature 1 removes the dialog's title bar.
-      WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(1);
+      WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopCartView.getCountDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
       WeShopCartView.getCountDialog(this.adapter.cartView).setContentView(R.layout.quantity_dialog);
       WeShopCartView.getCountDialog(this.adapter.cartView).show();

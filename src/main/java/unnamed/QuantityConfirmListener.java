@@ -28,12 +28,12 @@ final class QuantityConfirmListener
     // Counts above stock or at or below zero stop here with a message, and no request is sent.
     if (WeShopCartView.getNewCount(this.clickListener.adapter.cartView) > ((CartItem)this.clickListener.adapter.items.get(WeShopCartView.getSelectedPosition(this.clickListener.adapter.cartView))).stock)
     {
-      Toast.makeText(this.clickListener.adapter.activity, "\u5e93\u5b58\u4e0d\u8db3", 0).show();
+      Toast.makeText(this.clickListener.adapter.activity, "\u5e93\u5b58\u4e0d\u8db3", Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopCartView.getNewCount(this.clickListener.adapter.cartView) <= 0)
     {
-      Toast.makeText(this.clickListener.adapter.activity, "\u8d2d\u4e70\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0", 0).show();
+      Toast.makeText(this.clickListener.adapter.activity, "\u8d2d\u4e70\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0", Toast.LENGTH_SHORT).show();
       return;
     }
     new Thread(new UpdateCountTask(this)).start();

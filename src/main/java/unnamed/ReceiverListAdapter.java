@@ -59,12 +59,12 @@ public final class ReceiverListAdapter extends BaseAdapter {
 
         ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.mgtView).receivers.get(position);
         // Visibility is set in both branches because recycled rows keep the state of their
-        // previous item (0 is VISIBLE, 8 is GONE).
+        // previous item.
         if(info.isDefault) {
-            holder.defaultView.setVisibility(0);
+            holder.defaultView.setVisibility(View.VISIBLE);
         }
         else {
-            holder.defaultView.setVisibility(8);
+            holder.defaultView.setVisibility(View.GONE);
         }
 
         holder.addressView.setText(info.address);

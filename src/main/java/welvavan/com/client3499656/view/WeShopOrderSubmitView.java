@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -129,7 +130,7 @@ public class WeShopOrderSubmitView extends LinearLayout
       return;
     SubmitViewHolder holder = new SubmitViewHolder(this);
     this.infoDialog = new Dialog(this.activity);
-    this.infoDialog.requestWindowFeature(1);
+    this.infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.infoDialog.setContentView(R.layout.quantity_dialog);
     ((TextView)this.infoDialog.findViewById(R.id.quantity_stock)).setText("" + this.freightInfo.stock);
     MyRange range = (MyRange)this.infoDialog.findViewById(R.id.quantity_range);
