@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import welvavan.com.client3499656.BaseActivity;
@@ -20,7 +19,7 @@ final class AddressPickTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfoBundle bundle = LogUtil.fetchReceivers((Context) WeShopOrderCartView.getActivity(cartView.view));
+            ReceiverInfoBundle bundle = LogUtil.fetchReceivers(WeShopOrderCartView.getActivity(cartView.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView.view), BaseActivity.class);
             ActionItem item = new ActionItem();
             // Action type 210 is what the started activity receives in the "ActionItem" extra.

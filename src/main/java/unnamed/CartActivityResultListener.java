@@ -33,7 +33,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
                     WeShopOrderCartView.getReceiverView(cartView).setText(prefix + " " + receiver.receiverName + "  " + receiver.region);
                 }
                 WeShopOrderCartView.getAddressView(cartView).setText(receiver.address);
-                WeShopOrderCartView.setReceiverId(cartView, (long) receiver.id);
+                WeShopOrderCartView.setReceiverId(cartView, receiver.id);
                 WeShopOrderCartView.getOrder(cartView).address = receiver;
                 // Freight is recalculated only when the receiver id differs from the stored city
                 // id, so picking the same address twice sends no second request.

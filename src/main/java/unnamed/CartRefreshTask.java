@@ -47,7 +47,7 @@ public final class CartRefreshTask
       if (WeShopCartView.getCartResult(this.cartView).groups.size() != 1)
         WeShopCartView.getItems(this.cartView).add(header);
       for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++)
-        WeShopCartView.getItems(this.cartView).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
+        WeShopCartView.getItems(this.cartView).add(((CartGroup)groups.get(i)).items.get(j));
     }
     // The total starts at zero because the new adapter marks every row unchecked.
     WeShopCartView.getTotalText(this.cartView).setText("0.00");

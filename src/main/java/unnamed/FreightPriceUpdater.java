@@ -28,7 +28,7 @@ final class FreightPriceUpdater implements Runnable {
                         Double.parseDouble(freight.fee.price.amount));
             } else {           // no freight fee
                 WeShopOrderSubmitView.setFreightFee(taskHolder.dismissListener.viewHolder.view,
-                        (double) 0.0);
+                        0.0);
             }
 
             // extra freight fee

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 
 import welvavan.com.client3499656.view.WeShopCartView;
@@ -22,6 +21,6 @@ final class QuantityCancelListener
   public final void onClick(View view)
   {
     WeShopCartView.getCountDialog(this.clickListener.adapter.cartView).dismiss();
-    WeShopCartView.setCountDialog(this.clickListener.adapter.cartView, (Dialog)null);
+    WeShopCartView.setCountDialog(this.clickListener.adapter.cartView, null);
   }
 }

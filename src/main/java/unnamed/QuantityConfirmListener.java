@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +23,7 @@ final class QuantityConfirmListener
   public final void onClick(View view)
   {
     WeShopCartView.getCountDialog(this.clickListener.adapter.cartView).dismiss();
-    WeShopCartView.setCountDialog(this.clickListener.adapter.cartView, (Dialog)null);
+    WeShopCartView.setCountDialog(this.clickListener.adapter.cartView, null);
     // Counts above stock or at or below zero stop here with a message, and no request is sent.
     if (WeShopCartView.getNewCount(this.clickListener.adapter.cartView) > ((CartItem)this.clickListener.adapter.items.get(WeShopCartView.getSelectedPosition(this.clickListener.adapter.cartView))).stock)
     {

@@ -29,7 +29,7 @@ public final class RangeDecreaseListener implements OnClickListener {
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}
 		} catch (NumberFormatException exception) {
-			MyRange.getInput(range).setText((CharSequence) "1");
+			MyRange.getInput(range).setText("1");
 			MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 		}
 	}

@@ -32,7 +32,7 @@ public final class RangeIncreaseListener implements OnClickListener {
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}
 		} catch (NumberFormatException exception) {
-			MyRange.getInput(range).setText((CharSequence) "1");
+			MyRange.getInput(range).setText("1");
 			MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 		}
 	}

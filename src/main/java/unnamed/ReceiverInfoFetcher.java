@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import welvavan.com.client3499656.BaseActivity;
@@ -18,7 +17,7 @@ final class ReceiverInfoFetcher implements Runnable {
         try {
             // This runs on a worker thread, yet it starts the activity and dismisses the dialog
             // directly instead of posting them to a handler.
-            ReceiverInfoBundle receiverInfoBundle = LogUtil.fetchReceivers((Context) WeShopOrderSubmitView.getActivity(addressListener.view));
+            ReceiverInfoBundle receiverInfoBundle = LogUtil.fetchReceivers(WeShopOrderSubmitView.getActivity(addressListener.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(addressListener.view), BaseActivity.class);
             ActionItem action = new ActionItem();
             // Action type 210 opens receiver selection with the loaded bundle.

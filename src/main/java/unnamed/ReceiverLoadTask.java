@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 
@@ -19,7 +18,7 @@ public final class ReceiverLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfoBundle info = LogUtil.fetchReceivers(((Context)WeShopReceiverAddressMgtView.getActivity(this.view)));
+            ReceiverInfoBundle info = LogUtil.fetchReceivers(WeShopReceiverAddressMgtView.getActivity(this.view));
             if(info.status.success) {
                 // On success without data, nothing is updated and the previous list stays.
                 if(info.hasData) {

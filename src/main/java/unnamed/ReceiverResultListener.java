@@ -32,7 +32,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
                     WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfo.receiverName);
                     WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfo.phone);
                     WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfo.address);
-                    WeShopOrderSubmitView.setAddressId(view, (long) receiverInfo.id);
+                    WeShopOrderSubmitView.setAddressId(view, receiverInfo.id);
                     // Freight is fetched again only when the region changes; the same region keeps
                     // the current fees. setRegionId runs first so a new request does not start
                     // again for the same region.
