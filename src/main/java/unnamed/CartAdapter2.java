@@ -126,7 +126,7 @@ public final class CartAdapter2 extends BaseAdapter {
         CartEntry cartEntry = (CartEntry) items.get(position);
         if (isTitleRow) {
             holder.title.setText(cartEntry.title);
-            holder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[]{Double.valueOf(cartEntry.totalPrice)}));
+            holder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", cartEntry.totalPrice));
             // Listeners are set on each bind; the watcher of the entry bound before is removed, so
             // a reused input field changes only its current entry's code.
             holder.input.setOnTouchListener(new EditTouchListener(this, position));
@@ -149,7 +149,7 @@ public final class CartAdapter2 extends BaseAdapter {
                 holder.freightPanel.setVisibility(View.VISIBLE);
                 // groupHeaders is looked up by groupId, and its first element is the group header
                 // whose summary holds the freight text.
-                holder.freightText.setText(((CartGroupItem) ((ArrayList) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId))).get(0)).summary);
+                holder.freightText.setText(((CartGroupItem) ((ArrayList) cartView.groupHeaders.get(cartEntry.groupId)).get(0)).summary);
                 holder.expandPanel.setVisibility(View.VISIBLE);
                 // selectedFound becomes 1 once any selected coupon is found.
                 int selectedFound = 0;
@@ -162,7 +162,7 @@ public final class CartAdapter2 extends BaseAdapter {
                                 case 0:
                                     holder.couponLabel.setText(activity.getResources().getString(R.string.coupon_unused));
                                     holder.expandPanel.setVisibility(View.VISIBLE);
-                                    cartView.renderGroupItems((List) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId)), holder.expandPanel);
+                                    cartView.renderGroupItems((List) cartView.groupHeaders.get(cartEntry.groupId), holder.expandPanel);
                                     // Type 0 means no coupon, so the selected id is reset to -1
                                     // and the group's items are listed instead.
                                     WeShopOrderCartView.setSelectedCouponId(cartView, -1);
@@ -196,7 +196,7 @@ public final class CartAdapter2 extends BaseAdapter {
                 if (selectedFound == 0) {
                     if (((ArrayList) cartView.groupHeaders.get(cartEntry.groupId)).size() > 1) {
                         holder.couponLabel.setText(activity.getResources().getString(R.string.coupon_unused));
-                        cartView.renderGroupItems((List) cartView.groupHeaders.get(Integer.valueOf(cartEntry.groupId)), holder.expandPanel);
+                        cartView.renderGroupItems((List) cartView.groupHeaders.get(cartEntry.groupId), holder.expandPanel);
                     } else {
                         holder.couponLabel.setText(activity.getResources().getString(R.string.coupon_choose));
                     }

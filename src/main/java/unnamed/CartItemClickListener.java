@@ -36,20 +36,20 @@ public final class CartItemClickListener implements AdapterView.OnItemClickListe
         // discount never counts two coupons for a group.
         for (int i = 0; i < ((ArrayList) cartView.groupCoupons.get(groupPosition)).size(); i++) {
             if (((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(i)).selected) {
-                WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(i)).amount.text));
+                WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(i)).amount.text));
             }
             ((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(i)).selected = false;
         }
         // Amounts are parsed from display text, so text that isn't a number throws here.
-        WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(Integer.valueOf(groupPosition))).get(position)).amount.text));
+        WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(position)).amount.text));
         ((CouponItem) ((ArrayList) cartView.groupCoupons.get(groupPosition)).get(position)).selected = true;
         WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
         dialog.dismiss();
         // A total that would be zero or negative is shown as 0.00.
         if ((WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscount(cartView)) + WeShopOrderCartView.getFreight(cartView) > 0.0d) {
-            WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[]{Double.valueOf((WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscount(cartView)) + WeShopOrderCartView.getFreight(cartView))}));
+            WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", (WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscount(cartView)) + WeShopOrderCartView.getFreight(cartView)));
             return;
         }
-        WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", new Object[]{Double.valueOf(0.0d)}));
+        WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", 0.0d));
     }
 }

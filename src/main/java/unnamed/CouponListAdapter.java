@@ -91,7 +91,7 @@ public final class CouponListAdapter extends BaseAdapter
         if (item.condition != null)
         {
           holder.condition.setVisibility(View.VISIBLE);
-          holder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
+          holder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), item.condition.description));
         }
         else
         {
@@ -143,7 +143,7 @@ public final class CouponListAdapter extends BaseAdapter
       else
         detailHolder.price.setText("");
       // Shows the used count and the total count through a format string.
-      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { item.usedCount, item.totalCount }));
+      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), item.usedCount, item.totalCount));
       // A null or empty statusText clears the recycled status text.
       if ((item.statusText != null) && (!item.statusText.equals("")))
         detailHolder.status.setText(item.statusText);
@@ -152,7 +152,7 @@ public final class CouponListAdapter extends BaseAdapter
       if (item.condition != null)
       {
         detailHolder.condition.setVisibility(View.VISIBLE);
-        detailHolder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
+        detailHolder.condition.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), item.condition.description));
       }
       else
       {
@@ -219,7 +219,7 @@ public final class CouponListAdapter extends BaseAdapter
       detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.icon_gift));
       if (item.price != null)
         detailHolder.price.setText(item.price.getText());
-      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), new Object[] { item.usedCount, item.totalCount }));
+      detailHolder.counts.setText(String.format(this.activity.getResources().getString(R.string.coupon_counts), item.usedCount, item.totalCount));
       if ((item.statusText != null) && (!item.statusText.equals("")))
         detailHolder.status.setText(item.statusText);
       else

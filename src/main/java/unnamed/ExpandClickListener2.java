@@ -25,7 +25,7 @@ final class ExpandClickListener2 implements View.OnClickListener {
         // entry's groupId.
         WeShopOrderCartView.showCouponDialog(adapter.cartView,
                 entry.groupId,
-                (List) adapter.cartView.groupHeaders.get(Integer.valueOf(entry.groupId)),
-                (ArrayList) adapter.cartView.groupCoupons.get(Integer.valueOf(entry.groupId)));
+                (List) adapter.cartView.groupHeaders.get(entry.groupId),
+                (ArrayList) adapter.cartView.groupCoupons.get(entry.groupId));
     }
 }

@@ -62,7 +62,7 @@ final class YunfeiUpdateTask implements Runnable {
             }
             // Total = goods total - discount + freight, for example 100 - 10 + 8 gives 98.00.
             WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.cartView) + String.format("%.2f",
-                    new Object[]{Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView))}));
+                    (WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView)));
             return;
         }
         WeShopOrderCartView.showErrorMessage(task.listener.cartView, WeShopOrderCartView.getActivity(task.listener.cartView), result.statusInfo.message);
