@@ -8,7 +8,6 @@ public final class AdapterSetupTask implements Runnable {
     public AdapterSetupTask(WeShopReceiverAddressMgtView view) {
         super();
         this.mgtView = view;
-        return;
     }
 
     @Override
@@ -18,6 +17,5 @@ public final class AdapterSetupTask implements Runnable {
         WeShopReceiverAddressMgtView.getAddButton(this.mgtView).setOnClickListener(new AddReceiverClickListener(this));
         ReceiverListAdapter adapter = new ReceiverListAdapter(this.mgtView, WeShopReceiverAddressMgtView.getActivity(this.mgtView));
         WeShopReceiverAddressMgtView.getReceiverListView(this.mgtView).setAdapter(adapter);
-        return;
     }
 }

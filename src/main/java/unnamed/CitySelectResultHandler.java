@@ -25,7 +25,5 @@ public final class CitySelectResultHandler implements ActivityResultListener {
         if(requestCode == 60234 && resultCode == 10001) {
             WeShopSelectCityView.getActivity(this.cityView).finish();
         }
-
-        return;
     }
 }

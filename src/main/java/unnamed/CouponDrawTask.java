@@ -25,9 +25,8 @@ public final class CouponDrawTask
     try
     {
     	Context context = MyCouponActivity.getContext(this.activity);
-    	String localObject1 = this.couponKey;
     	// The key is appended to the query string exactly as given.
-    	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + localObject1 + ApiConfig.getCommonParams(context);
+    	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + this.couponKey + ApiConfig.getCommonParams(context);
     	JsonObjectReader reader = HttpClientUtil.request(context, url, 0, true, false);
       CouponInfo result = new CouponInfo(reader);
       // Both outcomes are posted to the handler so that the dialog is dismissed on the UI thread.

@@ -22,13 +22,12 @@ public final class CouponPageLoader
   {
     try
     {
-    	MyCouponActivity localMyCouponActivity = this.activity;
     	Context context = MyCouponActivity.getContext(this.activity);
     	int page = MyCouponActivity.getCurrentPage(this.activity);
     	// The page requested is the activity's current page at the moment this runs.
     	String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + ApiConfig.getCommonParams(context);
     	JsonObjectReader reader = HttpClientUtil.request(context, url, 0, true, false);
-      MyCouponActivity.setPageResponse(localMyCouponActivity, new CouponListResponse(reader));
+      MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(reader));
       if (MyCouponActivity.getPageResponse(this.activity).statusInfo.success)
       {
         // The server's page info overrides the local page counters; without it the old counters

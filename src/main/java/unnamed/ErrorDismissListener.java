@@ -8,12 +8,10 @@ import android.content.DialogInterface;
 final class ErrorDismissListener implements DialogInterface.OnClickListener {
     ErrorDismissListener(ReceiverLoadTask task) {
         super();
-        return;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        return;
     }
 }

@@ -10,7 +10,6 @@ public final class ReceiverMgtResultHandler implements ActivityResultListener {
     public ReceiverMgtResultHandler(WeShopReceiverAddressMgtView view) {
         super();
         this.view = view;
-        return;
     }
 
     @Override
@@ -20,7 +19,5 @@ public final class ReceiverMgtResultHandler implements ActivityResultListener {
         if(requestCode == 60234 && resultCode == 10003) {
             WeShopReceiverAddressMgtView.reload(this.view);
         }
-
-        return;
     }
 }

@@ -10,7 +10,6 @@ public final class ReceiverResultHandler implements ActivityResultListener {
     public ReceiverResultHandler(WeShopReceiverAddressDetailView view) {
         super();
         this.view = view;
-        return;
     }
 
     @Override
@@ -30,7 +29,5 @@ public final class ReceiverResultHandler implements ActivityResultListener {
             WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(info.phone);
             WeShopReceiverAddressDetailView.getPostcodeView(this.view).setText(info.postcode);
         }
-
-        return;
     }
 }

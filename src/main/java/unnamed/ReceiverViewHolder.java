@@ -16,6 +16,5 @@ public final class ReceiverViewHolder {
 
     ReceiverViewHolder(WeShopReceiverAddressMgtView mgtView) {
         super();
-        return;
     }
 }

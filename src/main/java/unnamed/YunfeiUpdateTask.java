@@ -26,19 +26,16 @@ final class YunfeiUpdateTask implements Runnable {
                     // Groups are matched to sellers by id; a group with no matching seller keeps
                     // its old title and summary.
                     if (group.groupId == ((SellerShippingInfo) result.sellerList.get(j)).sellerUid) {
-                        String message;
                         switch (((SellerShippingInfo) result.sellerList.get(j)).yunfei.statusCode) {
                             // Status codes -1 and 0 show a fixed title with the server message as
                             // the summary; other codes leave the group unchanged.
                             case -1:
                             case 0:
                                 group.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.freight_unavailable);
-                                message = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
-                                group.summary = message;
+                                group.summary = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
                                 break;
                             case 1:
-                                message = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
-                                group.title = message;
+                                group.title = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
                                 group.summary = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.fee.getText();
                                 break;
                             default:
