@@ -55,7 +55,7 @@ public final class CityListAdapter extends BaseAdapter {
                 holder = (TextHolder)convertView.getTag();
             }
             else {
-                holder = new TextHolder(this, ((byte)0));
+                holder = new TextHolder(this);
                 convertView = this.inflater.inflate(R.layout.city_row, null);
                 holder.textView = (TextView)convertView.findViewById(R.id.city_name);
                 convertView.setTag(holder);

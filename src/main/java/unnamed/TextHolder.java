@@ -8,15 +8,8 @@ import android.widget.TextView;
 final class TextHolder
 {
 
-	private TextHolder(CityListAdapter apt)
+	TextHolder(CityListAdapter adapter)
 	{
-	}
-	/**
-	 * The extra byte argument is ignored and only selects this constructor.
-	 */
-	TextHolder(CityListAdapter apt, byte byte0)
-	{
-        this(apt);
 	}
 
 	TextView textView;
