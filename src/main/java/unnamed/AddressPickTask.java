@@ -10,17 +10,17 @@ import welvavan.com.client3499656.view.WeShopOrderCartView;
  * loading dialog is dismissed on both the success and failure paths.
  */
 final class AddressPickTask implements Runnable {
-    private CartViewHost cartView;
+    private CartAddressClickListener listener;
 
-    AddressPickTask(CartViewHost host) {
-        cartView = host;
+    AddressPickTask(CartAddressClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            ReceiverInfoBundle bundle = LogUtil.fetchReceivers(WeShopOrderCartView.getActivity(cartView.view));
-            Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView.view), BaseActivity.class);
+            ReceiverInfoBundle bundle = LogUtil.fetchReceivers(WeShopOrderCartView.getActivity(listener.view));
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
             ActionItem item = new ActionItem();
             // Action type 210 is what the started activity receives in the "ActionItem" extra.
             item.type = 210;
@@ -28,11 +28,11 @@ final class AddressPickTask implements Runnable {
             intent.putExtra("ActionItem", item);
             // Request code 60234 must match the check in CartActivityResultListener, or the picked
             // address is never applied.
-            WeShopOrderCartView.getActivity(cartView.view).startActivityForResult(intent, 60234);
-            WeShopOrderCartView.getLoadingDialog(cartView.view).dismiss();
+            WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getLoadingDialog(listener.view).dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopOrderCartView.getLoadingDialog(cartView.view).dismiss();
+            WeShopOrderCartView.getLoadingDialog(listener.view).dismiss();
         }
     }
 }

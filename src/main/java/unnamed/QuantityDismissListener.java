@@ -33,6 +33,6 @@ public final class QuantityDismissListener
       return;
     }
     WeShopOrderSubmitView.setFreightPending(this.viewHolder.view, true);
-    new Thread(new FreightTaskHolder(this)).start();
+    new Thread(new QuantityFreightLoader(this)).start();
   }
 }

@@ -18,13 +18,13 @@ import java.util.List;
 import unnamed.ActionItem;
 import unnamed.CartActivityResultListener;
 import unnamed.CartAdapter2;
+import unnamed.CartAddressClickListener;
 import unnamed.CartDismissListener;
 import unnamed.CartEntry;
 import unnamed.CartGroupItem;
 import unnamed.CartItemClickListener;
 import unnamed.CartSelection;
 import unnamed.CartSellerItem;
-import unnamed.CartViewHost;
 import unnamed.CheckoutClickListener;
 import unnamed.CouponAdapter;
 import unnamed.CouponItem2;
@@ -89,7 +89,7 @@ public class WeShopOrderCartView extends LinearLayout
     this.loadingDialog = LoadingDialog.show(activity);
     this.resultListener = new CartActivityResultListener(this);
     activity.setActivityResultListener(this.resultListener);
-    findViewById(R.id.order_receiver_area).setOnClickListener(new CartViewHost(this));
+    findViewById(R.id.order_receiver_area).setOnClickListener(new CartAddressClickListener(this));
     findViewById(R.id.order_checkout).setOnClickListener(new CheckoutClickListener(this));
     findViewById(R.id.order_submit_action).setOnClickListener(new OrderSubmitClickListener(this));
     new Thread()

@@ -5,12 +5,12 @@ import welvavan.com.client3499656.view.WeShopOrderSubmitView;
 /**
  * Asks for the freight of the order form's product after its quantity changed.
  */
-final class FreightTaskHolder
+final class QuantityFreightLoader
   implements Runnable
 {
   final QuantityDismissListener dismissListener;
 
-  FreightTaskHolder(QuantityDismissListener listener)
+  QuantityFreightLoader(QuantityDismissListener listener)
   {
     this.dismissListener = listener;
   }

@@ -8,12 +8,12 @@ import welvavan.com.client3499656.view.WeShopOrderCartView;
  * A tap on the receiver of the order form: loads the user's addresses and opens the list to pick
  * one from.
  */
-public final class CartViewHost
+public final class CartAddressClickListener
   implements View.OnClickListener
 {
   final WeShopOrderCartView view;
 
-  public CartViewHost(WeShopOrderCartView view)
+  public CartAddressClickListener(WeShopOrderCartView view)
   {
     this.view = view;
   }
