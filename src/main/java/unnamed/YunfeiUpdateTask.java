@@ -53,7 +53,7 @@ final class YunfeiUpdateTask implements Runnable {
             while (i < result.sellerList.size()) {
                 ShippingFeeInfo yunfei = ((SellerShippingInfo) result.sellerList.get(i)).yunfei;
                 if (yunfei.statusCode > 0 && yunfei.fee != null && yunfei.fee.amount != null && !yunfei.fee.amount.equals("")) {
-                    WeShopOrderCartView.addYunfei(task.listener.cartView, Double.parseDouble(yunfei.fee.amount));
+                    WeShopOrderCartView.addFreight(task.listener.cartView, Double.parseDouble(yunfei.fee.amount));
                 }
                 i++;
             }

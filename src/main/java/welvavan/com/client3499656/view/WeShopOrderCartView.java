@@ -245,7 +245,6 @@ public class WeShopOrderCartView extends LinearLayout
   public static double getDiscount(WeShopOrderCartView view) { return view.discount; }
 
   /** Coupon amounts taken off the goods. */
-
   public static void addDiscount(WeShopOrderCartView view, double amount)
   {
     view.discount += amount;
@@ -259,7 +258,7 @@ public class WeShopOrderCartView extends LinearLayout
   public static double getFreight(WeShopOrderCartView view) { return view.freight; }
   public static void setFreight(WeShopOrderCartView view, double freight) { view.freight = freight; }
 
-  public static void addYunfei(WeShopOrderCartView view, double freight)
+  public static void addFreight(WeShopOrderCartView view, double freight)
   {
     view.freight += freight;
   }
