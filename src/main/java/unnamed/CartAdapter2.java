@@ -131,7 +131,7 @@ public final class CartAdapter2 extends BaseAdapter {
             // a reused input field changes only its current entry's code.
             holder.input.setOnTouchListener(new EditTouchListener(this, position));
             holder.input.removeTextChangedListener(holder.watcher);
-            holder.watcher = new AmountTextWatcher(this, cartEntry);
+            holder.watcher = new CodeTextWatcher(this, cartEntry);
             holder.input.addTextChangedListener(holder.watcher);
             // Focus is dropped first, then given back only to the row recorded by the touch
             // listener, so redraws don't move focus to recycled inputs.

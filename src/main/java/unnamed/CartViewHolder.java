@@ -32,7 +32,7 @@ public final class CartViewHolder {
     /**
      * The title row's input watcher of the entry bound last.
      */
-    AmountTextWatcher watcher;
+    CodeTextWatcher watcher;
 
     CartViewHolder(WeShopOrderCartView cartView) {
     }

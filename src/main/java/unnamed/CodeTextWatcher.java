@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Copies typed text into the coupon code whose id matches the entry; if no id matches, nothing is
  * stored.
  */
-final class AmountTextWatcher implements TextWatcher {
+final class CodeTextWatcher implements TextWatcher {
     private CartEntry entry;
     private CartAdapter2 adapter;
 
-    AmountTextWatcher(CartAdapter2 adapter, CartEntry entry) {
+    CodeTextWatcher(CartAdapter2 adapter, CartEntry entry) {
         this.adapter = adapter;
         this.entry = entry;
     }
