@@ -14,7 +14,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		this.activity = activity;
 	}
 	
-	public void onItemClick(AdapterView adapter, View v, int position, long id)
+	public void onItemClick(AdapterView parent, View v, int position, long id)
 	{
 		if(((CouponItem) MyCouponActivity.getCoupons(activity).get(position-1)).action!=null)
 			ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position-1)).action, null);

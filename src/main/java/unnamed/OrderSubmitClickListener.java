@@ -16,6 +16,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View button) {
 		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getOrder(view).submitAction, null);
-	};
+	}
 
 }

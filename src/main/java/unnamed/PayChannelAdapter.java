@@ -43,14 +43,14 @@ public final class PayChannelAdapter extends BaseAdapter {
 
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
-    View aview = this.inflater.inflate(R.layout.paylistitem, null);
+    View row = this.inflater.inflate(R.layout.paylistitem, null);
 
-    ImageView logoView = (ImageView)aview.findViewById(R.id.payLogo);
-    TextView nameView = (TextView)aview.findViewById(R.id.title);
+    ImageView logoView = (ImageView)row.findViewById(R.id.payLogo);
+    TextView nameView = (TextView)row.findViewById(R.id.title);
     logoView.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayChannel)this.items.get(position)).channelId, "drawable", this.activity.getPackageName()));
     nameView.setText(((PayChannel)this.items.get(position)).name);
-    aview.setOnClickListener(new PayChannelClickListener(this, position));
+    row.setOnClickListener(new PayChannelClickListener(this, position));
 
-    return aview;
+    return row;
   }
 }
