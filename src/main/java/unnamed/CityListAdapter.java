@@ -24,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
         this.cities = list;
         // Uses the caller's list directly, so changes made outside show up once
         // notifyDataSetChanged is called.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CityListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return ((long)position);
+        return position;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CityListAdapter extends BaseAdapter {
                 holder = (TextHolder)convertView.getTag();
             }
             else {
-                holder = new TextHolder(this, ((byte)0));
+                holder = new TextHolder(this);
                 convertView = this.inflater.inflate(R.layout.city_row, null);
                 holder.textView = (TextView)convertView.findViewById(R.id.city_name);
                 convertView.setTag(holder);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import welvavan.com.client3499656.component.MyRange;
@@ -15,31 +16,30 @@ final class QuantityClickListener
 {
   final CartAdapter adapter;
 
-  QuantityClickListener(CartAdapter paramCartAdapter)
+  QuantityClickListener(CartAdapter adapter)
   {
-    this.adapter = paramCartAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The dialog is cached on the cart view; confirming sets it back to null so the next open is
     // rebuilt for the current row.
     if (WeShopCartView.getCountDialog(this.adapter.cartView) == null)
     {
       WeShopCartView.setCountDialog(this.adapter.cartView, new Dialog(this.adapter.activity));
-      // Feature 1 removes the dialog's title bar.
-      WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(1);
+      WeShopCartView.getCountDialog(this.adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopCartView.getCountDialog(this.adapter.cartView).setCanceledOnTouchOutside(true);
       WeShopCartView.getCountDialog(this.adapter.cartView).setContentView(R.layout.quantity_dialog);
       WeShopCartView.getCountDialog(this.adapter.cartView).show();
       ((TextView)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_stock)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
       new MyRange(this.adapter.activity);
-      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_range);
-      localMyRange.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
+      MyRange range = (MyRange)WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.quantity_range);
+      range.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).count);
       // The range control is capped at the row's stock.
-      localMyRange.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
-      localMyRange.setOnChange(new QuantityChangeListener(this));
+      range.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.cartView))).stock);
+      range.setOnChange(new QuantityChangeListener(this));
       WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.confirm_button).setOnClickListener(new QuantityConfirmListener(this));
       WeShopCartView.getCountDialog(this.adapter.cartView).findViewById(R.id.cancel_button).setOnClickListener(new QuantityCancelListener(this));
       return;

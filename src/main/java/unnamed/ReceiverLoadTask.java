@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import welvavan.com.client3499656.view.WeShopReceiverAddressMgtView;
 
@@ -19,7 +18,7 @@ public final class ReceiverLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfoBundle info = LogUtil.fetchReceivers(((Context)WeShopReceiverAddressMgtView.getActivity(this.view)));
+            ReceiverInfoBundle info = LogUtil.fetchReceivers(WeShopReceiverAddressMgtView.getActivity(this.view));
             if(info.status.success) {
                 // On success without data, nothing is updated and the previous list stays.
                 if(info.hasData) {
@@ -32,12 +31,12 @@ public final class ReceiverLoadTask implements Runnable {
             else {
                 // The task runs off the UI thread, so the dialog is shown on it.
                 WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new Runnable() { public void run() {
-                AlertDialog.Builder ab = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
-                ab.setIcon(R.drawable.alert_dialog_icon);
-                ab.setTitle(R.string.dialog_title);
-                ab.setMessage(info.status.message);
-                ab.setNeutralButton(R.string.close, new ErrorDismissListener(ReceiverLoadTask.this));
-                ab.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view));
+                builder.setIcon(R.drawable.alert_dialog_icon);
+                builder.setTitle(R.string.dialog_title);
+                builder.setMessage(info.status.message);
+                builder.setNeutralButton(R.string.close, new ErrorDismissListener(ReceiverLoadTask.this));
+                builder.show();
                 } });
                 return;
             }

@@ -26,19 +26,16 @@ final class YunfeiUpdateTask implements Runnable {
                     // Groups are matched to sellers by id; a group with no matching seller keeps
                     // its old title and summary.
                     if (group.groupId == ((SellerShippingInfo) result.sellerList.get(j)).sellerUid) {
-                        String message;
                         switch (((SellerShippingInfo) result.sellerList.get(j)).yunfei.statusCode) {
                             // Status codes -1 and 0 show a fixed title with the server message as
                             // the summary; other codes leave the group unchanged.
                             case -1:
                             case 0:
                                 group.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.freight_unavailable);
-                                message = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
-                                group.summary = message;
+                                group.summary = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
                                 break;
                             case 1:
-                                message = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
-                                group.title = message;
+                                group.title = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.message;
                                 group.summary = ((SellerShippingInfo) result.sellerList.get(j)).yunfei.fee.getText();
                                 break;
                             default:
@@ -56,13 +53,13 @@ final class YunfeiUpdateTask implements Runnable {
             while (i < result.sellerList.size()) {
                 ShippingFeeInfo yunfei = ((SellerShippingInfo) result.sellerList.get(i)).yunfei;
                 if (yunfei.statusCode > 0 && yunfei.fee != null && yunfei.fee.amount != null && !yunfei.fee.amount.equals("")) {
-                    WeShopOrderCartView.addYunfei(task.listener.cartView, Double.parseDouble(yunfei.fee.amount));
+                    WeShopOrderCartView.addFreight(task.listener.cartView, Double.parseDouble(yunfei.fee.amount));
                 }
                 i++;
             }
             // Total = goods total - discount + freight, for example 100 - 10 + 8 gives 98.00.
             WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.cartView) + String.format("%.2f",
-                    new Object[]{Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView))}));
+                    (WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView)));
             return;
         }
         WeShopOrderCartView.showErrorMessage(task.listener.cartView, WeShopOrderCartView.getActivity(task.listener.cartView), result.statusInfo.message);
