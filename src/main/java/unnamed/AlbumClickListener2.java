@@ -15,17 +15,17 @@ final class AlbumClickListener2
 {
   private CommodityDetailUpdater updater;
 
-  AlbumClickListener2(CommodityDetailUpdater paramCommodityDetailUpdater)
+  AlbumClickListener2(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", CommodityDetailPageView.getPictures(this.updater.detailView));
-    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(localIntent);
+    Intent intent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("piclist", CommodityDetailPageView.getPictures(this.updater.detailView));
+    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(intent);
   }
 }

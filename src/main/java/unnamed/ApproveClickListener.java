@@ -13,15 +13,15 @@ final class ApproveClickListener
   final CommentItem comment;
   final int position;
 
-  ApproveClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  ApproveClickListener(CommentListAdapter adapter, CommentItem comment, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new Thread(new ApproveTask(this)).start();
   }

@@ -11,10 +11,10 @@ final class ApproveSuccessTask
   private ApproveTask task;
   private ActionResult result;
 
-  ApproveSuccessTask(ApproveTask paramApproveTask, ActionResult paramActionResult)
+  ApproveSuccessTask(ApproveTask task, ActionResult result)
   {
-    this.task = paramApproveTask;
-    this.result = paramActionResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -11,9 +11,9 @@ final class ApproveTask
 {
   final ApproveClickListener click;
 
-  ApproveTask(ApproveClickListener paramApproveClickListener)
+  ApproveTask(ApproveClickListener click)
   {
-    this.click = paramApproveClickListener;
+    this.click = click;
   }
 
   @Override
@@ -21,19 +21,19 @@ final class ApproveTask
   {
     try
     {
-      ActionResult localActionResult = LogUtil.deleteComment(this.click.adapter.activity, this.click.comment.commentId);
+      ActionResult result = LogUtil.deleteComment(this.click.adapter.activity, this.click.comment.commentId);
       // On failure the server message is shown; on success the row fades out before removal.
-      if (!localActionResult.success)
+      if (!result.success)
       {
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, localActionResult));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, result));
         return;
       }
       WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutTask2(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -20,10 +20,10 @@ final class AuthorUidClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only positive uids are dispatched; a uid of zero or less does nothing on tap.
         if (this.comment.userId > 0L) {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.type = 200009;
-            localActionItem.params = ("&hpUid=" + this.comment.userId);
-            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), localActionItem, null);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 200009;
+            actionItem.params = ("&hpUid=" + this.comment.userId);
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), actionItem, null);
         }
     }
 }

@@ -16,25 +16,25 @@ public final class ChoiceDialogListener
   private CommodityDetailPageView detailView;
   private CharSequence[] labels;
 
-  public ChoiceDialogListener(CommodityDetailPageView paramCommodityDetailPageView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ChoiceDialogListener(CommodityDetailPageView detailView, ActionResult choices, Context context, CharSequence[] labels)
   {
-    this.detailView = paramCommodityDetailPageView;
-    this.choices = paramActionResult;
-    this.context = paramContext;
-    this.labels = paramArrayOfCharSequence;
+    this.detailView = detailView;
+    this.choices = choices;
+    this.context = context;
+    this.labels = labels;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indices below the action count dispatch that action. The next index (3 with three actions)
     // starts loading more on a new thread, but only while not all are loaded. Any other pick does
     // nothing.
-    if (paramInt < this.choices.items.size())
+    if (which < this.choices.items.size())
     {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.choices.items.get(paramInt), null);
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.choices.items.get(which), null);
     }
-    else if ((paramInt == this.choices.items.size()) && (!this.choices.hideRetry.booleanValue()))
+    else if ((which == this.choices.items.size()) && (!this.choices.hideRetry.booleanValue()))
     {
       new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
     }

@@ -25,15 +25,15 @@ public final class CommentListAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   final WeShopCommentListView listView;
 
-  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ListModel paramListModel, ArrayList paramArrayList)
+  public CommentListAdapter(WeShopCommentListView pageView, BaseActivity activity, ListModel listModel, ArrayList comments)
   {
-    super(paramBaseActivity, paramListModel, paramArrayList);
-    this.listView = paramWeShopCommentListView;
-    this.activity = paramBaseActivity;
+    super(activity, listModel, comments);
+    this.listView = pageView;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
-    this.comments = paramArrayList;
+    this.comments = comments;
     // Avatar is requested and shown as a 40dp square converted to pixels for this screen density.
-    this.avatarSize = DensityUtil.dpToPx(paramBaseActivity, 40.0F);
+    this.avatarSize = DensityUtil.dpToPx(activity, 40.0F);
   }
 
   @Override
@@ -43,141 +43,141 @@ public final class CommentListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.comments.get(paramInt);
+    return this.comments.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
     // Rows whose item is null are not bound and the passed view is returned as is, which may be
     // null.
-    CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
-    if (localCommentItem != null)
+    CommentItem comment = (CommentItem)this.comments.get(position);
+    if (comment != null)
     {
-      CommentViewHolder localHolder;
+      CommentViewHolder holder;
       // Reuses a recycled row only when it carries a holder tag; otherwise a fresh row is inflated
       // and tagged.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localHolder = (CommentViewHolder)paramView.getTag();
+        holder = (CommentViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = this.inflater.inflate(R.layout.comment_row, null);
-        localHolder = new CommentViewHolder(this.listView);
-        localHolder.avatarImage = ((ImageView)paramView.findViewById(R.id.comment_avatar));
-        localHolder.nicknameText = ((TextView)paramView.findViewById(R.id.menu_label));
-        localHolder.genderImage = ((ImageView)paramView.findViewById(R.id.item_note));
-        localHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
-        localHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
-        localHolder.replyImage = ((ImageView)paramView.findViewById(R.id.comment_reply));
-        localHolder.deleteText = ((TextView)paramView.findViewById(R.id.comment_delete));
-        localHolder.imagesView = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
-        localHolder.approvalCountText = ((TextView)paramView.findViewById(R.id.comment_approval_count));
-        localHolder.approvalLayout = ((LinearLayout)paramView.findViewById(R.id.comment_approval));
-        paramView.setTag(localHolder);
+        convertView = this.inflater.inflate(R.layout.comment_row, null);
+        holder = new CommentViewHolder(this.listView);
+        holder.avatarImage = ((ImageView)convertView.findViewById(R.id.comment_avatar));
+        holder.nicknameText = ((TextView)convertView.findViewById(R.id.menu_label));
+        holder.genderImage = ((ImageView)convertView.findViewById(R.id.item_note));
+        holder.contentText = ((TextView)convertView.findViewById(R.id.comment_content));
+        holder.timeText = ((TextView)convertView.findViewById(R.id.comment_time));
+        holder.replyImage = ((ImageView)convertView.findViewById(R.id.comment_reply));
+        holder.deleteText = ((TextView)convertView.findViewById(R.id.comment_delete));
+        holder.imagesView = ((LayoutImageView)convertView.findViewById(R.id.comment_images));
+        holder.approvalCountText = ((TextView)convertView.findViewById(R.id.comment_approval_count));
+        holder.approvalLayout = ((LinearLayout)convertView.findViewById(R.id.comment_approval));
+        convertView.setTag(holder);
       }
       // List type 222 shows the approval counter and hides the reply button; every other type does
       // the opposite.
       if (WeShopCommentListView.getRequest(this.listView).listType == 222)
       {
-        localHolder.approvalLayout.setVisibility(0);
-        localHolder.replyImage.setVisibility(8);
-        localHolder.approvalCountText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + localCommentItem.approvalCount);
+        holder.approvalLayout.setVisibility(0);
+        holder.replyImage.setVisibility(8);
+        holder.approvalCountText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + comment.approvalCount);
       }
       else
       {
-        localHolder.replyImage.setVisibility(0);
-        localHolder.approvalLayout.setVisibility(8);
+        holder.replyImage.setVisibility(0);
+        holder.approvalLayout.setVisibility(8);
       }
       // A null or empty image list hides the image strip so a recycled row does not keep another
       // comment's images.
-      if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0))
+      if ((comment.images == null) || (comment.images.size() <= 0))
       {
-        localHolder.imagesView.setVisibility(8);
+        holder.imagesView.setVisibility(8);
       }
       else
       {
-        localHolder.imagesView.setVisibility(0);
-        localHolder.imagesView.setImageResource(this.activity, localCommentItem.images);
+        holder.imagesView.setVisibility(0);
+        holder.imagesView.setImageResource(this.activity, comment.images);
       }
       // Every field below sets visibility in both branches because rows are recycled and would
       // otherwise show stale state.
-      if ((localCommentItem.avatarUrl != null) && !localCommentItem.avatarUrl.equals(""))
+      if ((comment.avatarUrl != null) && !comment.avatarUrl.equals(""))
       {
-        localHolder.avatarImage.setVisibility(0);
-        this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        holder.avatarImage.setVisibility(0);
+        this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localHolder.avatarImage.setVisibility(8);
+        holder.avatarImage.setVisibility(8);
       }
       // nickname, content and time are compared with equals, so each must be non-null for any
       // bound comment.
-      if (!localCommentItem.nickname.equals(""))
+      if (!comment.nickname.equals(""))
       {
-        localHolder.nicknameText.setVisibility(0);
-        localHolder.nicknameText.setText(localCommentItem.nickname);
+        holder.nicknameText.setVisibility(0);
+        holder.nicknameText.setText(comment.nickname);
       }
       else
       {
-        localHolder.nicknameText.setVisibility(8);
+        holder.nicknameText.setVisibility(8);
       }
       // Gender 0 hides the icon; 1 picks one drawable and any other nonzero value picks the other.
-      if (localCommentItem.gender != 0)
+      if (comment.gender != 0)
       {
-        localHolder.genderImage.setVisibility(0);
-        if (localCommentItem.gender == 1)
-          localHolder.genderImage.setImageResource(R.drawable.gender_male);
+        holder.genderImage.setVisibility(0);
+        if (comment.gender == 1)
+          holder.genderImage.setImageResource(R.drawable.gender_male);
         else
-          localHolder.genderImage.setImageResource(R.drawable.gender_female);
+          holder.genderImage.setImageResource(R.drawable.gender_female);
       }
       else
       {
-        localHolder.genderImage.setVisibility(8);
+        holder.genderImage.setVisibility(8);
       }
-      if (!localCommentItem.content.equals(""))
+      if (!comment.content.equals(""))
       {
-        localHolder.contentText.setVisibility(0);
-        localHolder.contentText.setText(localCommentItem.content);
-      }
-      else
-      {
-        localHolder.contentText.setVisibility(8);
-      }
-      if (!localCommentItem.time.equals(""))
-      {
-        localHolder.timeText.setVisibility(0);
-        localHolder.timeText.setText(localCommentItem.time);
+        holder.contentText.setVisibility(0);
+        holder.contentText.setText(comment.content);
       }
       else
       {
-        localHolder.timeText.setVisibility(8);
+        holder.contentText.setVisibility(8);
       }
-      if (localCommentItem.deletable)
+      if (!comment.time.equals(""))
       {
-        localHolder.deleteText.setVisibility(0);
+        holder.timeText.setVisibility(0);
+        holder.timeText.setText(comment.time);
+      }
+      else
+      {
+        holder.timeText.setVisibility(8);
+      }
+      if (comment.deletable)
+      {
+        holder.deleteText.setVisibility(0);
         // The position is captured so the delete flow can find the on-screen row to fade out.
-        localHolder.deleteText.setOnClickListener(new ApproveClickListener(this, localCommentItem, paramInt));
+        holder.deleteText.setOnClickListener(new ApproveClickListener(this, comment, position));
       }
       else
       {
-        localHolder.deleteText.setVisibility(8);
+        holder.deleteText.setVisibility(8);
       }
       // Listeners are set on every bind so they always point at the comment currently shown in
       // this row.
-      localHolder.replyImage.setOnClickListener(new ReplyClickListener(this, localCommentItem, paramInt));
-      localHolder.approvalLayout.setOnClickListener(new ReportClickListener2(this, localCommentItem, localHolder));
-      localHolder.avatarImage.setOnClickListener(new UserProfileClickListener(this, localCommentItem));
+      holder.replyImage.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.approvalLayout.setOnClickListener(new ReportClickListener2(this, comment, holder));
+      holder.avatarImage.setOnClickListener(new UserProfileClickListener(this, comment));
     }
-    return paramView;
+    return convertView;
   }
 }

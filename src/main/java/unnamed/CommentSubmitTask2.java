@@ -20,11 +20,11 @@ final class CommentSubmitTask2 implements Runnable {
         WeShopDetailPageView.setReplyUserId(this.outer.view, 0);
       }
       // The whole input text is sent, including any reply prefix.
-      CommentPostResponse commentPostResponse = LogUtil.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemId(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.id, "", "");
-      if (commentPostResponse.status.success) {
-        WeShopDetailPageView.getHandler(this.outer.view).post(new CommentAddedRunnable(this, commentPostResponse));
+      CommentPostResponse response = LogUtil.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemId(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.id, "", "");
+      if (response.status.success) {
+        WeShopDetailPageView.getHandler(this.outer.view).post(new CommentAddedRunnable(this, response));
       } else {
-        WeShopDetailPageView.getHandler(this.outer.view).post(new CommentErrorRunnable(this, commentPostResponse));
+        WeShopDetailPageView.getHandler(this.outer.view).post(new CommentErrorRunnable(this, response));
       }
       // Dismissed before the posted runnable may have run; an exception reaches the catch and
       // skips all UI work.

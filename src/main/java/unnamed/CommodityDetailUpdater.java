@@ -20,11 +20,11 @@ public final class CommodityDetailUpdater
    * The activity is the context for image loads and action dispatch. The page view's host activity
    * supplies the image loader, the cache and the screen width.
    */
-  public CommodityDetailUpdater(CommodityDetailPageView paramCommodityDetailPageView, CommodityDetail paramCommodityDetail, Activity paramActivity)
+  public CommodityDetailUpdater(CommodityDetailPageView detailView, CommodityDetail data, Activity activity)
   {
-    this.detailView = paramCommodityDetailPageView;
-    this.data = paramCommodityDetail;
-    this.activity = paramActivity;
+    this.detailView = detailView;
+    this.data = data;
+    this.activity = activity;
   }
 
   @Override
@@ -50,10 +50,10 @@ public final class CommodityDetailUpdater
           // Side of a square at 95% of the screen width, in integer math: 1080 px gives 1080 * 95
           // / 100 = 1026 px. Both sizes are set before loading so the resized image fills the
           // square.
-          int j = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
-          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = j;
-          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = j;
-          CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], j, j), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
+          int size = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = size;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = size;
+          CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], size, size), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
           CommodityDetailPageView.getPictureView(this.detailView).setOnClickListener(new AlbumClickListener2(this));
         }
         // An empty title, subtitle or summary leaves that view with whatever text it already had.
@@ -216,8 +216,8 @@ public final class CommodityDetailUpdater
           {
             // The load size comes from the image view's current width. Before layout, getWidth()
             // returns 0.
-            int i1 = DensityUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
-            CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, i1, i1), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, i1, i1, null, 0);
+            int iconSize = DensityUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
+            CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, iconSize, iconSize), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
           }
           if (!this.data.iconEntry.text.equals(""))
             CommodityDetailPageView.getIconEntryTextView(this.detailView).setText(this.data.iconEntry.text);
@@ -226,11 +226,11 @@ public final class CommodityDetailUpdater
           if (!this.data.iconEntry.iconName.equals(""))
           {
             // 0 means no bundled drawable, so the icon is loaded as an image
-            int k = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.iconEntry.iconName);
-            if (k == 0)
+            int iconId = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.iconEntry.iconName);
+            if (iconId == 0)
               CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, this.data.iconEntry.iconName, CommodityDetailPageView.getIconEntryIconView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, CommodityDetailPageView.getIconEntryIconView(this.detailView).getWidth(), CommodityDetailPageView.getIconEntryIconView(this.detailView).getHeight(), "png", 1);
             else
-              CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(k);
+              CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(iconId);
           }
           if (CommodityDetailPageView.getIconEntryAction(this.detailView) != null)
             CommodityDetailPageView.getIconEntryLayout(this.detailView).setOnClickListener(new ServiceClickListener2(this));

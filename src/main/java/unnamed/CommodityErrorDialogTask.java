@@ -12,10 +12,10 @@ final class CommodityErrorDialogTask implements Runnable
 	final CommodityLoadTask task;
 	private Exception error;
 
-	CommodityErrorDialogTask(CommodityLoadTask t, Exception e)
+	CommodityErrorDialogTask(CommodityLoadTask task, Exception error)
 	{
-		task = t;
-		error = e;
+		this.task = task;
+		this.error = error;
 	}
 
 	@Override

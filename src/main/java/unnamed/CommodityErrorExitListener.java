@@ -11,9 +11,9 @@ final class CommodityErrorExitListener implements DialogInterface.OnClickListene
 {
 	private CommodityErrorDialogTask task;
 
-	CommodityErrorExitListener(CommodityErrorDialogTask t)
+	CommodityErrorExitListener(CommodityErrorDialogTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override

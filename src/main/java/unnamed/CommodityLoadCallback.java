@@ -9,9 +9,9 @@ public final class CommodityLoadCallback implements GridLoadCallback
 {
 	private CommodityDetailPageView view;
 
-	public CommodityLoadCallback(CommodityDetailPageView v)
+	public CommodityLoadCallback(CommodityDetailPageView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

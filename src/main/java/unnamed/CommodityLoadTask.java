@@ -9,9 +9,9 @@ public final class CommodityLoadTask implements Runnable
 {
 	final CommodityDetailPageView view;
 
-	public CommodityLoadTask(CommodityDetailPageView v)
+	public CommodityLoadTask(CommodityDetailPageView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override
@@ -35,10 +35,10 @@ public final class CommodityLoadTask implements Runnable
 				}
 				else
 				{
-					ActionResult actionInfo = CommodityDetailPageView.getDetailResult(view).actionResult;
+					ActionResult result = CommodityDetailPageView.getDetailResult(view).actionResult;
 					CommodityDetailPageView.setLoading(view, false);
 					// Failure details are shown on the handler thread.
-					CommodityDetailPageView.getHandler(view).post(new CommodityUiUpdateTask(this, actionInfo));
+					CommodityDetailPageView.getHandler(view).post(new CommodityUiUpdateTask(this, result));
 				}
 			}
 			catch (Exception ex)

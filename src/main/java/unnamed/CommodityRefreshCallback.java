@@ -9,9 +9,9 @@ public final class CommodityRefreshCallback implements GridRefreshListener
 {
 	private CommodityDetailPageView view;
 
-	public CommodityRefreshCallback(CommodityDetailPageView v)
+	public CommodityRefreshCallback(CommodityDetailPageView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

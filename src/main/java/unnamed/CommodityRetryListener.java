@@ -11,9 +11,9 @@ final class CommodityRetryListener implements DialogInterface.OnClickListener
 {
 	private CommodityErrorDialogTask task;
 
-	CommodityRetryListener(CommodityErrorDialogTask t)
+	CommodityRetryListener(CommodityErrorDialogTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override

@@ -8,17 +8,17 @@ import welvavan.com.client3499656.view.CommodityDetailPageView;
 final class CommodityUiUpdateTask implements Runnable
 {
 	private CommodityLoadTask task;
-	private ActionResult info;
+	private ActionResult result;
 
-	CommodityUiUpdateTask(CommodityLoadTask t, ActionResult i)
+	CommodityUiUpdateTask(CommodityLoadTask task, ActionResult result)
 	{
-		task = t;
-		info = i;
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override
 	public final void run()
 	{
-		task.view.showActionDialog(CommodityDetailPageView.getActivity(task.view), info);
+		task.view.showActionDialog(CommodityDetailPageView.getActivity(task.view), result);
 	}
 }

@@ -41,12 +41,12 @@ public final class ExpandAnimationTask extends AsyncTask {
     protected final void onProgressUpdate(Object[] values) {
         Integer[] params = (Integer[])values;
 
-        // l1 is the total distance after this step and i1 is what remains, e.g. 310 and 15 at step
-        // 21 give 315 and -5.
-        int l1 = Math.abs(params[1].intValue()) * params[2].intValue();
-        int i1 = params[0].intValue() - l1;
+        // moved is the total distance after this step and remaining what is left, e.g. 310 and 15 at
+        // step 21 give 315 and -5.
+        int moved = Math.abs(params[1].intValue()) * params[2].intValue();
+        int remaining = params[0].intValue() - moved;
         // the last step only moves by the distance that is left
-        int realDelta = i1 >= 0 ? params[1].intValue() : (params[1].intValue() < 0 ? -(Math.abs(params[1].intValue()) - Math.abs(i1)) : Math.abs(params[1].intValue()) - Math.abs(i1));
+        int realDelta = remaining >= 0 ? params[1].intValue() : (params[1].intValue() < 0 ? -(Math.abs(params[1].intValue()) - Math.abs(remaining)) : Math.abs(params[1].intValue()) - Math.abs(remaining));
         // In that case the last move is 15-5=10, so the panel never passes the target.
         WeShopDetailPageView.movePanel(this.pageView, realDelta);
     }
@@ -76,8 +76,8 @@ public final class ExpandAnimationTask extends AsyncTask {
                 publishProgress(new Integer[]{params[0], params[1], step + 1});
                 try {
                     Thread.sleep(2L);
-                } catch (InterruptedException e1) {
-                    e1.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
             // when expanding, bounce back and forth by a tenth of the height
@@ -93,16 +93,16 @@ public final class ExpandAnimationTask extends AsyncTask {
                     publishProgress(new Integer[]{offset, -params[1].intValue() / 4, step + 1});
                     try {
                         Thread.sleep(20L);
-                    } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 for (int step = 0; step < interStepCount; step++) {
                     publishProgress(new Integer[]{offset, params[1].intValue() / 4, step + 1});
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

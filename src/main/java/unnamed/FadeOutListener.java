@@ -13,13 +13,13 @@ final class FadeOutListener
 {
   private FadeOutTask2 task;
 
-  FadeOutListener(FadeOutTask2 paramFadeOutTask2)
+  FadeOutListener(FadeOutTask2 task)
   {
-    this.task = paramFadeOutTask2;
+    this.task = task;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removal is by object, not by index, so it still finds the comment if positions shifted
     // meanwhile.
@@ -28,12 +28,12 @@ final class FadeOutListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -18,17 +18,17 @@ final class FadeOutRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(500L);
-        FadeOutListener2 fadeOutListener = new FadeOutListener2(this);
-        localAlphaAnimation.setAnimationListener(fadeOutListener);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+        FadeOutListener2 listener = new FadeOutListener2(this);
+        animation.setAnimationListener(listener);
         // List children are indexed by visible position, e.g. entry 7 with first visible 4 gives
         // child 3.
         View row = WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition());
         // An entry without a row on screen is removed without the fade.
         if (row != null)
-            row.startAnimation(localAlphaAnimation);
+            row.startAnimation(animation);
         else
-            fadeOutListener.onAnimationEnd(localAlphaAnimation);
+            listener.onAnimationEnd(animation);
     }
 }

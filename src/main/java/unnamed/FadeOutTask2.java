@@ -13,25 +13,25 @@ final class FadeOutTask2
 {
   final ApproveTask task;
 
-  FadeOutTask2(ApproveTask paramApproveTask)
+  FadeOutTask2(ApproveTask task)
   {
-    this.task = paramApproveTask;
+    this.task = task;
   }
 
   @Override
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    FadeOutListener localFadeOutListener = new FadeOutListener(this);
-    localAlphaAnimation.setAnimationListener(localFadeOutListener);
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    FadeOutListener listener = new FadeOutListener(this);
+    animation.setAnimationListener(listener);
     // getChildAt takes an index among visible children, so the adapter position is offset by the
     // first visible position.
-    View localView = WeShopCommentListView.getListView(this.task.click.adapter.listView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.listView).getFirstVisiblePosition());
+    View row = WeShopCommentListView.getListView(this.task.click.adapter.listView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.listView).getFirstVisiblePosition());
     // A row scrolled out of view has no child: the comment is removed without the fade.
-    if (localView != null)
-      localView.startAnimation(localAlphaAnimation);
+    if (row != null)
+      row.startAnimation(animation);
     else
-      localFadeOutListener.onAnimationEnd(localAlphaAnimation);
+      listener.onAnimationEnd(animation);
   }
 }

@@ -18,24 +18,24 @@ final class FavoriteRequestTask implements Runnable {
       // The branch follows the local flag, which changes only after a successful response reaches
       // the UI thread.
       if (WeShopDetailPageView.getDetail(this.outer.view).item.favorited) {
-        FavoriteResponse favoriteResponse = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
+        FavoriteResponse response = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
         // The count changes only when the server reports success.
-        if (!favoriteResponse.status.success) {
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveErrorRunnable(this, favoriteResponse));
+        if (!response.status.success) {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveErrorRunnable(this, response));
         } else {
           WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemovedRunnable(this, favoriteResponse));
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemovedRunnable(this, response));
         }
       } else {
         // The add request is built by hand as base URL, path, item id, gid and the common
         // parameters.
-        String urlString = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
-        FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
-        if (!favoriteResponse2.status.success) {
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, favoriteResponse2));
+        String url = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
+        FavoriteResponse response = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.outer.view), url, 0, true, false));
+        if (!response.status.success) {
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, response));
         } else {
           WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddedRunnable(this, favoriteResponse2));
+          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddedRunnable(this, response));
         }
       }
       // Dismissed here off the UI thread, while the result runnable is still queued on the

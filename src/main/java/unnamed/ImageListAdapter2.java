@@ -21,11 +21,11 @@ public final class ImageListAdapter2 extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public ImageListAdapter2(CommodityDetailPageView paramCommodityDetailPageView, BaseActivity paramBaseActivity)
+  public ImageListAdapter2(CommodityDetailPageView view, BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
     this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
-    this.items = CommodityDetailPageView.getImageItems(paramCommodityDetailPageView);
+    this.items = CommodityDetailPageView.getImageItems(view);
   }
 
   @Override
@@ -35,60 +35,60 @@ public final class ImageListAdapter2 extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0, so ids do not tell rows apart.
     return 0L;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageItem2 localImageItem2 = (ImageItem2)this.items.get(paramInt);
+    ImageItem2 item = (ImageItem2)this.items.get(position);
     // A null item returns the recycled view unchanged, and that view may itself be null.
-    if (localImageItem2 != null)
+    if (item != null)
     {
-      ImageListViewHolder2 localImageListViewHolder2;
+      ImageListViewHolder2 holder;
       // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated
       // and tagged.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localImageListViewHolder2 = (ImageListViewHolder2)paramView.getTag();
+        holder = (ImageListViewHolder2)convertView.getTag();
       }
       else
       {
-        localImageListViewHolder2 = new ImageListViewHolder2(this, (byte)0);
-        paramView = this.inflater.inflate(R.layout.goods_image_row, null);
-        localImageListViewHolder2.image = ((ImageView)paramView.findViewById(R.id.goods_image_row_image));
-        localImageListViewHolder2.text = ((TextView)paramView.findViewById(R.id.goods_image_row_text));
-        paramView.setTag(localImageListViewHolder2);
+        holder = new ImageListViewHolder2(this, (byte)0);
+        convertView = this.inflater.inflate(R.layout.goods_image_row, null);
+        holder.image = ((ImageView)convertView.findViewById(R.id.goods_image_row_image));
+        holder.text = ((TextView)convertView.findViewById(R.id.goods_image_row_text));
+        convertView.setTag(holder);
       }
       // Both fields are set or cleared on every bind, so a recycled row keeps nothing of its last
       // item.
-      if (!localImageItem2.imageUrl.equals(""))
+      if (!item.imageUrl.equals(""))
       {
-        localImageListViewHolder2.image.setVisibility(0);
+        holder.image.setVisibility(0);
         // Images load as 96 dp squares, converted to pixels for this screen.
-        int i = DensityUtil.dpToPx(this.activity, 96.0F);
-        this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, localImageItem2.imageUrl, i, i), localImageListViewHolder2.image, this.activity.defaultImage, i, i, null, 0);
+        int size = DensityUtil.dpToPx(this.activity, 96.0F);
+        this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
       }
       else
       {
-        localImageListViewHolder2.image.setVisibility(8);
+        holder.image.setVisibility(8);
       }
-      if (!localImageItem2.text.equals(""))
-        localImageListViewHolder2.text.setText(localImageItem2.text);
+      if (!item.text.equals(""))
+        holder.text.setText(item.text);
       else
-        localImageListViewHolder2.text.setText("");
+        holder.text.setText("");
       // A new listener on each bind ties a recycled row to its current item.
-      paramView.setOnClickListener(new ItemClickListener4(this, localImageItem2));
+      convertView.setOnClickListener(new ItemClickListener4(this, item));
     }
-    return paramView;
+    return convertView;
   }
 }

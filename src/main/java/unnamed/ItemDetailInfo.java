@@ -10,96 +10,90 @@ public final class ItemDetailInfo
     implements Serializable
 {
 
-    public ItemDetailInfo(JsonObjectReader jsonobjectreader)
+    public ItemDetailInfo(JsonObjectReader reader)
         throws JsonParseException
     {
         discounts = new ArrayList();
         properties = new ArrayList();
         relatedItems = new ArrayList();
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            int i;
+            int count;
             // Every nested object is null when its key is absent, so callers must check each one.
-            if(jsonobjectreader.has("BoughtInfo"))
-                boughtInfo = new BoughtInfo(jsonobjectreader.getObject("BoughtInfo"));
+            if(reader.has("BoughtInfo"))
+                boughtInfo = new BoughtInfo(reader.getObject("BoughtInfo"));
             else
                 boughtInfo = null;
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
-            if(jsonobjectreader.has("OwnerShop"))
-                shop = new ShopInfo(jsonobjectreader.getObject("OwnerShop"));
+            if(reader.has("OwnerShop"))
+                shop = new ShopInfo(reader.getObject("OwnerShop"));
             else
                 shop = null;
-            if(jsonobjectreader.has("ItemInfo"))
-                item = new ItemBaseInfo(jsonobjectreader.getObject("ItemInfo"));
+            if(reader.has("ItemInfo"))
+                item = new ItemBaseInfo(reader.getObject("ItemInfo"));
             else
                 item = null;
-            if(jsonobjectreader.has("ItemDetails"))
-                itemDetails = new ItemDetailsInfo(jsonobjectreader.getObject("ItemDetails"));
+            if(reader.has("ItemDetails"))
+                itemDetails = new ItemDetailsInfo(reader.getObject("ItemDetails"));
             else
                 itemDetails = null;
-            boolean flag;
-            JsonArrayReader jsonarrayreader;
+            boolean hide;
+            JsonArrayReader array;
             int j;
-            JsonObjectReader jsonobjectreader1;
             int k;
-            JsonObjectReader jsonobjectreader2;
             // Missing HideCart means the cart is shown.
-            if(jsonobjectreader.has("HideCart"))
-                flag = jsonobjectreader.getBoolean("HideCart");
+            if(reader.has("HideCart"))
+                hide = reader.getBoolean("HideCart");
             else
-                flag = false;
-            hideCart = flag;
+                hide = false;
+            hideCart = hide;
             // Entries of each array must be objects; a non-object element throws a parse error.
-            if(jsonobjectreader.has("Properties"))
+            if(reader.has("Properties"))
             {
-                jsonarrayreader = jsonobjectreader.getArray("Properties");
+                array = reader.getArray("Properties");
                 j = 0;
-                while(j < jsonarrayreader.values.size()) 
+                while(j < array.values.size()) 
                 {
-                    jsonobjectreader1 = jsonarrayreader.getObject(j);
-                    PropertyInfo propertyinfo = new PropertyInfo(jsonobjectreader1);
-                    properties.add(propertyinfo);
+                    properties.add(new PropertyInfo(array.getObject(j)));
                     j++;
                 }
             }
-            if(jsonobjectreader.has("DiscountList"))
+            if(reader.has("DiscountList"))
             {
-                jsonarrayreader = jsonobjectreader.getArray("DiscountList");
+                array = reader.getArray("DiscountList");
                 k = 0;
-                while(k < jsonarrayreader.values.size()) 
+                while(k < array.values.size()) 
                 {
-                    jsonobjectreader2 = jsonarrayreader.getObject(k);
-                    DiscountInfo discountinfo = new DiscountInfo(jsonobjectreader2);
-                    discounts.add(discountinfo);
+                    discounts.add(new DiscountInfo(array.getObject(k)));
                     k++;
                 }
             }
-            if(jsonobjectreader.has("Comment"))
-                comments = new CommentInfo(jsonobjectreader.getObject("Comment"));
+            if(reader.has("Comment"))
+                comments = new CommentInfo(reader.getObject("Comment"));
             else
                 comments = null;
-            if(jsonobjectreader.has("RelatedItems"))
+            if(reader.has("RelatedItems"))
             {
-                jsonarrayreader = jsonobjectreader.getArray("RelatedItems");
-                i = jsonarrayreader.values.size();
-                for(int i1 = 0; i1 < i; i1++)
-                    relatedItems.add(new RelatedItemInfo(jsonarrayreader.getObject(i1)));
+                array = reader.getArray("RelatedItems");
+                count = array.values.size();
+                for(int i = 0; i < count; i++)
+                    relatedItems.add(new RelatedItemInfo(array.getObject(i)));
 
             }
-            if(jsonobjectreader.has("BuyActionItem"))
-                buyAction = new ActionItem(jsonobjectreader.getObject("BuyActionItem"));
+            if(reader.has("BuyActionItem"))
+                buyAction = new ActionItem(reader.getObject("BuyActionItem"));
             else
                 buyAction = null;
-            String s;
+            String text;
             // Title is read last; a parse error earlier leaves it unset.
-            if(jsonobjectreader.has("Title"))
-                s = jsonobjectreader.getString("Title");
+            if(reader.has("Title"))
+                text = reader.getString("Title");
             else
-                s = "";
-            title = s;
+                text = "";
+            title = text;
         }
     }
 

@@ -13,8 +13,8 @@ import java.util.TimerTask;
 public final class KeyboardToggleTask extends TimerTask {
     private WeShopShopHomeView view;
 
-    public KeyboardToggleTask(WeShopShopHomeView weShopShopHomeView) {
-        this.view = weShopShopHomeView;
+    public KeyboardToggleTask(WeShopShopHomeView view) {
+        this.view = view;
     }
 
     @Override

@@ -19,9 +19,9 @@ final class PhotoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
-    localActionItem.params = ("&hpUid=" + user.uid);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200009;
+    actionItem.params = ("&hpUid=" + user.uid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), actionItem, null);
   }
 }

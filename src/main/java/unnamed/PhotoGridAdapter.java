@@ -30,18 +30,18 @@ public final class PhotoGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.photos.get(i);
+    public final Object getItem(int position) {
+        return this.photos.get(position);
     }
 
     @Override
-    public final long getItemId(int p1) {
-        return p1;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup parent) {
-        UserBriefInfo user = (UserBriefInfo) this.photos.get(i);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        UserBriefInfo user = (UserBriefInfo) this.photos.get(position);
         // A null user returns the given convertView unchanged, which may itself be null.
         if (user != null) {
             // A new ImageView is created on every call; convertView is not reused.
@@ -50,8 +50,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
             WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), user.headUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).defaultAvatar, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             // Each cell opens that user's profile when tapped.
             imageView.setOnClickListener(new PhotoClickListener(this, user));
-            view = imageView;
+            convertView = imageView;
         }
-        return view;
+        return convertView;
     }
 }

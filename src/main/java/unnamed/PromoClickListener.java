@@ -13,13 +13,13 @@ final class PromoClickListener
 {
   private CommodityDetailUpdater updater;
 
-  PromoClickListener(CommodityDetailUpdater paramCommodityDetailUpdater)
+  PromoClickListener(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionDispatcher.dispatch(this.updater.activity, CommodityDetailPageView.getButtonEntryAction(this.updater.detailView), null);
   }

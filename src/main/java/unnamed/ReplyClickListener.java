@@ -12,15 +12,15 @@ final class ReplyClickListener
   private CommentItem comment;
   private int position;
 
-  ReplyClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  ReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.bg_editview_focused);
     WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();

@@ -16,15 +16,15 @@ final class ReportClickListener2
   final CommentItem comment;
   final CommentViewHolder holder;
 
-  ReportClickListener2(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, CommentViewHolder paramHolder)
+  ReportClickListener2(CommentListAdapter adapter, CommentItem comment, CommentViewHolder holder)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
-    this.holder = paramHolder;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
     // With no network no request is sent, so the dialog is closed again.

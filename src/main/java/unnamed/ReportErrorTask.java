@@ -10,9 +10,9 @@ final class ReportErrorTask
 {
   private ReportTask task;
 
-  ReportErrorTask(ReportTask paramReportTask)
+  ReportErrorTask(ReportTask task)
   {
-    this.task = paramReportTask;
+    this.task = task;
   }
 
   @Override

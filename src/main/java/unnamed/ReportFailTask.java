@@ -14,10 +14,10 @@ final class ReportFailTask
   private ReportTask task;
   private ActionResult result;
 
-  ReportFailTask(ReportTask paramReportTask, ActionResult paramActionResult)
+  ReportFailTask(ReportTask task, ActionResult result)
   {
-    this.task = paramReportTask;
-    this.result = paramActionResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

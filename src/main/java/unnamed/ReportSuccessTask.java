@@ -14,19 +14,19 @@ final class ReportSuccessTask
   private ReportTask task;
   private ActionResult result;
 
-  ReportSuccessTask(ReportTask paramReportTask, ActionResult paramActionResult)
+  ReportSuccessTask(ReportTask task, ActionResult result)
   {
-    this.task = paramReportTask;
-    this.result = paramActionResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
-    CommentItem localCommentItem = this.task.click.comment;
+    CommentItem comment = this.task.click.comment;
     // The count is raised in the item itself, so a later rebind shows the same number.
-    localCommentItem.approvalCount = (1 + localCommentItem.approvalCount);
+    comment.approvalCount = (1 + comment.approvalCount);
     // The holder may already show another comment if the row was recycled meanwhile.
     this.task.click.holder.approvalCountText.setText(this.task.click.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.click.comment.approvalCount);
     Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();

@@ -12,9 +12,9 @@ final class ReportTask
 {
   final ReportClickListener2 click;
 
-  ReportTask(ReportClickListener2 paramReportClickListener2)
+  ReportTask(ReportClickListener2 click)
   {
-    this.click = paramReportClickListener2;
+    this.click = click;
   }
 
   @Override
@@ -22,21 +22,21 @@ final class ReportTask
   {
     try
     {
-      BaseActivity localBaseActivity = this.click.adapter.activity;
-      long l = this.click.comment.commentId;
+      BaseActivity activity = this.click.adapter.activity;
+      long commentId = this.click.comment.commentId;
       // The URL is built from the host, the endpoint with the configured suffix, the comment id
       // and the shared common parameters.
-      String str = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + ApiConfig.extension + "?commentId=" + l + ApiConfig.getCommonParams(localBaseActivity);
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiConfig.extension + "?commentId=" + commentId + ApiConfig.getCommonParams(activity);
       // Only the StatusInfo field of the response is used to build the result.
-      ActionResult localActionResult = new ActionResult(HttpClientUtil.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));
-      if (localActionResult.success)
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportSuccessTask(this, localActionResult));
+      ActionResult result = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
+      if (result.success)
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportSuccessTask(this, result));
       else
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportFailTask(this, localActionResult));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportFailTask(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any exception still dismisses the progress dialog so the screen is not left blocked.
       WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportErrorTask(this));
     }

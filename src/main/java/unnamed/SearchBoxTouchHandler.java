@@ -14,8 +14,8 @@ import welvavan.com.client3499656.view.WeShopShopHomeView;
 public final class SearchBoxTouchHandler implements TouchEventCallback {
     private WeShopShopHomeView view;
 
-    public SearchBoxTouchHandler(WeShopShopHomeView weShopShopHomeView) {
-        this.view = weShopShopHomeView;
+    public SearchBoxTouchHandler(WeShopShopHomeView view) {
+        this.view = view;
     }
 
     @Override

@@ -14,8 +14,8 @@ import welvavan.com.client3499656.view.WeShopShopHomeView;
 public final class SearchBoxTouchListener implements View.OnTouchListener {
     private WeShopShopHomeView view;
 
-    public SearchBoxTouchListener(WeShopShopHomeView weShopShopHomeView) {
-        this.view = weShopShopHomeView;
+    public SearchBoxTouchListener(WeShopShopHomeView view) {
+        this.view = view;
     }
 
     @Override

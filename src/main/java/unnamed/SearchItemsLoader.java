@@ -15,9 +15,9 @@ public final class SearchItemsLoader implements Runnable {
     private String tag;
     private String keywords;
 
-    public SearchItemsLoader(WeShopShopHomeView weShopShopHomeView,
+    public SearchItemsLoader(WeShopShopHomeView view,
                              long categoryId, String tag, String keywords) {
-        this.view = weShopShopHomeView;
+        this.view = view;
         this.categoryId = categoryId;
         this.tag = tag;
         this.keywords = keywords;

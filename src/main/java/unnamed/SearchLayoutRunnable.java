@@ -11,9 +11,9 @@ public final class SearchLayoutRunnable implements Runnable {
     private WeShopShopHomeView view;
     private RelativeLayout.LayoutParams params;
 
-    public SearchLayoutRunnable(WeShopShopHomeView weShopShopHomeView, RelativeLayout.LayoutParams layoutParams) {
-        this.view = weShopShopHomeView;
-        this.params = layoutParams;
+    public SearchLayoutRunnable(WeShopShopHomeView view, RelativeLayout.LayoutParams params) {
+        this.view = view;
+        this.params = params;
     }
 
     @Override

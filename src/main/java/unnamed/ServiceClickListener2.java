@@ -12,13 +12,13 @@ final class ServiceClickListener2
 {
   private CommodityDetailUpdater updater;
 
-  ServiceClickListener2(CommodityDetailUpdater paramCommodityDetailUpdater)
+  ServiceClickListener2(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionDispatcher.dispatch(this.updater.activity, CommodityDetailPageView.getIconEntryAction(this.updater.detailView), null);
   }

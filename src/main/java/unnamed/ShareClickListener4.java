@@ -14,19 +14,19 @@ final class ShareClickListener4
 {
   private CommodityDetailUpdater updater;
 
-  ShareClickListener4(CommodityDetailUpdater paramCommodityDetailUpdater)
+  ShareClickListener4(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), ShareActivity.class);
-    localIntent.putExtra("ActionItem", CommodityDetailPageView.getActionInfo(this.updater.detailView));
-    localIntent.putExtra("Title", this.updater.data.goods.title);
+    Intent intent = new Intent(CommodityDetailPageView.getActivity(this.updater.detailView), ShareActivity.class);
+    intent.putExtra("ActionItem", CommodityDetailPageView.getActionInfo(this.updater.detailView));
+    intent.putExtra("Title", this.updater.data.goods.title);
     // An empty pictures array sends an empty image URL instead of failing on index 0.
-    localIntent.putExtra("ImageURL", this.updater.data.goods.pictures.length > 0 ? this.updater.data.goods.pictures[0] : "");
-    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(localIntent);
+    intent.putExtra("ImageURL", this.updater.data.goods.pictures.length > 0 ? this.updater.data.goods.pictures[0] : "");
+    CommodityDetailPageView.getActivity(this.updater.detailView).startActivity(intent);
   }
 }

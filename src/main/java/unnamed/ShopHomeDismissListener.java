@@ -11,7 +11,7 @@ public final class ShopHomeDismissListener
     implements DialogInterface.OnClickListener
 {
 
-    public ShopHomeDismissListener(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeDismissListener(WeShopShopHomeView view)
     {
     }
 

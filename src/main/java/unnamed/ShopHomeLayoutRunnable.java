@@ -15,10 +15,10 @@ public final class ShopHomeLayoutRunnable
     private RelativeLayout.LayoutParams params;
     private WeShopShopHomeView view;
 
-    public ShopHomeLayoutRunnable(WeShopShopHomeView weshopshophomeview, RelativeLayout.LayoutParams layoutparams)
+    public ShopHomeLayoutRunnable(WeShopShopHomeView view, RelativeLayout.LayoutParams params)
     {
-        view = weshopshophomeview;
-        params = layoutparams;
+        this.view = view;
+        this.params = params;
     }
 
     public final void run()

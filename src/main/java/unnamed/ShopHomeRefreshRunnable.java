@@ -11,9 +11,9 @@ public final class ShopHomeRefreshRunnable
 
     private WeShopShopHomeView view;
 
-    public ShopHomeRefreshRunnable(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeRefreshRunnable(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final void run()

@@ -11,9 +11,9 @@ public final class ShopHomeUpdateRunnable
 
     private WeShopShopHomeView view;
 
-    public ShopHomeUpdateRunnable(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeUpdateRunnable(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final void run()

@@ -32,35 +32,35 @@ public final class ShopItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The item id is simply the list position.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView;
 
-        if (view == null) {
-            view = this.inflater.inflate(R.layout.item_shop_grid, null);
-            imageView = (ImageView) view.findViewById(R.id.iv_photo);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.item_shop_grid, null);
+            imageView = (ImageView) convertView.findViewById(R.id.iv_photo);
             imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
             // Height is width*739/1000 in integer math, e.g. 1080 gives 798.
             imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The ImageView is stored as the tag so recycled rows skip findViewById.
-            view.setTag(imageView);
+            convertView.setTag(imageView);
         } else {
-            imageView = (ImageView) view.getTag();
+            imageView = (ImageView) convertView.getTag();
         }
         // The image URL is built at the same width and height as the view, so the loaded image
         // matches the displayed size.
-        WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), LogUtil.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String) this.items.get(i), WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000, null, 0);
-        return view;
+        WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), LogUtil.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String) this.items.get(position), WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000, null, 0);
+        return convertView;
     }
 }

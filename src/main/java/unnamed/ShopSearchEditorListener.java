@@ -16,9 +16,9 @@ public final class ShopSearchEditorListener
 
     private WeShopShopHomeView view;
 
-    public ShopSearchEditorListener(WeShopShopHomeView weshopshophomeview)
+    public ShopSearchEditorListener(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
@@ -42,11 +42,11 @@ public final class ShopSearchEditorListener
             // The stored keyword is cleared straight after the search call, so it holds a value
             // only during that call.
             WeShopShopHomeView.setKeyword(view, "");
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
             // -2 is WRAP_CONTENT: the field shrinks back to its collapsed width.
-            layoutparams.width = -2;
+            params.width = -2;
             WeShopShopHomeView.getSearchEdit(view).setText("");
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
         }
         // Returning false lets the default editor-action handling run as well.

@@ -17,9 +17,9 @@ public final class ShopSearchTouchListener
 
     private WeShopShopHomeView view;
 
-    public ShopSearchTouchListener(WeShopShopHomeView weshopshophomeview)
+    public ShopSearchTouchListener(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final boolean onTouch(View v, MotionEvent event)
@@ -29,9 +29,9 @@ public final class ShopSearchTouchListener
         // Text that is only whitespace counts as empty after the trim.
         if("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
         {
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            layoutparams.width = -2;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            params.width = -2;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setKeyboardVisible(view, false);
             // Once the field stops being focusable no view may hold focus, and then there is no

@@ -14,9 +14,9 @@ public final class SoftInputToggleTask extends TimerTask
 
     private WeShopShopHomeView view;
 
-    public SoftInputToggleTask(WeShopShopHomeView weshopshophomeview)
+    public SoftInputToggleTask(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final void run()

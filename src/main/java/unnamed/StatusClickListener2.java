@@ -13,13 +13,13 @@ final class StatusClickListener2
 {
   private CommodityDetailUpdater updater;
 
-  StatusClickListener2(CommodityDetailUpdater paramCommodityDetailUpdater)
+  StatusClickListener2(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionDispatcher.dispatch(this.updater.activity, CommodityDetailPageView.getGoodsButtonAction(this.updater.detailView), null);
   }

@@ -13,13 +13,13 @@ final class TagClickListener2
 {
   private CommodityDetailUpdater updater;
 
-  TagClickListener2(CommodityDetailUpdater paramCommodityDetailUpdater)
+  TagClickListener2(CommodityDetailUpdater updater)
   {
-    this.updater = paramCommodityDetailUpdater;
+    this.updater = updater;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionDispatcher.dispatch(this.updater.activity, CommodityDetailPageView.getTextEntryAction(this.updater.detailView), null);
   }

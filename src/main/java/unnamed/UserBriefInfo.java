@@ -9,27 +9,27 @@ public final class UserBriefInfo
     implements Serializable
 {
 
-    public UserBriefInfo(JsonObjectReader jsonobjectreader)
+    public UserBriefInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            long l;
-            if(jsonobjectreader.has("UID"))
-                l = jsonobjectreader.getLong("UID");
+            long id;
+            if(reader.has("UID"))
+                id = reader.getLong("UID");
             else
-                l = 0L;
-            uid = l;
+                id = 0L;
+            uid = id;
             // The nickname is read but not kept.
-            if(jsonobjectreader.has("Nick"))
-                jsonobjectreader.getString("Nick");
-            String s;
+            if(reader.has("Nick"))
+                reader.getString("Nick");
+            String url;
             // Missing head url becomes empty rather than null.
-            if(jsonobjectreader.has("HeadUrl"))
-                s = jsonobjectreader.getString("HeadUrl");
+            if(reader.has("HeadUrl"))
+                url = reader.getString("HeadUrl");
             else
-                s = "";
-            headUrl = s;
+                url = "";
+            headUrl = url;
         }
     }
 

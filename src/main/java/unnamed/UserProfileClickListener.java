@@ -13,23 +13,23 @@ final class UserProfileClickListener
   private CommentListAdapter adapter;
   private CommentItem comment;
 
-  UserProfileClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem)
+  UserProfileClickListener(CommentListAdapter adapter, CommentItem comment)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
+    this.adapter = adapter;
+    this.comment = comment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Needs a positive user id, and is disabled in list type 222, where the approval counter is
     // shown instead.
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.listView).listType != 222))
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200009;
-      localActionItem.params = ("&hpUid=" + this.comment.userId);
-      ActionDispatcher.dispatch(this.adapter.activity, localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 200009;
+      actionItem.params = ("&hpUid=" + this.comment.userId);
+      ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
     }
   }
 }
