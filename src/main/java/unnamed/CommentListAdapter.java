@@ -89,52 +89,52 @@ public final class CommentListAdapter extends BaseListAdapter
       // the opposite.
       if (WeShopCommentListView.getRequest(this.listView).listType == 222)
       {
-        holder.approvalLayout.setVisibility(0);
-        holder.replyImage.setVisibility(8);
+        holder.approvalLayout.setVisibility(View.VISIBLE);
+        holder.replyImage.setVisibility(View.GONE);
         holder.approvalCountText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + comment.approvalCount);
       }
       else
       {
-        holder.replyImage.setVisibility(0);
-        holder.approvalLayout.setVisibility(8);
+        holder.replyImage.setVisibility(View.VISIBLE);
+        holder.approvalLayout.setVisibility(View.GONE);
       }
       // A null or empty image list hides the image strip so a recycled row does not keep another
       // comment's images.
       if ((comment.images == null) || (comment.images.size() <= 0))
       {
-        holder.imagesView.setVisibility(8);
+        holder.imagesView.setVisibility(View.GONE);
       }
       else
       {
-        holder.imagesView.setVisibility(0);
+        holder.imagesView.setVisibility(View.VISIBLE);
         holder.imagesView.setImageResource(this.activity, comment.images);
       }
       // Every field below sets visibility in both branches because rows are recycled and would
       // otherwise show stale state.
       if ((comment.avatarUrl != null) && !comment.avatarUrl.equals(""))
       {
-        holder.avatarImage.setVisibility(0);
+        holder.avatarImage.setVisibility(View.VISIBLE);
         this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        holder.avatarImage.setVisibility(8);
+        holder.avatarImage.setVisibility(View.GONE);
       }
       // nickname, content and time are compared with equals, so each must be non-null for any
       // bound comment.
       if (!comment.nickname.equals(""))
       {
-        holder.nicknameText.setVisibility(0);
+        holder.nicknameText.setVisibility(View.VISIBLE);
         holder.nicknameText.setText(comment.nickname);
       }
       else
       {
-        holder.nicknameText.setVisibility(8);
+        holder.nicknameText.setVisibility(View.GONE);
       }
       // Gender 0 hides the icon; 1 picks one drawable and any other nonzero value picks the other.
       if (comment.gender != 0)
       {
-        holder.genderImage.setVisibility(0);
+        holder.genderImage.setVisibility(View.VISIBLE);
         if (comment.gender == 1)
           holder.genderImage.setImageResource(R.drawable.gender_male);
         else
@@ -142,35 +142,35 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       else
       {
-        holder.genderImage.setVisibility(8);
+        holder.genderImage.setVisibility(View.GONE);
       }
       if (!comment.content.equals(""))
       {
-        holder.contentText.setVisibility(0);
+        holder.contentText.setVisibility(View.VISIBLE);
         holder.contentText.setText(comment.content);
       }
       else
       {
-        holder.contentText.setVisibility(8);
+        holder.contentText.setVisibility(View.GONE);
       }
       if (!comment.time.equals(""))
       {
-        holder.timeText.setVisibility(0);
+        holder.timeText.setVisibility(View.VISIBLE);
         holder.timeText.setText(comment.time);
       }
       else
       {
-        holder.timeText.setVisibility(8);
+        holder.timeText.setVisibility(View.GONE);
       }
       if (comment.deletable)
       {
-        holder.deleteText.setVisibility(0);
+        holder.deleteText.setVisibility(View.VISIBLE);
         // The position is captured so the delete flow can find the on-screen row to fade out.
         holder.deleteText.setOnClickListener(new ApproveClickListener(this, comment, position));
       }
       else
       {
-        holder.deleteText.setVisibility(8);
+        holder.deleteText.setVisibility(View.GONE);
       }
       // Listeners are set on every bind so they always point at the comment currently shown in
       // this row.

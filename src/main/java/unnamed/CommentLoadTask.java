@@ -72,7 +72,7 @@ public final class CommentLoadTask implements Runnable
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
                 WeShopCommentListView.getHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getContext(commentList),
-                        WeShopCommentListView.getContext(commentList).getResources().getString(R.string.no_comments_found), 0).show());
+                        WeShopCommentListView.getContext(commentList).getResources().getString(R.string.no_comments_found), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception error) {
             error.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import welvavan.com.client3499656.view.CommodityDetailPageView;
 
@@ -66,41 +68,40 @@ public final class CommodityDetailUpdater
         // The optional texts below are hidden (GONE) when empty instead of keeping old text.
         if (!this.data.goods.struckText.equals(""))
         {
-          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getStruckTextView(this.detailView).setText(this.data.goods.struckText);
-          // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-          CommodityDetailPageView.getStruckTextView(this.detailView).getPaint().setFlags(16);
+          CommodityDetailPageView.getStruckTextView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {
-          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.tagText.equals(""))
         {
-          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getTagTextView(this.detailView).setText(this.data.goods.tagText);
         }
         else
         {
-          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.labelText.equals(""))
         {
-          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getLabelTextView(this.detailView).setText(this.data.goods.labelText);
         }
         else
         {
-          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.remarkText.equals(""))
         {
-          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getRemarkTextView(this.detailView).setText(this.data.goods.remarkText);
         }
         else
         {
-          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(View.GONE);
         }
         // The goods button is shown only if both the button data and its stored action exist.
         // Otherwise it is hidden.
@@ -108,7 +109,7 @@ public final class CommodityDetailUpdater
         {
           if (this.data.goods.button.visible)
           {
-            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getGoodsButton(this.detailView).setClickable(true);
             CommodityDetailPageView.getGoodsButtonText(this.detailView).setText(this.data.goods.button.text);
             // A disabled button stays visible and clickable but gets no click listener and always
@@ -139,22 +140,22 @@ public final class CommodityDetailUpdater
           }
           else
           {
-            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.GONE);
         }
         // The text entry is shown only when it has a title, and it is clickable only when an
         // action is stored.
         if (this.data.textEntry.title.equals(""))
         {
-          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(View.VISIBLE);
           if (!this.data.textEntry.title.equals(""))
             CommodityDetailPageView.getTextEntryTitleView(this.detailView).setText(this.data.textEntry.title);
           if (!this.data.textEntry.subtitle.equals(""))
@@ -169,7 +170,7 @@ public final class CommodityDetailUpdater
         {
           if (this.data.buttonEntry.button.visible)
           {
-            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getEntryButton(this.detailView).setClickable(true);
             CommodityDetailPageView.getEntryButtonText(this.detailView).setText(this.data.buttonEntry.button.text);
             if (!this.data.buttonEntry.button.disabled)
@@ -197,21 +198,21 @@ public final class CommodityDetailUpdater
           }
           else
           {
-            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.GONE);
         }
         // Empty text hides the whole icon entry, including its image and icon.
         if (this.data.iconEntry.text.equals(""))
         {
-          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(View.VISIBLE);
           if (!this.data.iconEntry.imageUrl.equals(""))
           {
             // The load size comes from the image view's current width. Before layout, getWidth()
@@ -239,13 +240,13 @@ public final class CommodityDetailUpdater
         // reads the list stored on the view above.
         if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem2)this.data.images.get(0)).imageUrl.equals("")))
         {
-          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(View.VISIBLE);
           ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
           CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(localImageListAdapter2);
         }
         else
         {
-          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(View.GONE);
         }
         // The share button is set up on every bind that has goods.
         CommodityDetailPageView.getShareButton(this.detailView).setImageResource(R.drawable.share_icon);

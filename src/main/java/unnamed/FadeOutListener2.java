@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import welvavan.com.client3499656.R;
@@ -23,11 +24,11 @@ final class FadeOutListener2 implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         this.runnable.outer.entry.card.items.remove(this.runnable.outer.entry.item);
         WeShopDetailPageView.getCommentAdapter(this.runnable.outer.entry.card.pageView).notifyDataSetChanged();
-        // When the last entry is gone, hides the comment layout (8 is GONE) and shows the empty
-        // layout (0 is VISIBLE) with a hint.
+        // When the last entry is gone, hides the comment layout and shows the empty layout with a
+        // hint.
         if (this.runnable.outer.entry.card.items.size() <= 0) {
-            WeShopDetailPageView.getCommentLayout(this.runnable.outer.entry.card.pageView).setVisibility(8);
-            WeShopDetailPageView.getEmptyLayout(this.runnable.outer.entry.card.pageView).setVisibility(0);
+            WeShopDetailPageView.getCommentLayout(this.runnable.outer.entry.card.pageView).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(this.runnable.outer.entry.card.pageView).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyTextView(this.runnable.outer.entry.card.pageView).setText(R.string.hint_no_new_entry);
         }
     }

@@ -73,14 +73,14 @@ public final class ImageListAdapter2 extends BaseAdapter
       // item.
       if (!item.imageUrl.equals(""))
       {
-        holder.image.setVisibility(0);
+        holder.image.setVisibility(View.VISIBLE);
         // Images load as 96 dp squares, converted to pixels for this screen.
         int size = DensityUtil.dpToPx(this.activity, 96.0F);
         this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.imageUrl, size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
       }
       else
       {
-        holder.image.setVisibility(8);
+        holder.image.setVisibility(View.GONE);
       }
       if (!item.text.equals(""))
         holder.text.setText(item.text);

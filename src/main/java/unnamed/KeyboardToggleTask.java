@@ -7,8 +7,7 @@ import welvavan.com.client3499656.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Timer task that toggles the soft keyboard. The flags 0 and 2 mean no show flag and
- * HIDE_NOT_ALWAYS.
+ * Timer task that toggles the soft keyboard.
  */
 public final class KeyboardToggleTask extends TimerTask {
     private WeShopShopHomeView view;
@@ -19,6 +18,6 @@ public final class KeyboardToggleTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

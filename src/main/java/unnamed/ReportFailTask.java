@@ -24,6 +24,6 @@ final class ReportFailTask
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
-    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -29,6 +29,6 @@ final class ReportSuccessTask
     comment.approvalCount = (1 + comment.approvalCount);
     // The holder may already show another comment if the row was recycled meanwhile.
     this.task.click.holder.approvalCountText.setText(this.task.click.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.click.comment.approvalCount);
-    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -24,13 +24,13 @@ public final class SearchBoxTouchHandler implements TouchEventCallback {
         // Whitespace-only text counts as empty, so the box collapses and the keyboard hides.
         if ("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
             WeShopShopHomeView.setKeyboardVisible(this.view, false);
             View focus = WeShopShopHomeView.getActivity(this.view).getCurrentFocus();
             if (focus != null) {
-                ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

@@ -27,14 +27,14 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
         }
         // Collapse the empty search box and hide the keyboard
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-        // -2 is WRAP_CONTENT, so the box shrinks back to its content width.
-        layoutParams.width = -2;
+        // The box shrinks back to its content width.
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
         WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
         WeShopShopHomeView.setKeyboardVisible(this.view, false);
         View focus = WeShopShopHomeView.getActivity(this.view).getCurrentFocus();
         if (focus != null) {
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false lets the touch continue to the underlying view.
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,14 +24,13 @@ public final class ShopSearchEditorListener
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        // 3 is the IME "search" action
-        if(3 == actionId)
+        if(EditorInfo.IME_ACTION_SEARCH == actionId)
         {
             // The search flag and page index 0 are set before the search call so it starts from
             // the first page.
             WeShopShopHomeView.setSearching(view, true);
             WeShopShopHomeView.setKeyboardVisible(view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.setCurrentPage(view, 0);
             // getText() returns an Editable, which never equals a String, so this branch is taken
             // even for empty text.
@@ -43,8 +43,8 @@ public final class ShopSearchEditorListener
             // only during that call.
             WeShopShopHomeView.setKeyword(view, "");
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            // -2 is WRAP_CONTENT: the field shrinks back to its collapsed width.
-            params.width = -2;
+            // The field shrinks back to its collapsed width.
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setText("");
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);

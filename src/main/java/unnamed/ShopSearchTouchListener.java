@@ -30,14 +30,14 @@ public final class ShopSearchTouchListener
         if("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
         {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setKeyboardVisible(view, false);
             // Once the field stops being focusable no view may hold focus, and then there is no
             // window to hide the keyboard from.
             if(WeShopShopHomeView.getActivity(view).getCurrentFocus() != null)
-                ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed, so normal touch handling continues.
         return false;

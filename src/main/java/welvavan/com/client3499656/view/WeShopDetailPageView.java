@@ -138,7 +138,7 @@ public class WeShopDetailPageView extends ScrollView
     addView(page);
     int width = context.getResources().getDisplayMetrics().widthPixels;
     this.gallery = new ImageGallery(context);
-    page.addView(this.gallery, new LinearLayout.LayoutParams(-1, width * 739 / 1000));
+    page.addView(this.gallery, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width * 739 / 1000));
     this.titleText = text(page, context, 0);
     LinearLayout row = row(page, context);
     this.priceText = text(row, context, 0);
@@ -154,7 +154,7 @@ public class WeShopDetailPageView extends ScrollView
     this.favoriteCountText = text(this.favoriteSection, context, 0);
     this.favoriteGrid = new GridView(context);
     this.favoriteGrid.setNumColumns(6);
-    this.favoriteSection.addView(this.favoriteGrid, new LinearLayout.LayoutParams(width * 6 / 8, -2));
+    this.favoriteSection.addView(this.favoriteGrid, new LinearLayout.LayoutParams(width * 6 / 8, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.moreFavoritesButton = button(this.favoriteSection, context, R.string.item_more_favorites);
     this.arrowView = new ImageView(context);
     this.arrowView.setImageResource(R.drawable.expand_arrow);
@@ -183,7 +183,7 @@ public class WeShopDetailPageView extends ScrollView
     this.commentInput = new EditText(context);
     this.commentInput.setHint(R.string.comment_hint);
     this.commentInput.setBackgroundResource(R.drawable.bg_editview);
-    row.addView(this.commentInput, new LinearLayout.LayoutParams(0, -2, 1));
+    row.addView(this.commentInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     this.sendButton = button(row, context, R.string.comment_send);
   }
 
