@@ -38,9 +38,5 @@ public final class ChoiceDialogListener
     {
       new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
     }
-    else
-    {
-      CharSequence[] arrayOfCharSequence = this.labels;
-    }
   }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import welvavan.com.client3499656.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * 评论列表更新任务，将加载结果合并到适配器并刷新UI
  */
@@ -25,7 +23,7 @@ public final class CommentListUpdateTask implements Runnable
         }
         // 仅有至少一条评论时才渲染列表
         if (WeShopCommentListView.getLoadResult(commentList).comments.size() > 0) {
-            for (CommentItem commentItem : (ArrayList<CommentItem>) WeShopCommentListView.getLoadResult(commentList).comments) {
+            for (CommentItem commentItem : WeShopCommentListView.getLoadResult(commentList).comments) {
                 WeShopCommentListView.getCommentList(commentList).add(commentItem);
             }
             // A page past 1 just refreshes the adapter. Page 1 creates a new adapter.

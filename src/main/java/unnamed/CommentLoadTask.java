@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import welvavan.com.client3499656.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * 评论加载任务，负责从服务器拉取评论列表
  */
@@ -59,7 +57,7 @@ public final class CommentLoadTask implements Runnable
                 // The list the adapter shows changes on the UI thread, together with its update.
                 WeShopCommentListView.getHandler(commentList).post(() -> {
                     WeShopCommentListView.getCommentList(commentList).clear();
-                    for (CommentItem commentItem : (ArrayList<CommentItem>) result.comments) {
+                    for (CommentItem commentItem : result.comments) {
                         WeShopCommentListView.getCommentList(commentList).add(commentItem);
                     }
                     if (WeShopCommentListView.getCommentAdapter(commentList) != null) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -217,7 +216,7 @@ public final class CommodityDetailUpdater
           {
             // The load size comes from the image view's current width. Before layout, getWidth()
             // returns 0.
-            int iconSize = DensityUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
+            int iconSize = DensityUtil.dpToPx(this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
             CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, iconSize, iconSize), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
           }
           if (!this.data.iconEntry.text.equals(""))
@@ -241,8 +240,7 @@ public final class CommodityDetailUpdater
         if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem2)this.data.images.get(0)).imageUrl.equals("")))
         {
           CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(View.VISIBLE);
-          ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
-          CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(localImageListAdapter2);
+          CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView)));
         }
         else
         {

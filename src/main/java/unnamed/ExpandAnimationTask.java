@@ -24,9 +24,7 @@ public final class ExpandAnimationTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object o) {
-        Void arg = (Void) o;
-
+    protected final void onPostExecute(Object result) {
         // Reads the state from before the toggle: a panel that was collapsed is hidden only at the
         // end, and then the flag flips.
         if (!WeShopDetailPageView.isExpanded(this.pageView).booleanValue()) {
@@ -34,7 +32,7 @@ public final class ExpandAnimationTask extends AsyncTask {
         }
         WeShopDetailPageView.setExpanded(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
-        super.onPostExecute(arg);
+        super.onPostExecute(result);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ImageListAdapter2 extends BaseAdapter
       }
       else
       {
-        holder = new ImageListViewHolder2(this, (byte)0);
+        holder = new ImageListViewHolder2(this);
         convertView = this.inflater.inflate(R.layout.goods_image_row, null);
         holder.image = ((ImageView)convertView.findViewById(R.id.goods_image_row_image));
         holder.text = ((TextView)convertView.findViewById(R.id.goods_image_row_text));

@@ -11,7 +11,7 @@ final class ImageListViewHolder2
   ImageView image;
   TextView text;
 
-  ImageListViewHolder2(ImageListAdapter2 adapter, byte unused)
+  ImageListViewHolder2(ImageListAdapter2 adapter)
   {
   }
 }

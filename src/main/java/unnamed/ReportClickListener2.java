@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import welvavan.com.client3499656.view.WeShopCommentListView;
@@ -28,7 +27,7 @@ final class ReportClickListener2
   {
     WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
     // With no network no request is sent, so the dialog is closed again.
-    if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
+    if (DensityUtil.isNetworkAvailable(this.adapter.activity))
       new Thread(new ReportTask(this)).start();
     else
       WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();

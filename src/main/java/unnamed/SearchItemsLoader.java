@@ -28,14 +28,11 @@ public final class SearchItemsLoader implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
             String params = WeShopShopHomeView.getShopInfo(this.view).params;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(ApiConfig.getBaseUrl(activity, "")).append("/weshop/shop/WsSearchItems.").append(
-                    ApiConfig.extension).append("?").append(params).append("&cid=").append(categoryId).append("&tag=").append(tag).append("&keywords=").append(
-                    URLEncoder.encode(keywords)).append("&CurrentPage=").append(currentPage).append("&PageSize=20").append(ApiConfig.getCommonParams(activity));
+                    ApiConfig.extension).append("?").append(params).append("&cid=").append(this.categoryId).append("&tag=").append(this.tag).append("&keywords=").append(
+                    URLEncoder.encode(this.keywords)).append("&CurrentPage=").append(currentPage).append("&PageSize=20").append(ApiConfig.getCommonParams(activity));
             // The blocking network call requires this to run off the UI thread.
             PagedItemListInfo result = new PagedItemListInfo(HttpClientUtil.request(activity, stringBuilder.toString(), 0, true, false));
             if (result.statusInfo.success) {
