@@ -31,7 +31,7 @@ public final class CommentListUpdateTask implements Runnable
                 WeShopCommentListView.getCommentAdapter(commentList).notifyDataSetChanged();
             } else {
                 WeShopCommentListView.setCommentAdapter(commentList,
-                        new CommentListAdapter(commentList, WeShopCommentListView.getContext(commentList),
+                        new CommentListAdapter(commentList, WeShopCommentListView.getActivity(commentList),
                                 WeShopCommentListView.getListModel(commentList), WeShopCommentListView.getCommentList(commentList)));
                 WeShopCommentListView.getListView(commentList).setAdapter(WeShopCommentListView.getCommentAdapter(commentList));
             }

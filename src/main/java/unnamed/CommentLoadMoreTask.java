@@ -23,23 +23,23 @@ public final class CommentLoadMoreTask implements Runnable
             // List type 222 uses the comment endpoint. Any other type uses the topic comment
             // endpoint.
             if (WeShopCommentListView.getRequest(commentList).listType == 222) {
-                WeShopCommentListView.applyLoadResult(commentList,
-                        LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                WeShopCommentListView.setLoadResult(commentList,
+                        LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
                                 WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
             } else {
-                WeShopCommentListView.applyLoadResult(commentList,
-                        LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                WeShopCommentListView.setLoadResult(commentList,
+                        LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
                                 WeShopCommentListView.getRequest(commentList).url, WeShopCommentListView.getPage(commentList), 20));
             }
             if (!WeShopCommentListView.getLoadResult(commentList).status.success) {
                 // A failed status posts an error and resets the flag and the page, so a later scroll
                 // retries the same page.
                 WeShopCommentListView.setLoadingMore(commentList, false);
-                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
+                WeShopCommentListView.setPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreUiUpdate(this));
             } else {
                 WeShopCommentListView.setTotalPages(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageCount);
-                WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageIndex);
+                WeShopCommentListView.setPage(commentList, WeShopCommentListView.getLoadResult(commentList).pageInfo.pageIndex);
                 if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
                     WeShopCommentListView.getListView(commentList).lastPage = true;
                 } else {
@@ -51,7 +51,7 @@ public final class CommentLoadMoreTask implements Runnable
         } catch (Exception loadError) {
             // The flag and the page are reset here so a later scroll can retry the same page.
             WeShopCommentListView.setLoadingMore(commentList, false);
-            WeShopCommentListView.setCurrentPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
+            WeShopCommentListView.setPage(commentList, WeShopCommentListView.getPage(commentList) - 1);
             WeShopCommentListView.getHandler(commentList).post(new CommentLoadMoreFailureTask(this, loadError));
         }
     }

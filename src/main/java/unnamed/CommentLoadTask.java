@@ -23,28 +23,28 @@ public final class CommentLoadTask implements Runnable
             CommentInfo result;
             // Each run toggles between the base URL and the "&self=1" filtered URL, flipping the
             // flag for the next call.
-            if (WeShopCommentListView.isRefreshing(commentList)) {
+            if (WeShopCommentListView.isShowingOwn(commentList)) {
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
                 // Always fetches page 1 with page size 20, replacing the list instead of
                 // appending.
-                result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
                         WeShopCommentListView.getRequest(commentList).url, 1, 20);
-                WeShopCommentListView.setRefreshing(commentList, false);
+                WeShopCommentListView.setShowingOwn(commentList, false);
             } else {
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList) + "&self=1";
-                result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
                         WeShopCommentListView.getRequest(commentList).url, 1, 20);
-                WeShopCommentListView.setRefreshing(commentList, true);
+                WeShopCommentListView.setShowingOwn(commentList, true);
             }
             // When the status is unsuccessful the dialog is closed and the server's message shown.
             if (!result.status.success) {
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
                 WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                        WeShopCommentListView.getContext(commentList), result.status.message));
+                        WeShopCommentListView.getActivity(commentList), result.status.message));
                 return;
             }
             WeShopCommentListView.setTotalPages(commentList, result.pageInfo.pageCount);
-            WeShopCommentListView.setCurrentPage(commentList, result.pageInfo.pageIndex);
+            WeShopCommentListView.setPage(commentList, result.pageInfo.pageIndex);
             // isLastPage is true only when the current page equals the total, so a total of 0
             // gives false.
             if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
@@ -69,8 +69,8 @@ public final class CommentLoadTask implements Runnable
             } else {
                 WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
-                WeShopCommentListView.getHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getContext(commentList),
-                        WeShopCommentListView.getContext(commentList).getResources().getString(R.string.no_comments_found), Toast.LENGTH_SHORT).show());
+                WeShopCommentListView.getHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList),
+                        WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.no_comments_found), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception error) {
             error.printStackTrace();

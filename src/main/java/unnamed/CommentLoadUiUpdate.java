@@ -19,12 +19,12 @@ final class CommentLoadUiUpdate implements Runnable
     {
         WeShopCommentListView.getLoadingDialog(task.commentList).dismiss();
         // The flag was already flipped in the load task, so the icon shows the next toggle's mode.
-        if (WeShopCommentListView.isRefreshing(task.commentList)) {
+        if (WeShopCommentListView.isShowingOwn(task.commentList)) {
             WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(R.drawable.comments_mine));
+                    WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.comments_mine));
         } else {
             WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getContext(task.commentList).getResources().getDrawable(R.drawable.comments_all));
+                    WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.comments_all));
         }
         // This assumes the adapter is non-null, which the load task checks before posting.
         WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();

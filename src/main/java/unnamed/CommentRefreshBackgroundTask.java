@@ -18,7 +18,7 @@ public final class CommentRefreshBackgroundTask implements Runnable
     public final void run()
     {
         try {
-            CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getContext(commentList),
+            CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
                     WeShopCommentListView.getRequest(commentList).url, 1, 20);
             if (result.status.success) {
                 // The list is cleared (on the UI thread, with its adapter told) before the new
@@ -27,17 +27,17 @@ public final class CommentRefreshBackgroundTask implements Runnable
                     WeShopCommentListView.getCommentList(commentList).clear();
                     WeShopCommentListView.getCommentAdapter(commentList).notifyDataSetChanged();
                 });
-                WeShopCommentListView.applyLoadResult(commentList, result);
+                WeShopCommentListView.setLoadResult(commentList, result);
                 WeShopCommentListView.updateList(commentList);
             } else {
                 // A refused refresh keeps the list, ends the pull and shows the server's message.
                 WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                        WeShopCommentListView.getContext(commentList), result.status.message));
+                        WeShopCommentListView.getActivity(commentList), result.status.message));
             }
         } catch (Exception e) {
             e.printStackTrace();
             WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                    WeShopCommentListView.getContext(commentList), e.getMessage()));
+                    WeShopCommentListView.getActivity(commentList), e.getMessage()));
         }
     }
 }

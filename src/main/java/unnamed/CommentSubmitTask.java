@@ -33,7 +33,7 @@ public final class CommentSubmitTask implements Runnable
                 WeShopCommentListView.setReplyCommentId(commentList, 0L);
                 WeShopCommentListView.setReplyUserId(commentList, 0L);
             }
-            CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getContext(commentList), postId,
+            CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getActivity(commentList), postId,
                     WeShopCommentListView.getInputEdit(commentList).getText().toString(),
                     WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList),
                     targetUid, "", "");

@@ -25,12 +25,12 @@ public final class ExpandAnimationTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // Reads the state from before the toggle: a panel that was collapsed is hidden only at the
+        // Reads the state from before the toggle: a panel that was folded out is hidden only at the
         // end, and then the flag flips.
-        if (!WeShopDetailPageView.isExpanded(this.pageView).booleanValue()) {
+        if (!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
             WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.INVISIBLE);
         }
-        WeShopDetailPageView.setExpanded(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.pageView).booleanValue()));
+        WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
         super.onPostExecute(result);
     }

@@ -19,7 +19,7 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!WeShopDetailPageView.isAnimating(this.pageView)) {
             // Expanding makes the panel visible first, then slides it in steps of 15 pixels.
-            if (WeShopDetailPageView.isExpanded(this.pageView).booleanValue()) {
+            if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
                 WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
                 if (Build.VERSION.SDK_INT >= 11) {

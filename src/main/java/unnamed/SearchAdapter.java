@@ -29,7 +29,7 @@ public final class SearchAdapter extends BaseAdapter
   }
 
   /** Adds the rows of the next page. */
-  public void setItems(ArrayList rows)
+  public void addRows(ArrayList rows)
   {
     this.rows.addAll(rows);
   }

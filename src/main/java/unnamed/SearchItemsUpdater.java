@@ -23,7 +23,7 @@ final class SearchItemsUpdater implements Runnable {
             // The first load returns here, so isLoadingMore is not reset on this path.
             return;
         }
-        WeShopShopHomeView.getItemAdapter(this.task.view).setItems(WeShopShopHomeView.getDisplayItems(this.task.view));
+        WeShopShopHomeView.getItemAdapter(this.task.view).addRows(WeShopShopHomeView.getDisplayItems(this.task.view));
         WeShopShopHomeView.getItemAdapter(this.task.view).notifyDataSetChanged();
         if (WeShopShopHomeView.isLoadingMore(this.task.view)) {
             WeShopShopHomeView.setLoadingMore(this.task.view, false);

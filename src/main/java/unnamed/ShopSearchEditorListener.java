@@ -38,7 +38,7 @@ public final class ShopSearchEditorListener
                 WeShopShopHomeView.setKeyword(view, WeShopShopHomeView.getSearchEdit(view).getText().toString());
             else
                 WeShopShopHomeView.setKeyword(view, "");
-            view.search(WeShopShopHomeView.getKeyword(view), "", WeShopShopHomeView.getSortOrder(view));
+            view.search(WeShopShopHomeView.getKeyword(view), "", WeShopShopHomeView.getCategoryId(view));
             // The stored keyword is cleared straight after the search call, so it holds a value
             // only during that call.
             WeShopShopHomeView.setKeyword(view, "");

@@ -64,7 +64,7 @@ public class WeShopCommentListView extends LinearLayout
   private int page = 1;
   private int totalPages;
   /** True while the user's own comments are listed. */
-  private boolean refreshing;
+  private boolean showingOwn;
   private boolean loadingMore;
   private String replyPrefix;
   private long replyCommentId;
@@ -164,7 +164,7 @@ public class WeShopCommentListView extends LinearLayout
     new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
   }
 
-  public static BaseActivity getContext(WeShopCommentListView view)
+  public static BaseActivity getActivity(WeShopCommentListView view)
   {
     return view.activity;
   }
@@ -209,7 +209,7 @@ public class WeShopCommentListView extends LinearLayout
     return view.loadResult;
   }
 
-  public static void applyLoadResult(WeShopCommentListView view, CommentInfo result)
+  public static void setLoadResult(WeShopCommentListView view, CommentInfo result)
   {
     view.loadResult = result;
   }
@@ -249,7 +249,7 @@ public class WeShopCommentListView extends LinearLayout
     return view.page;
   }
 
-  public static void setCurrentPage(WeShopCommentListView view, int page)
+  public static void setPage(WeShopCommentListView view, int page)
   {
     view.page = page;
   }
@@ -270,14 +270,14 @@ public class WeShopCommentListView extends LinearLayout
     return view.page <= 1;
   }
 
-  public static boolean isRefreshing(WeShopCommentListView view)
+  public static boolean isShowingOwn(WeShopCommentListView view)
   {
-    return view.refreshing;
+    return view.showingOwn;
   }
 
-  public static void setRefreshing(WeShopCommentListView view, boolean refreshing)
+  public static void setShowingOwn(WeShopCommentListView view, boolean showingOwn)
   {
-    view.refreshing = refreshing;
+    view.showingOwn = showingOwn;
   }
 
   public static void setLoadingMore(WeShopCommentListView view, boolean loadingMore)

@@ -125,7 +125,7 @@ public class WeShopDetailPageView extends ScrollView
   private boolean touching;
   private boolean animating;
   /** True while the panel is folded in: the next tap folds it out. */
-  private Boolean expanded = Boolean.TRUE;
+  private Boolean collapsed = Boolean.TRUE;
   private String replyPrefix;
   private long replyCommentId;
   private long replyUserId;
@@ -552,14 +552,14 @@ public class WeShopDetailPageView extends ScrollView
     view.animating = animating;
   }
 
-  public static Boolean isExpanded(WeShopDetailPageView view)
+  public static Boolean isCollapsed(WeShopDetailPageView view)
   {
-    return view.expanded;
+    return view.collapsed;
   }
 
-  public static void setExpanded(WeShopDetailPageView view, Boolean expanded)
+  public static void setCollapsed(WeShopDetailPageView view, Boolean collapsed)
   {
-    view.expanded = expanded;
+    view.collapsed = collapsed;
   }
 
   public static String getReplyPrefix(WeShopDetailPageView view)

@@ -49,7 +49,7 @@ public class WeShopShopHomeView extends LinearLayout
   private LoadingDialog loadingDialog;
   private String keyword = "";
   /** Sent as the search's category (cid); 0 searches the whole shop. */
-  private long sortOrder;
+  private long categoryId;
   private int currentPage;
   private int pageCount;
   private boolean fullReload;
@@ -155,7 +155,7 @@ public class WeShopShopHomeView extends LinearLayout
     view.listView.stopRefresh();
     view.searching = false;
     view.currentPage = 0;
-    view.search("", "", view.sortOrder);
+    view.search("", "", view.categoryId);
   }
 
   /** The items two to a row. */
@@ -243,9 +243,9 @@ public class WeShopShopHomeView extends LinearLayout
     view.keyword = keyword;
   }
 
-  public static long getSortOrder(WeShopShopHomeView view)
+  public static long getCategoryId(WeShopShopHomeView view)
   {
-    return view.sortOrder;
+    return view.categoryId;
   }
 
   public static int getCurrentPage(WeShopShopHomeView view)
