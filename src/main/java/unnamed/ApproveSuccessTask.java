@@ -20,6 +20,6 @@ final class ApproveSuccessTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.showMessage(this.task.click.adapter.listView, this.task.click.adapter.activity, this.result.message);
+    WeShopCommentListView.showMessage(this.task.click.adapter.pageView, this.task.click.adapter.activity, this.result.message);
   }
 }

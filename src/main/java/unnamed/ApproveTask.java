@@ -25,10 +25,10 @@ final class ApproveTask
       // On failure the server message is shown; on success the row fades out before removal.
       if (!result.success)
       {
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveSuccessTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ApproveSuccessTask(this, result));
         return;
       }
-      WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutTask2(this));
+      WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new FadeOutTask2(this));
       return;
     }
     catch (Exception e)

@@ -8,11 +8,11 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Opens the comment author's profile.
  */
 final class AuthorUidClickListener implements View.OnClickListener {
-    private ShopCardOuter card;
+    private ShopCardOuter adapter;
     private CommentItem comment;
 
-    AuthorUidClickListener(ShopCardOuter card, CommentItem comment) {
-        this.card = card;
+    AuthorUidClickListener(ShopCardOuter adapter, CommentItem comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
@@ -23,7 +23,7 @@ final class AuthorUidClickListener implements View.OnClickListener {
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200009;
             actionItem.params = ("&hpUid=" + this.comment.userId);
-            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), actionItem, null);
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
         }
     }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 final class CommentDeleteListener
   implements View.OnClickListener
 {
-  final ShopCardOuter card;
-  final CommentItem item;
+  final ShopCardOuter adapter;
+  final CommentItem comment;
   final int position;
 
-  CommentDeleteListener(ShopCardOuter card, CommentItem item, int position)
+  CommentDeleteListener(ShopCardOuter adapter, CommentItem comment, int position)
   {
-    this.card = card;
-    this.item = item;
+    this.adapter = adapter;
+    this.comment = comment;
     this.position = position;
   }
 

@@ -23,12 +23,12 @@ public final class CommentListAdapter extends BaseListAdapter
   BaseActivity activity;
   ArrayList comments;
   private LayoutInflater inflater;
-  final WeShopCommentListView listView;
+  final WeShopCommentListView pageView;
 
   public CommentListAdapter(WeShopCommentListView pageView, BaseActivity activity, ListModel listModel, ArrayList comments)
   {
     super(activity, listModel, comments);
-    this.listView = pageView;
+    this.pageView = pageView;
     this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
     this.comments = comments;
@@ -72,7 +72,7 @@ public final class CommentListAdapter extends BaseListAdapter
       else
       {
         convertView = this.inflater.inflate(R.layout.comment_row, null);
-        holder = new CommentViewHolder(this.listView);
+        holder = new CommentViewHolder(this.pageView);
         holder.avatarImage = ((ImageView)convertView.findViewById(R.id.comment_avatar));
         holder.nicknameText = ((TextView)convertView.findViewById(R.id.menu_label));
         holder.genderImage = ((ImageView)convertView.findViewById(R.id.item_note));
@@ -87,7 +87,7 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       // List type 222 shows the approval counter and hides the reply button; every other type does
       // the opposite.
-      if (WeShopCommentListView.getRequest(this.listView).listType == 222)
+      if (WeShopCommentListView.getRequest(this.pageView).listType == 222)
       {
         holder.approvalLayout.setVisibility(View.VISIBLE);
         holder.replyImage.setVisibility(View.GONE);

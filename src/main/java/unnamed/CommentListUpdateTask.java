@@ -7,36 +7,36 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  */
 public final class CommentListUpdateTask implements Runnable
 {
-    private WeShopCommentListView commentList;
+    private WeShopCommentListView view;
 
-    public CommentListUpdateTask(WeShopCommentListView weShopCommentListView)
+    public CommentListUpdateTask(WeShopCommentListView view)
     {
-        commentList = weShopCommentListView;
+        this.view = view;
     }
 
     @Override
     public final void run()
     {
         // The clear flag decides whether the new page replaces or extends the list.
-        if (WeShopCommentListView.isClearNeeded(commentList)) {
-            WeShopCommentListView.getCommentList(commentList).clear();
+        if (WeShopCommentListView.isClearNeeded(view)) {
+            WeShopCommentListView.getCommentList(view).clear();
         }
         // 仅有至少一条评论时才渲染列表
-        if (WeShopCommentListView.getLoadResult(commentList).comments.size() > 0) {
-            for (CommentItem commentItem : WeShopCommentListView.getLoadResult(commentList).comments) {
-                WeShopCommentListView.getCommentList(commentList).add(commentItem);
+        if (WeShopCommentListView.getLoadResult(view).comments.size() > 0) {
+            for (CommentItem commentItem : WeShopCommentListView.getLoadResult(view).comments) {
+                WeShopCommentListView.getCommentList(view).add(commentItem);
             }
             // A page past 1 just refreshes the adapter. Page 1 creates a new adapter.
-            if (WeShopCommentListView.getPage(commentList) > 1) {
-                WeShopCommentListView.getCommentAdapter(commentList).notifyDataSetChanged();
+            if (WeShopCommentListView.getPage(view) > 1) {
+                WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
             } else {
-                WeShopCommentListView.setCommentAdapter(commentList,
-                        new CommentListAdapter(commentList, WeShopCommentListView.getActivity(commentList),
-                                WeShopCommentListView.getListModel(commentList), WeShopCommentListView.getCommentList(commentList)));
-                WeShopCommentListView.getListView(commentList).setAdapter(WeShopCommentListView.getCommentAdapter(commentList));
+                WeShopCommentListView.setCommentAdapter(view,
+                        new CommentListAdapter(view, WeShopCommentListView.getActivity(view),
+                                WeShopCommentListView.getListModel(view), WeShopCommentListView.getCommentList(view)));
+                WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
             }
         }
         // The flag is reset even when nothing was added, so loading can be triggered again.
-        WeShopCommentListView.setLoadingMore(commentList, false);
+        WeShopCommentListView.setLoadingMore(view, false);
     }
 }

@@ -18,6 +18,6 @@ final class CommentLoadFailureTask implements Runnable
     public final void run()
     {
         // Only closes the dialog. The list and the refresh flag are left as they are.
-        WeShopCommentListView.getLoadingDialog(task.commentList).dismiss();
+        WeShopCommentListView.getLoadingDialog(task.view).dismiss();
     }
 }

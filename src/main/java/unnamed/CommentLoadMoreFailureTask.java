@@ -20,7 +20,7 @@ final class CommentLoadMoreFailureTask implements Runnable
     public final void run()
     {
         // Shows the exception's message, which may be null.
-        WeShopCommentListView.showMessage(task.commentList, WeShopCommentListView.getActivity(task.commentList),
+        WeShopCommentListView.showMessage(task.view, WeShopCommentListView.getActivity(task.view),
                 error.getMessage());
     }
 }

@@ -18,7 +18,7 @@ final class CommentLoadMoreUiUpdate implements Runnable
     public final void run()
     {
         // Reads the error message from the stored load result on the UI thread.
-        WeShopCommentListView.showMessage(task.commentList, WeShopCommentListView.getActivity(task.commentList),
-                WeShopCommentListView.getLoadResult(task.commentList).status.message);
+        WeShopCommentListView.showMessage(task.view, WeShopCommentListView.getActivity(task.view),
+                WeShopCommentListView.getLoadResult(task.view).status.message);
     }
 }

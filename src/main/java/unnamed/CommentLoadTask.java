@@ -9,11 +9,11 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  */
 public final class CommentLoadTask implements Runnable
 {
-    final WeShopCommentListView commentList;
+    final WeShopCommentListView view;
 
-    public CommentLoadTask(WeShopCommentListView weShopCommentListView)
+    public CommentLoadTask(WeShopCommentListView view)
     {
-        commentList = weShopCommentListView;
+        this.view = view;
     }
 
     @Override
@@ -23,59 +23,59 @@ public final class CommentLoadTask implements Runnable
             CommentInfo result;
             // Each run toggles between the base URL and the "&self=1" filtered URL, flipping the
             // flag for the next call.
-            if (WeShopCommentListView.isShowingOwn(commentList)) {
-                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
+            if (WeShopCommentListView.isShowingOwn(view)) {
+                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
                 // Always fetches page 1 with page size 20, replacing the list instead of
                 // appending.
-                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
-                        WeShopCommentListView.getRequest(commentList).url, 1, 20);
-                WeShopCommentListView.setShowingOwn(commentList, false);
+                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.setShowingOwn(view, false);
             } else {
-                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList) + "&self=1";
-                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
-                        WeShopCommentListView.getRequest(commentList).url, 1, 20);
-                WeShopCommentListView.setShowingOwn(commentList, true);
+                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                result = LogUtil.fetchComments(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.setShowingOwn(view, true);
             }
             // When the status is unsuccessful the dialog is closed and the server's message shown.
             if (!result.status.success) {
-                WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
-                WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                        WeShopCommentListView.getActivity(commentList), result.status.message));
+                WeShopCommentListView.getHandler(view).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view,
+                        WeShopCommentListView.getActivity(view), result.status.message));
                 return;
             }
-            WeShopCommentListView.setTotalPages(commentList, result.pageInfo.pageCount);
-            WeShopCommentListView.setPage(commentList, result.pageInfo.pageIndex);
+            WeShopCommentListView.setTotalPages(view, result.pageInfo.pageCount);
+            WeShopCommentListView.setPage(view, result.pageInfo.pageIndex);
             // isLastPage is true only when the current page equals the total, so a total of 0
             // gives false.
-            if (WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getTotalPages(commentList)) {
-                WeShopCommentListView.getListView(commentList).lastPage = true;
+            if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getTotalPages(view)) {
+                WeShopCommentListView.getListView(view).lastPage = true;
             } else {
-                WeShopCommentListView.getListView(commentList).lastPage = false;
+                WeShopCommentListView.getListView(view).lastPage = false;
             }
             // An empty result keeps the old list but resets the URL to the base and shows a toast.
             if (result.comments.size() > 0) {
                 // The list the adapter shows changes on the UI thread, together with its update.
-                WeShopCommentListView.getHandler(commentList).post(() -> {
-                    WeShopCommentListView.getCommentList(commentList).clear();
+                WeShopCommentListView.getHandler(view).post(() -> {
+                    WeShopCommentListView.getCommentList(view).clear();
                     for (CommentItem commentItem : result.comments) {
-                        WeShopCommentListView.getCommentList(commentList).add(commentItem);
+                        WeShopCommentListView.getCommentList(view).add(commentItem);
                     }
-                    if (WeShopCommentListView.getCommentAdapter(commentList) != null) {
+                    if (WeShopCommentListView.getCommentAdapter(view) != null) {
                         // The UI update runs only when an adapter exists, so the dialog stays
                         // open otherwise.
                         new CommentLoadUiUpdate(this).run();
                     }
                 });
             } else {
-                WeShopCommentListView.getRequest(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
-                WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
-                WeShopCommentListView.getHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList),
-                        WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.no_comments_found), Toast.LENGTH_SHORT).show());
+                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
+                WeShopCommentListView.getHandler(view).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getActivity(view).getResources().getString(R.string.no_comments_found), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception error) {
             error.printStackTrace();
             // Failures are posted to the handler so the dialog is dismissed on the UI thread.
-            WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
+            WeShopCommentListView.getHandler(view).post(new CommentLoadFailureTask(this));
         }
     }
 }

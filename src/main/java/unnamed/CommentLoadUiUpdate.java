@@ -17,16 +17,16 @@ final class CommentLoadUiUpdate implements Runnable
     @Override
     public final void run()
     {
-        WeShopCommentListView.getLoadingDialog(task.commentList).dismiss();
+        WeShopCommentListView.getLoadingDialog(task.view).dismiss();
         // The flag was already flipped in the load task, so the icon shows the next toggle's mode.
-        if (WeShopCommentListView.isShowingOwn(task.commentList)) {
-            WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.comments_mine));
+        if (WeShopCommentListView.isShowingOwn(task.view)) {
+            WeShopCommentListView.getStateIcon(task.view).setImageDrawable(
+                    WeShopCommentListView.getActivity(task.view).getResources().getDrawable(R.drawable.comments_mine));
         } else {
-            WeShopCommentListView.getStateIcon(task.commentList).setImageDrawable(
-                    WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.comments_all));
+            WeShopCommentListView.getStateIcon(task.view).setImageDrawable(
+                    WeShopCommentListView.getActivity(task.view).getResources().getDrawable(R.drawable.comments_all));
         }
         // This assumes the adapter is non-null, which the load task checks before posting.
-        WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(task.view).notifyDataSetChanged();
     }
 }

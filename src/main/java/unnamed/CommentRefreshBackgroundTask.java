@@ -7,37 +7,37 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  */
 public final class CommentRefreshBackgroundTask implements Runnable
 {
-    private WeShopCommentListView commentList;
+    private WeShopCommentListView view;
 
     public CommentRefreshBackgroundTask(WeShopCommentListView view)
     {
-        commentList = view;
+        this.view = view;
     }
 
     @Override
     public final void run()
     {
         try {
-            CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getActivity(commentList),
-                    WeShopCommentListView.getRequest(commentList).url, 1, 20);
+            CommentInfo result = LogUtil.fetchComments(WeShopCommentListView.getActivity(view),
+                    WeShopCommentListView.getRequest(view).url, 1, 20);
             if (result.status.success) {
                 // The list is cleared (on the UI thread, with its adapter told) before the new
                 // result is applied, so only page 1 remains.
-                WeShopCommentListView.getHandler(commentList).post(() -> {
-                    WeShopCommentListView.getCommentList(commentList).clear();
-                    WeShopCommentListView.getCommentAdapter(commentList).notifyDataSetChanged();
+                WeShopCommentListView.getHandler(view).post(() -> {
+                    WeShopCommentListView.getCommentList(view).clear();
+                    WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
                 });
-                WeShopCommentListView.setLoadResult(commentList, result);
-                WeShopCommentListView.updateList(commentList);
+                WeShopCommentListView.setLoadResult(view, result);
+                WeShopCommentListView.updateList(view);
             } else {
                 // A refused refresh keeps the list, ends the pull and shows the server's message.
-                WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                        WeShopCommentListView.getActivity(commentList), result.status.message));
+                WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view,
+                        WeShopCommentListView.getActivity(view), result.status.message));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList,
-                    WeShopCommentListView.getActivity(commentList), e.getMessage()));
+            WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view,
+                    WeShopCommentListView.getActivity(view), e.getMessage()));
         }
     }
 }

@@ -20,7 +20,7 @@ final class CommentSubmitFailureTask implements Runnable
     public final void run()
     {
         // Shows the server's status message through the view's error display.
-        WeShopCommentListView.showMessage(task.commentList, WeShopCommentListView.getActivity(task.commentList),
+        WeShopCommentListView.showMessage(task.view, WeShopCommentListView.getActivity(task.view),
                 result.status.message);
     }
 }

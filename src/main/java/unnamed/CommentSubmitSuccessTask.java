@@ -20,13 +20,13 @@ final class CommentSubmitSuccessTask implements Runnable
     public final void run()
     {
         // The keyboard is hidden before the text is cleared, using the input's window token.
-        WeShopCommentListView.getInputManager(task.commentList)
-                .hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(task.commentList).getWindowToken(), 0);
-        WeShopCommentListView.getInputEdit(task.commentList).setText("");
-        WeShopCommentListView.getInputEdit(task.commentList).setBackgroundResource(R.drawable.bg_editview);
-        WeShopCommentListView.getInputEdit(task.commentList).clearFocus();
+        WeShopCommentListView.getInputManager(task.view)
+                .hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(task.view).getWindowToken(), 0);
+        WeShopCommentListView.getInputEdit(task.view).setText("");
+        WeShopCommentListView.getInputEdit(task.view).setBackgroundResource(R.drawable.bg_editview);
+        WeShopCommentListView.getInputEdit(task.view).clearFocus();
         // The returned comment is inserted at the top of the list.
-        WeShopCommentListView.getCommentList(task.commentList).add(0, result.comment);
-        WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();
+        WeShopCommentListView.getCommentList(task.view).add(0, result.comment);
+        WeShopCommentListView.getCommentAdapter(task.view).notifyDataSetChanged();
     }
 }

@@ -7,11 +7,11 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  */
 public final class CommentSubmitTask implements Runnable
 {
-    final WeShopCommentListView commentList;
+    final WeShopCommentListView view;
 
-    public CommentSubmitTask(WeShopCommentListView weShopCommentListView)
+    public CommentSubmitTask(WeShopCommentListView view)
     {
-        commentList = weShopCommentListView;
+        this.view = view;
     }
 
     @Override
@@ -20,28 +20,28 @@ public final class CommentSubmitTask implements Runnable
         try {
             // The URL must have at least three "&" segments, with the post id in the second and
             // the target uid in the third, each as "key=value".
-            String[] urlSegments = WeShopCommentListView.getRequest(commentList).url.split("&");
+            String[] urlSegments = WeShopCommentListView.getRequest(view).url.split("&");
             // A malformed URL throws, which is caught below and only logged.
             long postId = Long.parseLong(urlSegments[1].split("=")[1]);
             long targetUid = Long.parseLong(urlSegments[2].split("=")[1]);
             // 无回复对象或输入内容中已不含回复对象时，清除回复关系
-            if (WeShopCommentListView.getReplyPrefix(commentList) == null
-                    || WeShopCommentListView.getInputEdit(commentList).getText().toString()
-                    .indexOf(WeShopCommentListView.getReplyPrefix(commentList)) == -1) {
+            if (WeShopCommentListView.getReplyPrefix(view) == null
+                    || WeShopCommentListView.getInputEdit(view).getText().toString()
+                    .indexOf(WeShopCommentListView.getReplyPrefix(view)) == -1) {
                 // Reply and parent ids are zeroed when the reply target's text was removed from
                 // the input, so the post becomes a top-level comment.
-                WeShopCommentListView.setReplyCommentId(commentList, 0L);
-                WeShopCommentListView.setReplyUserId(commentList, 0L);
+                WeShopCommentListView.setReplyCommentId(view, 0L);
+                WeShopCommentListView.setReplyUserId(view, 0L);
             }
-            CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getActivity(commentList), postId,
-                    WeShopCommentListView.getInputEdit(commentList).getText().toString(),
-                    WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList),
+            CommentPostResponse result = LogUtil.postComment(WeShopCommentListView.getActivity(view), postId,
+                    WeShopCommentListView.getInputEdit(view).getText().toString(),
+                    WeShopCommentListView.getReplyCommentId(view), WeShopCommentListView.getReplyUserId(view),
                     targetUid, "", "");
             if (result.status.success) {
                 // Results are posted to the handler because this runs off the UI thread.
-                WeShopCommentListView.getHandler(commentList).post(new CommentSubmitSuccessTask(this, result));
+                WeShopCommentListView.getHandler(view).post(new CommentSubmitSuccessTask(this, result));
             } else {
-                WeShopCommentListView.getHandler(commentList).post(new CommentSubmitFailureTask(this, result));
+                WeShopCommentListView.getHandler(view).post(new CommentSubmitFailureTask(this, result));
             }
         } catch (Exception error) {
             error.printStackTrace();

@@ -12,7 +12,7 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
     /**
      * The view argument is ignored, so one instance fits any dialog.
      */
-    public DismissDialogListener2(WeShopCommentListView commentList)
+    public DismissDialogListener2(WeShopCommentListView view)
     {
     }
 

@@ -23,8 +23,8 @@ final class FadeOutListener
   {
     // Removal is by object, not by index, so it still finds the comment if positions shifted
     // meanwhile.
-    WeShopCommentListView.getCommentList(this.task.task.click.adapter.listView).remove(this.task.task.click.comment);
-    WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.listView).notifyDataSetChanged();
+    WeShopCommentListView.getCommentList(this.task.task.click.adapter.pageView).remove(this.task.task.click.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.pageView).notifyDataSetChanged();
   }
 
   @Override

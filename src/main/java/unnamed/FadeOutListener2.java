@@ -10,10 +10,10 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Removes the faded entry only after the animation ends, so the row stays visible while it fades.
  */
 final class FadeOutListener2 implements Animation.AnimationListener {
-    private FadeOutRunnable2 runnable;
+    private FadeOutRunnable2 task;
 
-    FadeOutListener2(FadeOutRunnable2 fadeOutRunnable) {
-        this.runnable = fadeOutRunnable;
+    FadeOutListener2(FadeOutRunnable2 task) {
+        this.task = task;
     }
 
     @Override
@@ -22,14 +22,14 @@ final class FadeOutListener2 implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.runnable.outer.entry.card.items.remove(this.runnable.outer.entry.item);
-        WeShopDetailPageView.getCommentAdapter(this.runnable.outer.entry.card.pageView).notifyDataSetChanged();
+        this.task.task.click.adapter.items.remove(this.task.task.click.comment);
+        WeShopDetailPageView.getCommentAdapter(this.task.task.click.adapter.pageView).notifyDataSetChanged();
         // When the last entry is gone, hides the comment layout and shows the empty layout with a
         // hint.
-        if (this.runnable.outer.entry.card.items.size() <= 0) {
-            WeShopDetailPageView.getCommentLayout(this.runnable.outer.entry.card.pageView).setVisibility(View.GONE);
-            WeShopDetailPageView.getEmptyLayout(this.runnable.outer.entry.card.pageView).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getEmptyTextView(this.runnable.outer.entry.card.pageView).setText(R.string.hint_no_new_entry);
+        if (this.task.task.click.adapter.items.size() <= 0) {
+            WeShopDetailPageView.getCommentLayout(this.task.task.click.adapter.pageView).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(this.task.task.click.adapter.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyTextView(this.task.task.click.adapter.pageView).setText(R.string.hint_no_new_entry);
         }
     }
 

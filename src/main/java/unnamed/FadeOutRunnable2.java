@@ -10,10 +10,10 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * once the fade ends.
  */
 final class FadeOutRunnable2 implements Runnable {
-    final ShopDetailOuter outer;
+    final ShopDetailOuter task;
 
-    FadeOutRunnable2(ShopDetailOuter detailOuter) {
-        this.outer = detailOuter;
+    FadeOutRunnable2(ShopDetailOuter task) {
+        this.task = task;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class FadeOutRunnable2 implements Runnable {
         animation.setAnimationListener(listener);
         // List children are indexed by visible position, e.g. entry 7 with first visible 4 gives
         // child 3.
-        View row = WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition());
+        View row = WeShopDetailPageView.getCommentListView(this.task.click.adapter.pageView).getChildAt(this.task.click.position - WeShopDetailPageView.getCommentListView(this.task.click.adapter.pageView).getFirstVisiblePosition());
         // An entry without a row on screen is removed without the fade.
         if (row != null)
             row.startAnimation(animation);

@@ -27,7 +27,7 @@ final class FadeOutTask2
     animation.setAnimationListener(listener);
     // getChildAt takes an index among visible children, so the adapter position is offset by the
     // first visible position.
-    View row = WeShopCommentListView.getListView(this.task.click.adapter.listView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.listView).getFirstVisiblePosition());
+    View row = WeShopCommentListView.getListView(this.task.click.adapter.pageView).getChildAt(this.task.click.position - WeShopCommentListView.getListView(this.task.click.adapter.pageView).getFirstVisiblePosition());
     // A row scrolled out of view has no child: the comment is removed without the fade.
     if (row != null)
       row.startAnimation(animation);

@@ -22,17 +22,17 @@ final class ReplyClickListener
   @Override
   public final void onClick(View view)
   {
-    WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.bg_editview_focused);
-    WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
-    WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
-    WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+    WeShopCommentListView.getInputEdit(this.adapter.pageView).setBackgroundResource(R.drawable.bg_editview_focused);
+    WeShopCommentListView.getInputEdit(this.adapter.pageView).requestFocus();
+    WeShopCommentListView.setReplyPrefix(this.adapter.pageView, "@" + this.comment.nickname + ":");
+    WeShopCommentListView.getInputEdit(this.adapter.pageView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.pageView));
     // Cursor goes just after the prefix; for nickname "ab" the prefix "@ab:" is 4 characters, so
     // selection is 2 + 2 = 4.
-    WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(this.comment.nickname.length() + 2);
-    ((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+    WeShopCommentListView.getInputEdit(this.adapter.pageView).setSelection(this.comment.nickname.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getInputEdit(this.adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.pageView), 0);
     // The ids are read again from the list at the stored position, not from the captured comment,
     // so they depend on the list not shifting.
-    WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).userId);
-    WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
+    WeShopCommentListView.setReplyUserId(this.adapter.pageView, ((CommentItem)this.adapter.comments.get(this.position)).userId);
+    WeShopCommentListView.setReplyCommentId(this.adapter.pageView, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
   }
 }

@@ -25,11 +25,11 @@ final class ReportClickListener2
   @Override
   public final void onClick(View view)
   {
-    WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+    WeShopCommentListView.getProgressDialog(this.adapter.pageView).show();
     // With no network no request is sent, so the dialog is closed again.
     if (DensityUtil.isNetworkAvailable(this.adapter.activity))
       new Thread(new ReportTask(this)).start();
     else
-      WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();
+      WeShopCommentListView.getProgressDialog(this.adapter.pageView).dismiss();
   }
 }

@@ -18,6 +18,6 @@ final class ReportErrorTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.pageView).dismiss();
   }
 }

@@ -23,7 +23,7 @@ final class ReportFailTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
-    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.pageView).dismiss();
+    Toast.makeText(this.task.click.adapter.pageView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

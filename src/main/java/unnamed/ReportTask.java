@@ -30,15 +30,15 @@ final class ReportTask
       // Only the StatusInfo field of the response is used to build the result.
       ActionResult result = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (result.success)
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportSuccessTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportSuccessTask(this, result));
       else
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportFailTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportFailTask(this, result));
     }
     catch (Exception e)
     {
       e.printStackTrace();
       // Any exception still dismisses the progress dialog so the screen is not left blocked.
-      WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ReportErrorTask(this));
+      WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportErrorTask(this));
     }
   }
 }

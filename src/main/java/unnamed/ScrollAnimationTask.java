@@ -7,16 +7,16 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * thread.
  */
 final class ScrollAnimationTask implements Runnable {
-    private ShopDetailOuter outer;
+    private ShopDetailOuter task;
     private ActionResult result;
 
-    ScrollAnimationTask(ShopDetailOuter detailOuter, ActionResult actionResult) {
-        this.outer = detailOuter;
-        this.result = actionResult;
+    ScrollAnimationTask(ShopDetailOuter task, ActionResult result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showMessage(this.outer.entry.card.pageView, WeShopDetailPageView.getActivity(this.outer.entry.card.pageView), this.result.message);
+        WeShopDetailPageView.showMessage(this.task.click.adapter.pageView, WeShopDetailPageView.getActivity(this.task.click.adapter.pageView), this.result.message);
     }
 }

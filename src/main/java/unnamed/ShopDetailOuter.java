@@ -9,11 +9,11 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
 final class ShopDetailOuter
   implements Runnable
 {
-  final CommentDeleteListener entry;
+  final CommentDeleteListener click;
 
-  ShopDetailOuter(CommentDeleteListener entry)
+  ShopDetailOuter(CommentDeleteListener click)
   {
-    this.entry = entry;
+    this.click = click;
   }
 
   @Override
@@ -21,11 +21,11 @@ final class ShopDetailOuter
   {
     try
     {
-      ActionResult result = LogUtil.deleteComment(WeShopDetailPageView.getActivity(this.entry.card.pageView), this.entry.item.commentId);
+      ActionResult result = LogUtil.deleteComment(WeShopDetailPageView.getActivity(this.click.adapter.pageView), this.click.comment.commentId);
       if (result.success)
-        WeShopDetailPageView.getHandler(this.entry.card.pageView).post(new FadeOutRunnable2(this));
+        WeShopDetailPageView.getHandler(this.click.adapter.pageView).post(new FadeOutRunnable2(this));
       else
-        WeShopDetailPageView.getHandler(this.entry.card.pageView).post(new ScrollAnimationTask(this, result));
+        WeShopDetailPageView.getHandler(this.click.adapter.pageView).post(new ScrollAnimationTask(this, result));
     }
     catch (Exception e)
     {

@@ -24,7 +24,7 @@ final class UserProfileClickListener
   {
     // Needs a positive user id, and is disabled in list type 222, where the approval counter is
     // shown instead.
-    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.listView).listType != 222))
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.pageView).listType != 222))
     {
       ActionItem actionItem = new ActionItem();
       actionItem.type = 200009;
