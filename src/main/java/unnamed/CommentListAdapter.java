@@ -166,7 +166,7 @@ public final class CommentListAdapter extends BaseListAdapter
       {
         holder.deleteText.setVisibility(View.VISIBLE);
         // The position is captured so the delete flow can find the on-screen row to fade out.
-        holder.deleteText.setOnClickListener(new ApproveClickListener(this, comment, position));
+        holder.deleteText.setOnClickListener(new DeleteClickListener(this, comment, position));
       }
       else
       {
@@ -175,7 +175,7 @@ public final class CommentListAdapter extends BaseListAdapter
       // Listeners are set on every bind so they always point at the comment currently shown in
       // this row.
       holder.replyImage.setOnClickListener(new ReplyClickListener(this, comment, position));
-      holder.approvalLayout.setOnClickListener(new ReportClickListener2(this, comment, holder));
+      holder.approvalLayout.setOnClickListener(new ApprovalClickListener(this, comment, holder));
       holder.avatarImage.setOnClickListener(new UserProfileClickListener(this, comment));
     }
     return convertView;

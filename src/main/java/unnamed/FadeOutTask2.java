@@ -11,9 +11,9 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
 final class FadeOutTask2
   implements Runnable
 {
-  final ApproveTask task;
+  final DeleteTask task;
 
-  FadeOutTask2(ApproveTask task)
+  FadeOutTask2(DeleteTask task)
   {
     this.task = task;
   }

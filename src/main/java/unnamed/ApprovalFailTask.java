@@ -8,13 +8,13 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  * Runs on the UI thread after a rejected approval; closes the progress dialog and shows the server
  * message.
  */
-final class ReportFailTask
+final class ApprovalFailTask
   implements Runnable
 {
-  private ReportTask task;
+  private ApprovalTask task;
   private ActionResult result;
 
-  ReportFailTask(ReportTask task, ActionResult result)
+  ApprovalFailTask(ApprovalTask task, ActionResult result)
   {
     this.task = task;
     this.result = result;

@@ -8,13 +8,13 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  * Runs on the UI thread after a successful approval and updates the count locally without
  * reloading the list.
  */
-final class ReportSuccessTask
+final class ApprovalSuccessTask
   implements Runnable
 {
-  private ReportTask task;
+  private ApprovalTask task;
   private ActionResult result;
 
-  ReportSuccessTask(ReportTask task, ActionResult result)
+  ApprovalSuccessTask(ApprovalTask task, ActionResult result)
   {
     this.task = task;
     this.result = result;

@@ -7,12 +7,12 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  * Sends the approval request for one comment and posts success, failure or error handling to the
  * UI thread.
  */
-final class ReportTask
+final class ApprovalTask
   implements Runnable
 {
-  final ReportClickListener2 click;
+  final ApprovalClickListener click;
 
-  ReportTask(ReportClickListener2 click)
+  ApprovalTask(ApprovalClickListener click)
   {
     this.click = click;
   }
@@ -30,15 +30,15 @@ final class ReportTask
       // Only the StatusInfo field of the response is used to build the result.
       ActionResult result = new ActionResult(HttpClientUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (result.success)
-        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportSuccessTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ApprovalSuccessTask(this, result));
       else
-        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportFailTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ApprovalFailTask(this, result));
     }
     catch (Exception e)
     {
       e.printStackTrace();
       // Any exception still dismisses the progress dialog so the screen is not left blocked.
-      WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ReportErrorTask(this));
+      WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ApprovalErrorTask(this));
     }
   }
 }

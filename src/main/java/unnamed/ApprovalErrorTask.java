@@ -5,12 +5,12 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
 /**
  * Runs on the UI thread after a request exception; only closes the progress dialog.
  */
-final class ReportErrorTask
+final class ApprovalErrorTask
   implements Runnable
 {
-  private ReportTask task;
+  private ApprovalTask task;
 
-  ReportErrorTask(ReportTask task)
+  ApprovalErrorTask(ApprovalTask task)
   {
     this.task = task;
   }

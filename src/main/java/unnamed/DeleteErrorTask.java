@@ -5,13 +5,13 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
 /**
  * Runs on the UI thread to show the server message after a failed delete.
  */
-final class ApproveSuccessTask
+final class DeleteErrorTask
   implements Runnable
 {
-  private ApproveTask task;
+  private DeleteTask task;
   private ActionResult result;
 
-  ApproveSuccessTask(ApproveTask task, ActionResult result)
+  DeleteErrorTask(DeleteTask task, ActionResult result)
   {
     this.task = task;
     this.result = result;

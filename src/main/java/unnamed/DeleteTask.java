@@ -6,12 +6,12 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
  * Deletes the comment in the background and posts the outcome back through the list view's UI
  * handler.
  */
-final class ApproveTask
+final class DeleteTask
   implements Runnable
 {
-  final ApproveClickListener click;
+  final DeleteClickListener click;
 
-  ApproveTask(ApproveClickListener click)
+  DeleteTask(DeleteClickListener click)
   {
     this.click = click;
   }
@@ -25,7 +25,7 @@ final class ApproveTask
       // On failure the server message is shown; on success the row fades out before removal.
       if (!result.success)
       {
-        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new ApproveSuccessTask(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new DeleteErrorTask(this, result));
         return;
       }
       WeShopCommentListView.getHandler(this.click.adapter.pageView).post(new FadeOutTask2(this));

@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler for a comment's delete button; the network call runs on a new thread to keep it
  * off the UI thread.
  */
-final class ApproveClickListener
+final class DeleteClickListener
   implements View.OnClickListener
 {
   final CommentListAdapter adapter;
   final CommentItem comment;
   final int position;
 
-  ApproveClickListener(CommentListAdapter adapter, CommentItem comment, int position)
+  DeleteClickListener(CommentListAdapter adapter, CommentItem comment, int position)
   {
     this.adapter = adapter;
     this.comment = comment;
@@ -23,6 +23,6 @@ final class ApproveClickListener
   @Override
   public final void onClick(View view)
   {
-    new Thread(new ApproveTask(this)).start();
+    new Thread(new DeleteTask(this)).start();
   }
 }
