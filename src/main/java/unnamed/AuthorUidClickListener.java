@@ -8,10 +8,10 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Opens the comment author's profile.
  */
 final class AuthorUidClickListener implements View.OnClickListener {
-    private ShopCardOuter adapter;
+    private DetailCommentAdapter adapter;
     private CommentItem comment;
 
-    AuthorUidClickListener(ShopCardOuter adapter, CommentItem comment) {
+    AuthorUidClickListener(DetailCommentAdapter adapter, CommentItem comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

@@ -29,7 +29,7 @@ final class CommentAddedRunnable implements Runnable {
       WeShopDetailPageView.getDetail(this.task.click.view).comments.comments = new ArrayList<>();
       WeShopDetailPageView.getCommentListView(this.task.click.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getDetail(this.task.click.view).comments.comments.add(this.result.comment);
-      WeShopDetailPageView.setCommentAdapter(this.task.click.view, new ShopCardOuter(this.task.click.view, WeShopDetailPageView.getDetail(this.task.click.view).comments.comments));
+      WeShopDetailPageView.setCommentAdapter(this.task.click.view, new DetailCommentAdapter(this.task.click.view, WeShopDetailPageView.getDetail(this.task.click.view).comments.comments));
       WeShopDetailPageView.getCommentListView(this.task.click.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.task.click.view));
     } else if (WeShopDetailPageView.getDetail(this.task.click.view).comments.comments.size() <= 0 || WeShopDetailPageView.getDetail(this.task.click.view).comments.comments.size() > 2) {
       WeShopDetailPageView.getDetail(this.task.click.view).comments.comments.remove(2);

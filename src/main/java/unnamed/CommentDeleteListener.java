@@ -8,11 +8,11 @@ import android.view.View;
 final class CommentDeleteListener
   implements View.OnClickListener
 {
-  final ShopCardOuter adapter;
+  final DetailCommentAdapter adapter;
   final CommentItem comment;
   final int position;
 
-  CommentDeleteListener(ShopCardOuter adapter, CommentItem comment, int position)
+  CommentDeleteListener(DetailCommentAdapter adapter, CommentItem comment, int position)
   {
     this.adapter = adapter;
     this.comment = comment;
@@ -22,6 +22,6 @@ final class CommentDeleteListener
   @Override
   public final void onClick(View view)
   {
-    new Thread(new ShopDetailOuter(this)).start();
+    new Thread(new CommentDeleteTask(this)).start();
   }
 }

@@ -10,9 +10,9 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * once the fade ends.
  */
 final class FadeOutRunnable2 implements Runnable {
-    final ShopDetailOuter task;
+    final CommentDeleteTask task;
 
-    FadeOutRunnable2(ShopDetailOuter task) {
+    FadeOutRunnable2(CommentDeleteTask task) {
         this.task = task;
     }
 

@@ -18,6 +18,6 @@ final class ItemViewHolder4 {
     TextView priceView;
     LayoutImageView imageLayout;
 
-    ItemViewHolder4(ShopCardOuter card) {
+    ItemViewHolder4(DetailCommentAdapter card) {
     }
 }

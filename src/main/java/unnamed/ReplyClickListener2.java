@@ -7,11 +7,11 @@ import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.WeShopDetailPageView;
 
 final class ReplyClickListener2 implements View.OnClickListener {
-    private ShopCardOuter adapter;
+    private DetailCommentAdapter adapter;
     private CommentItem comment;
     private int position;
 
-    ReplyClickListener2(ShopCardOuter adapter, CommentItem comment, int position) {
+    ReplyClickListener2(DetailCommentAdapter adapter, CommentItem comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;

@@ -39,7 +39,7 @@ import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.SecondItemClickListener2;
 import unnamed.ShareClickListener3;
-import unnamed.ShopCardOuter;
+import unnamed.DetailCommentAdapter;
 import unnamed.ShopItemAdapter;
 import unnamed.ThirdItemClickListener2;
 import welvavan.com.client3499656.BaseActivity;
@@ -119,7 +119,7 @@ public class WeShopDetailPageView extends ScrollView
   private final View sendButton;
   private ProgressDialog progressDialog;
   private InputMethodManager inputMethodManager;
-  private ShopCardOuter commentAdapter;
+  private DetailCommentAdapter commentAdapter;
   private PhotoGridAdapter favoriteAdapter;
   private boolean slidingBack;
   private boolean touching;
@@ -366,7 +366,7 @@ public class WeShopDetailPageView extends ScrollView
   {
     boolean none = this.detail.comments.comments.isEmpty();
     this.commentListView.setVisibility(none ? GONE : VISIBLE);
-    this.commentAdapter = new ShopCardOuter(this, this.detail.comments.comments);
+    this.commentAdapter = new DetailCommentAdapter(this, this.detail.comments.comments);
     this.commentListView.setAdapter(this.commentAdapter);
     setTab(0);
   }
@@ -502,12 +502,12 @@ public class WeShopDetailPageView extends ScrollView
     return view.emptyTextView;
   }
 
-  public static ShopCardOuter getCommentAdapter(WeShopDetailPageView view)
+  public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView view)
   {
     return view.commentAdapter;
   }
 
-  public static void setCommentAdapter(WeShopDetailPageView view, ShopCardOuter adapter)
+  public static void setCommentAdapter(WeShopDetailPageView view, DetailCommentAdapter adapter)
   {
     view.commentAdapter = adapter;
   }

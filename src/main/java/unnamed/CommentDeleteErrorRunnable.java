@@ -6,11 +6,11 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Shows the result message on the detail page; posted as a Runnable so it can run on the UI
  * thread.
  */
-final class ScrollAnimationTask implements Runnable {
-    private ShopDetailOuter task;
+final class CommentDeleteErrorRunnable implements Runnable {
+    private CommentDeleteTask task;
     private ActionResult result;
 
-    ScrollAnimationTask(ShopDetailOuter task, ActionResult result) {
+    CommentDeleteErrorRunnable(CommentDeleteTask task, ActionResult result) {
         this.task = task;
         this.result = result;
     }

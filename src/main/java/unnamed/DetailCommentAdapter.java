@@ -19,13 +19,13 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * ItemViewHolder4: a tap on the avatar opens the author's profile, on the arrow starts a reply,
  * and one's own comments can be deleted.
  */
-public class ShopCardOuter extends BaseAdapter
+public class DetailCommentAdapter extends BaseAdapter
 {
   final WeShopDetailPageView pageView;
   final ArrayList items;
   private final LayoutInflater inflater;
 
-  public ShopCardOuter(WeShopDetailPageView pageView, ArrayList items)
+  public DetailCommentAdapter(WeShopDetailPageView pageView, ArrayList items)
   {
     this.pageView = pageView;
     this.items = items;

@@ -6,12 +6,12 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Deletes a comment of an item's detail page, then fades its row out; a refusal shows the
  * server's message.
  */
-final class ShopDetailOuter
+final class CommentDeleteTask
   implements Runnable
 {
   final CommentDeleteListener click;
 
-  ShopDetailOuter(CommentDeleteListener click)
+  CommentDeleteTask(CommentDeleteListener click)
   {
     this.click = click;
   }
@@ -25,11 +25,11 @@ final class ShopDetailOuter
       if (result.success)
         WeShopDetailPageView.getHandler(this.click.adapter.pageView).post(new FadeOutRunnable2(this));
       else
-        WeShopDetailPageView.getHandler(this.click.adapter.pageView).post(new ScrollAnimationTask(this, result));
+        WeShopDetailPageView.getHandler(this.click.adapter.pageView).post(new CommentDeleteErrorRunnable(this, result));
     }
     catch (Exception e)
     {
-      LogUtil.log("ShopDetailOuter", String.valueOf(e.getMessage()));
+      LogUtil.log("CommentDeleteTask", String.valueOf(e.getMessage()));
     }
   }
 }
