@@ -22,12 +22,12 @@ public final class ExpandClickListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
                 WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
                 }
                 new ExpandAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight())), Integer.valueOf(15)});
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
                 }
                 // Collapsing moves the panel in steps of -22, and the panel is hidden only after
