@@ -14,7 +14,7 @@ public final class CommentInfo
   public ActionResult status;
   public PageInfoData pageInfo;
   public ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
-  public ActionItem moreUrl;
+  public ActionItem moreAction;
 
   public CommentInfo(JsonObjectReader reader)
     throws JsonParseException
@@ -30,6 +30,6 @@ public final class CommentInfo
         this.comments.add(new CommentItem(array.getObject(i)));
     }
     if (reader.has("More"))
-      this.moreUrl = new ActionItem(reader.getObject("More"));
+      this.moreAction = new ActionItem(reader.getObject("More"));
   }
 }

@@ -15,6 +15,6 @@ public final class FirstItemClickListener2 implements View.OnClickListener {
   }
 
   public final void onClick(View v) {
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).itemDetails.links.get(0).url, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).itemDetails.links.get(0).action, null);
   }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * The details of an item ("ItemDetails"): its pictures, shown in the picture viewer, and its
- * links, each opening the entry in url.
+ * links, each opening its action.
  */
 public final class ItemDetailsInfo
   implements Serializable
@@ -16,7 +16,7 @@ public final class ItemDetailsInfo
     implements Serializable
   {
     private static final long serialVersionUID = 1L;
-    public ActionItem url;
+    public ActionItem action;
   }
 
   public ArrayList<String> pictures = new ArrayList<String>();
@@ -34,7 +34,7 @@ public final class ItemDetailsInfo
       for (int i = 0; i < array.values.size(); i++)
       {
         Link link = new Link();
-        link.url = new ActionItem(array.getObject(i));
+        link.action = new ActionItem(array.getObject(i));
         this.links.add(link);
       }
     }

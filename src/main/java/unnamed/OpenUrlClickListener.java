@@ -16,6 +16,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
   public final void onClick(View v) {
     // The detail and its comments must already be loaded when this is clicked.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).comments.moreUrl, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).comments.moreAction, null);
   }
 }

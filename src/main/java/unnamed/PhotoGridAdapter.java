@@ -16,22 +16,22 @@ import java.util.ArrayList;
  */
 public final class PhotoGridAdapter extends BaseAdapter {
     final WeShopDetailPageView pageView;
-    private ArrayList photos;
+    private ArrayList users;
 
-    public PhotoGridAdapter(WeShopDetailPageView view, ArrayList photos) {
+    public PhotoGridAdapter(WeShopDetailPageView view, ArrayList users) {
         super();
         this.pageView = view;
-        this.photos = photos;
+        this.users = users;
     }
 
     @Override
     public final int getCount() {
-        return this.photos.size();
+        return this.users.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.photos.get(position);
+        return this.users.get(position);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        UserBriefInfo user = (UserBriefInfo) this.photos.get(position);
+        UserBriefInfo user = (UserBriefInfo) this.users.get(position);
         // A null user returns the given convertView unchanged, which may itself be null.
         if (user != null) {
             // A new ImageView is created on every call; convertView is not reused.

@@ -225,7 +225,7 @@ public class WeShopDetailPageView extends ScrollView
     {
       public void onRefresh()
       {
-        if ((WeShopDetailPageView.this.detail != null) && (WeShopDetailPageView.this.detail.comments.moreUrl != null))
+        if ((WeShopDetailPageView.this.detail != null) && (WeShopDetailPageView.this.detail.comments.moreAction != null))
           WeShopDetailPageView.this.commentTask = new CommentTask().execute();
       }
     });
@@ -310,7 +310,7 @@ public class WeShopDetailPageView extends ScrollView
     {
       try
       {
-        return LogUtil.fetchComments(activity, detail.comments.moreUrl.url, 1, 3);
+        return LogUtil.fetchComments(activity, detail.comments.moreAction.url, 1, 3);
       }
       catch (Exception e)
       {
@@ -357,7 +357,7 @@ public class WeShopDetailPageView extends ScrollView
       boolean shown = i < detail.itemDetails.links.size();
       this.linkButtons[i].setVisibility(shown ? VISIBLE : GONE);
       if (shown)
-        this.linkButtons[i].setText(detail.itemDetails.links.get(i).url.title);
+        this.linkButtons[i].setText(detail.itemDetails.links.get(i).action.title);
     }
     showComments();
   }
