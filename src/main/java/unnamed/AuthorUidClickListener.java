@@ -8,11 +8,11 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * Opens the comment author's profile.
  */
 final class AuthorUidClickListener implements View.OnClickListener {
-    private ShopCardOuter card;
+    private DetailCommentAdapter adapter;
     private CommentItem comment;
 
-    AuthorUidClickListener(ShopCardOuter card, CommentItem comment) {
-        this.card = card;
+    AuthorUidClickListener(DetailCommentAdapter adapter, CommentItem comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
@@ -20,10 +20,10 @@ final class AuthorUidClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only positive uids are dispatched; a uid of zero or less does nothing on tap.
         if (this.comment.userId > 0L) {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.type = 200009;
-            localActionItem.params = ("&hpUid=" + this.comment.userId);
-            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.card.pageView), localActionItem, null);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 200009;
+            actionItem.params = ("&hpUid=" + this.comment.userId);
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
         }
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
 final class CommentDeleteListener
   implements View.OnClickListener
 {
-  final ShopCardOuter card;
-  final CommentItem item;
+  final DetailCommentAdapter adapter;
+  final CommentItem comment;
   final int position;
 
-  CommentDeleteListener(ShopCardOuter card, CommentItem item, int position)
+  CommentDeleteListener(DetailCommentAdapter adapter, CommentItem comment, int position)
   {
-    this.card = card;
-    this.item = item;
+    this.adapter = adapter;
+    this.comment = comment;
     this.position = position;
   }
 
   @Override
   public final void onClick(View view)
   {
-    new Thread(new ShopDetailOuter(this)).start();
+    new Thread(new CommentDeleteTask(this)).start();
   }
 }

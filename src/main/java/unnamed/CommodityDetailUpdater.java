@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import welvavan.com.client3499656.view.CommodityDetailPageView;
 
@@ -20,11 +21,11 @@ public final class CommodityDetailUpdater
    * The activity is the context for image loads and action dispatch. The page view's host activity
    * supplies the image loader, the cache and the screen width.
    */
-  public CommodityDetailUpdater(CommodityDetailPageView paramCommodityDetailPageView, CommodityDetail paramCommodityDetail, Activity paramActivity)
+  public CommodityDetailUpdater(CommodityDetailPageView detailView, CommodityDetail data, Activity activity)
   {
-    this.detailView = paramCommodityDetailPageView;
-    this.data = paramCommodityDetail;
-    this.activity = paramActivity;
+    this.detailView = detailView;
+    this.data = data;
+    this.activity = activity;
   }
 
   @Override
@@ -50,10 +51,10 @@ public final class CommodityDetailUpdater
           // Side of a square at 95% of the screen width, in integer math: 1080 px gives 1080 * 95
           // / 100 = 1026 px. Both sizes are set before loading so the resized image fills the
           // square.
-          int j = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
-          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = j;
-          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = j;
-          CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], j, j), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
+          int size = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = size;
+          CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = size;
+          CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], size, size), CommodityDetailPageView.getPictureView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
           CommodityDetailPageView.getPictureView(this.detailView).setOnClickListener(new AlbumClickListener2(this));
         }
         // An empty title, subtitle or summary leaves that view with whatever text it already had.
@@ -66,41 +67,40 @@ public final class CommodityDetailUpdater
         // The optional texts below are hidden (GONE) when empty instead of keeping old text.
         if (!this.data.goods.struckText.equals(""))
         {
-          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getStruckTextView(this.detailView).setText(this.data.goods.struckText);
-          // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-          CommodityDetailPageView.getStruckTextView(this.detailView).getPaint().setFlags(16);
+          CommodityDetailPageView.getStruckTextView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {
-          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getStruckTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.tagText.equals(""))
         {
-          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getTagTextView(this.detailView).setText(this.data.goods.tagText);
         }
         else
         {
-          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getTagTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.labelText.equals(""))
         {
-          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getLabelTextView(this.detailView).setText(this.data.goods.labelText);
         }
         else
         {
-          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getLabelTextView(this.detailView).setVisibility(View.GONE);
         }
         if (!this.data.goods.remarkText.equals(""))
         {
-          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getRemarkTextView(this.detailView).setText(this.data.goods.remarkText);
         }
         else
         {
-          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getRemarkTextView(this.detailView).setVisibility(View.GONE);
         }
         // The goods button is shown only if both the button data and its stored action exist.
         // Otherwise it is hidden.
@@ -108,7 +108,7 @@ public final class CommodityDetailUpdater
         {
           if (this.data.goods.button.visible)
           {
-            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getGoodsButton(this.detailView).setClickable(true);
             CommodityDetailPageView.getGoodsButtonText(this.detailView).setText(this.data.goods.button.text);
             // A disabled button stays visible and clickable but gets no click listener and always
@@ -139,22 +139,22 @@ public final class CommodityDetailUpdater
           }
           else
           {
-            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+            CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getGoodsButton(this.detailView).setVisibility(View.GONE);
         }
         // The text entry is shown only when it has a title, and it is clickable only when an
         // action is stored.
         if (this.data.textEntry.title.equals(""))
         {
-          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getTextEntryLayout(this.detailView).setVisibility(View.VISIBLE);
           if (!this.data.textEntry.title.equals(""))
             CommodityDetailPageView.getTextEntryTitleView(this.detailView).setText(this.data.textEntry.title);
           if (!this.data.textEntry.subtitle.equals(""))
@@ -169,7 +169,7 @@ public final class CommodityDetailUpdater
         {
           if (this.data.buttonEntry.button.visible)
           {
-            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(0);
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getEntryButton(this.detailView).setClickable(true);
             CommodityDetailPageView.getEntryButtonText(this.detailView).setText(this.data.buttonEntry.button.text);
             if (!this.data.buttonEntry.button.disabled)
@@ -197,27 +197,27 @@ public final class CommodityDetailUpdater
           }
           else
           {
-            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+            CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getEntryButton(this.detailView).setVisibility(View.GONE);
         }
         // Empty text hides the whole icon entry, including its image and icon.
         if (this.data.iconEntry.text.equals(""))
         {
-          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(0);
+          CommodityDetailPageView.getIconEntryLayout(this.detailView).setVisibility(View.VISIBLE);
           if (!this.data.iconEntry.imageUrl.equals(""))
           {
             // The load size comes from the image view's current width. Before layout, getWidth()
             // returns 0.
-            int i1 = DensityUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
-            CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, i1, i1), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, i1, i1, null, 0);
+            int iconSize = DensityUtil.dpToPx(this.activity, (float)CommodityDetailPageView.getIconEntryImageView(this.detailView).getWidth());
+            CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, this.data.iconEntry.imageUrl, iconSize, iconSize), CommodityDetailPageView.getIconEntryImageView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
           }
           if (!this.data.iconEntry.text.equals(""))
             CommodityDetailPageView.getIconEntryTextView(this.detailView).setText(this.data.iconEntry.text);
@@ -226,11 +226,11 @@ public final class CommodityDetailUpdater
           if (!this.data.iconEntry.iconName.equals(""))
           {
             // 0 means no bundled drawable, so the icon is loaded as an image
-            int k = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.iconEntry.iconName);
-            if (k == 0)
+            int iconId = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.iconEntry.iconName);
+            if (iconId == 0)
               CommodityDetailPageView.getActivity(this.detailView).imageLoader.displayImage(this.activity, this.data.iconEntry.iconName, CommodityDetailPageView.getIconEntryIconView(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, CommodityDetailPageView.getIconEntryIconView(this.detailView).getWidth(), CommodityDetailPageView.getIconEntryIconView(this.detailView).getHeight(), "png", 1);
             else
-              CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(k);
+              CommodityDetailPageView.getIconEntryIconView(this.detailView).setImageResource(iconId);
           }
           if (CommodityDetailPageView.getIconEntryAction(this.detailView) != null)
             CommodityDetailPageView.getIconEntryLayout(this.detailView).setOnClickListener(new ServiceClickListener2(this));
@@ -239,13 +239,12 @@ public final class CommodityDetailUpdater
         // reads the list stored on the view above.
         if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem2)this.data.images.get(0)).imageUrl.equals("")))
         {
-          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(0);
-          ImageListAdapter2 localImageListAdapter2 = new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
-          CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(localImageListAdapter2);
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(View.VISIBLE);
+          CommodityDetailPageView.getImagesListView(this.detailView).setAdapter(new ImageListAdapter2(this.detailView, CommodityDetailPageView.getActivity(this.detailView)));
         }
         else
         {
-          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(8);
+          CommodityDetailPageView.getImagesLayout(this.detailView).setVisibility(View.GONE);
         }
         // The share button is set up on every bind that has goods.
         CommodityDetailPageView.getShareButton(this.detailView).setImageResource(R.drawable.share_icon);

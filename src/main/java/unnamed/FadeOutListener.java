@@ -13,27 +13,27 @@ final class FadeOutListener
 {
   private FadeOutTask2 task;
 
-  FadeOutListener(FadeOutTask2 paramFadeOutTask2)
+  FadeOutListener(FadeOutTask2 task)
   {
-    this.task = paramFadeOutTask2;
+    this.task = task;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removal is by object, not by index, so it still finds the comment if positions shifted
     // meanwhile.
-    WeShopCommentListView.getCommentList(this.task.task.click.adapter.listView).remove(this.task.task.click.comment);
-    WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.listView).notifyDataSetChanged();
+    WeShopCommentListView.getCommentList(this.task.task.click.adapter.pageView).remove(this.task.task.click.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.task.click.adapter.pageView).notifyDataSetChanged();
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -10,25 +10,25 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * once the fade ends.
  */
 final class FadeOutRunnable2 implements Runnable {
-    final ShopDetailOuter outer;
+    final CommentDeleteTask task;
 
-    FadeOutRunnable2(ShopDetailOuter detailOuter) {
-        this.outer = detailOuter;
+    FadeOutRunnable2(CommentDeleteTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(500L);
-        FadeOutListener2 fadeOutListener = new FadeOutListener2(this);
-        localAlphaAnimation.setAnimationListener(fadeOutListener);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+        FadeOutListener2 listener = new FadeOutListener2(this);
+        animation.setAnimationListener(listener);
         // List children are indexed by visible position, e.g. entry 7 with first visible 4 gives
         // child 3.
-        View row = WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getChildAt(this.outer.entry.position - WeShopDetailPageView.getCommentListView(this.outer.entry.card.pageView).getFirstVisiblePosition());
+        View row = WeShopDetailPageView.getCommentListView(this.task.click.adapter.pageView).getChildAt(this.task.click.position - WeShopDetailPageView.getCommentListView(this.task.click.adapter.pageView).getFirstVisiblePosition());
         // An entry without a row on screen is removed without the fade.
         if (row != null)
-            row.startAnimation(localAlphaAnimation);
+            row.startAnimation(animation);
         else
-            fadeOutListener.onAnimationEnd(localAlphaAnimation);
+            listener.onAnimationEnd(animation);
     }
 }

@@ -7,43 +7,43 @@ import welvavan.com.client3499656.view.WeShopDetailPageView;
  * view's handler.
  */
 final class FavoriteRequestTask implements Runnable {
-  final FavoriteClickListener outer;
+  final FavoriteClickListener click;
 
-  FavoriteRequestTask(FavoriteClickListener outer) {
-    this.outer = outer;
+  FavoriteRequestTask(FavoriteClickListener click) {
+    this.click = click;
   }
 
   public final void run() {
     try {
       // The branch follows the local flag, which changes only after a successful response reaches
       // the UI thread.
-      if (WeShopDetailPageView.getDetail(this.outer.view).item.favorited) {
-        FavoriteResponse favoriteResponse = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).item.id, WeShopDetailPageView.getDetail(this.outer.view).item.gid);
+      if (WeShopDetailPageView.getDetail(this.click.view).item.favorited) {
+        FavoriteResponse response = LogUtil.removeFavorite(WeShopDetailPageView.getActivity(this.click.view), WeShopDetailPageView.getDetail(this.click.view).item.id, WeShopDetailPageView.getDetail(this.click.view).item.gid);
         // The count changes only when the server reports success.
-        if (!favoriteResponse.status.success) {
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveErrorRunnable(this, favoriteResponse));
+        if (!response.status.success) {
+          WeShopDetailPageView.getHandler(this.click.view).post(new FavoriteRemoveErrorRunnable(this, response));
         } else {
-          WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount--;
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemovedRunnable(this, favoriteResponse));
+          WeShopDetailPageView.getDetail(this.click.view).item.favoriteCount--;
+          WeShopDetailPageView.getHandler(this.click.view).post(new FavoriteRemovedRunnable(this, response));
         }
       } else {
         // The add request is built by hand as base URL, path, item id, gid and the common
         // parameters.
-        String urlString = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.outer.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.outer.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.outer.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.outer.view));
-        FavoriteResponse favoriteResponse2 = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.outer.view), urlString, 0, true, false));
-        if (!favoriteResponse2.status.success) {
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddErrorRunnable(this, favoriteResponse2));
+        String url = (ApiConfig.getBaseUrl(WeShopDetailPageView.getActivity(this.click.view), "") + "/weshop/item/WsUserFavAdd." + ApiConfig.extension) + "?ItemId=" + WeShopDetailPageView.getDetail(this.click.view).item.id + "&gid=" + WeShopDetailPageView.getDetail(this.click.view).item.gid + ApiConfig.getCommonParams(WeShopDetailPageView.getActivity(this.click.view));
+        FavoriteResponse response = new FavoriteResponse(HttpClientUtil.request(WeShopDetailPageView.getActivity(this.click.view), url, 0, true, false));
+        if (!response.status.success) {
+          WeShopDetailPageView.getHandler(this.click.view).post(new FavoriteAddErrorRunnable(this, response));
         } else {
-          WeShopDetailPageView.getDetail(this.outer.view).item.favoriteCount++;
-          WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddedRunnable(this, favoriteResponse2));
+          WeShopDetailPageView.getDetail(this.click.view).item.favoriteCount++;
+          WeShopDetailPageView.getHandler(this.click.view).post(new FavoriteAddedRunnable(this, response));
         }
       }
       // Dismissed here off the UI thread, while the result runnable is still queued on the
       // handler.
-      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+      WeShopDetailPageView.getProgressDialog(this.click.view).dismiss();
     } catch (Exception e) {
       // An exception skips every UI update, so the dialog is the only thing undone.
-      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+      WeShopDetailPageView.getProgressDialog(this.click.view).dismiss();
       e.printStackTrace();
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,21 +17,20 @@ public final class ShopSearchEditorListener
 
     private WeShopShopHomeView view;
 
-    public ShopSearchEditorListener(WeShopShopHomeView weshopshophomeview)
+    public ShopSearchEditorListener(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        // 3 is the IME "search" action
-        if(3 == actionId)
+        if(EditorInfo.IME_ACTION_SEARCH == actionId)
         {
             // The search flag and page index 0 are set before the search call so it starts from
             // the first page.
             WeShopShopHomeView.setSearching(view, true);
             WeShopShopHomeView.setKeyboardVisible(view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.setCurrentPage(view, 0);
             // getText() returns an Editable, which never equals a String, so this branch is taken
             // even for empty text.
@@ -38,15 +38,15 @@ public final class ShopSearchEditorListener
                 WeShopShopHomeView.setKeyword(view, WeShopShopHomeView.getSearchEdit(view).getText().toString());
             else
                 WeShopShopHomeView.setKeyword(view, "");
-            view.search(WeShopShopHomeView.getKeyword(view), "", WeShopShopHomeView.getSortOrder(view));
+            view.search(WeShopShopHomeView.getKeyword(view), "", WeShopShopHomeView.getCategoryId(view));
             // The stored keyword is cleared straight after the search call, so it holds a value
             // only during that call.
             WeShopShopHomeView.setKeyword(view, "");
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            // -2 is WRAP_CONTENT: the field shrinks back to its collapsed width.
-            layoutparams.width = -2;
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            // The field shrinks back to its collapsed width.
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(view).setText("");
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
         }
         // Returning false lets the default editor-action handling run as well.

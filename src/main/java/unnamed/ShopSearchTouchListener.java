@@ -17,9 +17,9 @@ public final class ShopSearchTouchListener
 
     private WeShopShopHomeView view;
 
-    public ShopSearchTouchListener(WeShopShopHomeView weshopshophomeview)
+    public ShopSearchTouchListener(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final boolean onTouch(View v, MotionEvent event)
@@ -29,15 +29,15 @@ public final class ShopSearchTouchListener
         // Text that is only whitespace counts as empty after the trim.
         if("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
         {
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-            layoutparams.width = -2;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(layoutparams);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
             WeShopShopHomeView.setKeyboardVisible(view, false);
             // Once the field stops being focusable no view may hold focus, and then there is no
             // window to hide the keyboard from.
             if(WeShopShopHomeView.getActivity(view).getCurrentFocus() != null)
-                ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed, so normal touch handling continues.
         return false;

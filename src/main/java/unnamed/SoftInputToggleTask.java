@@ -14,13 +14,13 @@ public final class SoftInputToggleTask extends TimerTask
 
     private WeShopShopHomeView view;
 
-    public SoftInputToggleTask(WeShopShopHomeView weshopshophomeview)
+    public SoftInputToggleTask(WeShopShopHomeView view)
     {
-        view = weshopshophomeview;
+        this.view = view;
     }
 
     public final void run()
     {
-        ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -39,7 +39,7 @@ import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.SecondItemClickListener2;
 import unnamed.ShareClickListener3;
-import unnamed.ShopCardOuter;
+import unnamed.DetailCommentAdapter;
 import unnamed.ShopItemAdapter;
 import unnamed.ThirdItemClickListener2;
 import welvavan.com.client3499656.BaseActivity;
@@ -119,13 +119,13 @@ public class WeShopDetailPageView extends ScrollView
   private final View sendButton;
   private ProgressDialog progressDialog;
   private InputMethodManager inputMethodManager;
-  private ShopCardOuter commentAdapter;
+  private DetailCommentAdapter commentAdapter;
   private PhotoGridAdapter favoriteAdapter;
   private boolean slidingBack;
   private boolean touching;
   private boolean animating;
   /** True while the panel is folded in: the next tap folds it out. */
-  private Boolean expanded = Boolean.TRUE;
+  private Boolean collapsed = Boolean.TRUE;
   private String replyPrefix;
   private long replyCommentId;
   private long replyUserId;
@@ -138,7 +138,7 @@ public class WeShopDetailPageView extends ScrollView
     addView(page);
     int width = context.getResources().getDisplayMetrics().widthPixels;
     this.gallery = new ImageGallery(context);
-    page.addView(this.gallery, new LinearLayout.LayoutParams(-1, width * 739 / 1000));
+    page.addView(this.gallery, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width * 739 / 1000));
     this.titleText = text(page, context, 0);
     LinearLayout row = row(page, context);
     this.priceText = text(row, context, 0);
@@ -154,7 +154,7 @@ public class WeShopDetailPageView extends ScrollView
     this.favoriteCountText = text(this.favoriteSection, context, 0);
     this.favoriteGrid = new GridView(context);
     this.favoriteGrid.setNumColumns(6);
-    this.favoriteSection.addView(this.favoriteGrid, new LinearLayout.LayoutParams(width * 6 / 8, -2));
+    this.favoriteSection.addView(this.favoriteGrid, new LinearLayout.LayoutParams(width * 6 / 8, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.moreFavoritesButton = button(this.favoriteSection, context, R.string.item_more_favorites);
     this.arrowView = new ImageView(context);
     this.arrowView.setImageResource(R.drawable.expand_arrow);
@@ -183,7 +183,7 @@ public class WeShopDetailPageView extends ScrollView
     this.commentInput = new EditText(context);
     this.commentInput.setHint(R.string.comment_hint);
     this.commentInput.setBackgroundResource(R.drawable.bg_editview);
-    row.addView(this.commentInput, new LinearLayout.LayoutParams(0, -2, 1));
+    row.addView(this.commentInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     this.sendButton = button(row, context, R.string.comment_send);
   }
 
@@ -225,7 +225,7 @@ public class WeShopDetailPageView extends ScrollView
     {
       public void onRefresh()
       {
-        if ((WeShopDetailPageView.this.detail != null) && (WeShopDetailPageView.this.detail.comments.moreUrl != null))
+        if ((WeShopDetailPageView.this.detail != null) && (WeShopDetailPageView.this.detail.comments.moreAction != null))
           WeShopDetailPageView.this.commentTask = new CommentTask().execute();
       }
     });
@@ -310,7 +310,7 @@ public class WeShopDetailPageView extends ScrollView
     {
       try
       {
-        return LogUtil.fetchComments(activity, detail.comments.moreUrl.url, 1, 3);
+        return LogUtil.fetchComments(activity, detail.comments.moreAction.url, 1, 3);
       }
       catch (Exception e)
       {
@@ -357,7 +357,7 @@ public class WeShopDetailPageView extends ScrollView
       boolean shown = i < detail.itemDetails.links.size();
       this.linkButtons[i].setVisibility(shown ? VISIBLE : GONE);
       if (shown)
-        this.linkButtons[i].setText(detail.itemDetails.links.get(i).url.title);
+        this.linkButtons[i].setText(detail.itemDetails.links.get(i).action.title);
     }
     showComments();
   }
@@ -366,7 +366,7 @@ public class WeShopDetailPageView extends ScrollView
   {
     boolean none = this.detail.comments.comments.isEmpty();
     this.commentListView.setVisibility(none ? GONE : VISIBLE);
-    this.commentAdapter = new ShopCardOuter(this, this.detail.comments.comments);
+    this.commentAdapter = new DetailCommentAdapter(this, this.detail.comments.comments);
     this.commentListView.setAdapter(this.commentAdapter);
     setTab(0);
   }
@@ -502,12 +502,12 @@ public class WeShopDetailPageView extends ScrollView
     return view.emptyTextView;
   }
 
-  public static ShopCardOuter getCommentAdapter(WeShopDetailPageView view)
+  public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView view)
   {
     return view.commentAdapter;
   }
 
-  public static void setCommentAdapter(WeShopDetailPageView view, ShopCardOuter adapter)
+  public static void setCommentAdapter(WeShopDetailPageView view, DetailCommentAdapter adapter)
   {
     view.commentAdapter = adapter;
   }
@@ -552,14 +552,14 @@ public class WeShopDetailPageView extends ScrollView
     view.animating = animating;
   }
 
-  public static Boolean isExpanded(WeShopDetailPageView view)
+  public static Boolean isCollapsed(WeShopDetailPageView view)
   {
-    return view.expanded;
+    return view.collapsed;
   }
 
-  public static void setExpanded(WeShopDetailPageView view, Boolean expanded)
+  public static void setCollapsed(WeShopDetailPageView view, Boolean collapsed)
   {
-    view.expanded = expanded;
+    view.collapsed = collapsed;
   }
 
   public static String getReplyPrefix(WeShopDetailPageView view)

@@ -5,19 +5,19 @@ import welvavan.com.client3499656.view.WeShopCommentListView;
 /**
  * Runs on the UI thread after a request exception; only closes the progress dialog.
  */
-final class ReportErrorTask
+final class ApprovalErrorTask
   implements Runnable
 {
-  private ReportTask task;
+  private ApprovalTask task;
 
-  ReportErrorTask(ReportTask paramReportTask)
+  ApprovalErrorTask(ApprovalTask task)
   {
-    this.task = paramReportTask;
+    this.task = task;
   }
 
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.click.adapter.listView).dismiss();
+    WeShopCommentListView.getProgressDialog(this.task.click.adapter.pageView).dismiss();
   }
 }
