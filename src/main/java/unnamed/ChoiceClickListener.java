@@ -16,25 +16,25 @@ public final class ChoiceClickListener
     private Context context;
     private CharSequence choices[];
 
-    public ChoiceClickListener(CListGridImgTxtView cLGIT, ActionResult contentresult, Context context1, CharSequence acharsequence[])
+    public ChoiceClickListener(CListGridImgTxtView gridView, ActionResult result, Context context, CharSequence choices[])
     {
-        gridView = cLGIT;
-        result = contentresult;
-        context = context1;
-        choices = acharsequence;
+        this.gridView = gridView;
+        this.result = result;
+        this.context = context;
+        this.choices = choices;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGridImgTxtView.getProgressDialog(gridView).dismiss();
         // Indexes below the action count open that action.
-        if(i < result.items.size())
+        if(which < result.items.size())
         {
-            ActionDispatcher.dispatch(context, (ActionItem)result.items.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem)result.items.get(which), null);
         } else
         // the choice right after the actions reloads the list
-        if(i == result.items.size() && !result.hideRetry)
+        if(which == result.items.size() && !result.hideRetry)
         {
             (new Thread(CListGridImgTxtView.getLoadTask(gridView))).start();
         } else

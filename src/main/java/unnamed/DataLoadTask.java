@@ -10,9 +10,9 @@ public final class DataLoadTask
 {
     final CListGridImgTxtView gridView;
 
-    public DataLoadTask(CListGridImgTxtView cLGIT)
+    public DataLoadTask(CListGridImgTxtView gridView)
     {
-        gridView = cLGIT;
+        this.gridView = gridView;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class DataLoadTask
             if(!CListGridImgTxtView.getData(gridView).result.success)
             {
                 ActionResult result = CListGridImgTxtView.getData(gridView).result;
-                String s = CListGridImgTxtView.getData(gridView).result.message;
-                CListGridImgTxtView.getUiHandler(gridView).post(new PostLoadTask(this, result, s));
+                String message = CListGridImgTxtView.getData(gridView).result.message;
+                CListGridImgTxtView.getUiHandler(gridView).post(new PostLoadTask(this, result, message));
             } else
             {
                 CListGridImgTxtView.onDataLoaded(gridView);

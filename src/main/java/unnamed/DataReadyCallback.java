@@ -10,9 +10,9 @@ public final class DataReadyCallback
 {
     private CListGridImgTxtView gridView;
 
-    public DataReadyCallback(CListGridImgTxtView cLGIT)
+    public DataReadyCallback(CListGridImgTxtView gridView)
     {
-        gridView = cLGIT;
+        this.gridView = gridView;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class ErrorDialogTask3
     private Exception error;
     final DataLoadTask task;
 
-    ErrorDialogTask3(DataLoadTask dataloadtask, Exception exception)
+    ErrorDialogTask3(DataLoadTask task, Exception error)
     {
-        task = dataloadtask;
-        error = exception;
+        this.task = task;
+        this.error = error;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class ErrorDialogTask3
             (new android.app.AlertDialog.Builder(CListGridImgTxtView.getActivity(task.gridView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close, new ExitClickListener(this)).show();
             return;
         }
-        catch(Exception exception) { return; }
+        catch(Exception e) { return; }
     }
 }

@@ -12,13 +12,13 @@ final class ExitClickListener
 {
     private ErrorDialogTask3 task;
 
-    ExitClickListener(ErrorDialogTask3 errordialogtask3)
+    ExitClickListener(ErrorDialogTask3 task)
     {
-        task = errordialogtask3;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGridImgTxtView.getActivity(task.task.gridView).finish();
     }

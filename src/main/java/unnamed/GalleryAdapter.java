@@ -19,13 +19,13 @@ public final class GalleryAdapter extends BaseAdapter
     ArrayList items;
     private BaseActivity activity;
 
-    GalleryAdapter(CListGalleryView cLGV, BaseActivity baseactivity)
+    GalleryAdapter(CListGalleryView gallery, BaseActivity activity)
     {
         super();
-        gridView = cLGV;
+        gridView = gallery;
         // Holds the list returned by getImages, so later changes to that list show up here.
-        items = CListGalleryView.getFeedItems(cLGV);
-        activity = baseactivity;
+        items = CListGalleryView.getFeedItems(gallery);
+        this.activity = activity;
     }
 
     @Override
@@ -35,45 +35,45 @@ public final class GalleryAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ImageView imageview = null;
+        ImageView imageView = null;
         // A new ImageView is built only when no recycled view is passed in.
-        if(view == null)
+        if(convertView == null)
         {
-            FeedItem feeditem = (FeedItem)items.get(i);
+            FeedItem item = (FeedItem)items.get(position);
             // A null item with no recycled view returns null; a null item with a recycled view
-            // fails below at feeditem1.imageUrl.
-            if(feeditem == null)
+            // fails below at item.imageUrl.
+            if(item == null)
             {
-                return imageview;
+                return imageView;
             }
-            imageview = new ImageView(activity);
-            imageview.setLayoutParams(new android.widget.Gallery.LayoutParams(CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)));
-            imageview.setAdjustViewBounds(false);
-            imageview.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+            imageView = new ImageView(activity);
+            imageView.setLayoutParams(new android.widget.Gallery.LayoutParams(CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)));
+            imageView.setAdjustViewBounds(false);
+            imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
         } else
         {
-            imageview = (ImageView)view;
+            imageView = (ImageView)convertView;
         }
-        FeedItem feeditem1 = (FeedItem)items.get(i);
+        FeedItem item = (FeedItem)items.get(position);
         // The URL and the decode both use the same width and height as the layout params.
-        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, feeditem1.imageUrl, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView), null, 0);
-        imageview.setClickable(true);
+        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)), imageView, activity.defaultImage, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView), null, 0);
+        imageView.setClickable(true);
         // A fresh listener is set every time, so a recycled view opens the item now bound to it.
-        imageview.setOnClickListener(new GalleryItemClickListener2(this, feeditem1));
-        return imageview;
+        imageView.setOnClickListener(new GalleryItemClickListener2(this, item));
+        return imageView;
     }
 }

@@ -13,10 +13,10 @@ final class GalleryItemClickListener2
 	private GalleryAdapter adapter;
     private FeedItem item;
 
-    GalleryItemClickListener2(GalleryAdapter galleryadapter, FeedItem feeditem)
+    GalleryItemClickListener2(GalleryAdapter adapter, FeedItem item)
     {
-        adapter = galleryadapter;
-        item = feeditem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class GridItemClickListener implements View.OnClickListener
     private GridTabAdapter owner;
     private ActionItem item;
 
-    GridItemClickListener(GridTabAdapter adapter, ActionItem actionitem)
+    GridItemClickListener(GridTabAdapter adapter, ActionItem item)
     {
         owner = adapter;
-        item = actionitem;
+        this.item = item;
     }
 
     @Override

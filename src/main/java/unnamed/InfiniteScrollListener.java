@@ -12,18 +12,18 @@ public final class InfiniteScrollListener
 {
     private CListGridImgTxtView gridView;
 
-    public InfiniteScrollListener(CListGridImgTxtView cLGIT)
+    public InfiniteScrollListener(CListGridImgTxtView gridView)
     {
-        gridView = cLGIT;
+        this.gridView = gridView;
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount)
     {
         // load the next page once the end of the list is visible
-        if(j < k && i + j == k && i != CListGridImgTxtView.getLastPosition(gridView) && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView) && !CListGridImgTxtView.isLoading(gridView))
+        if(visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != CListGridImgTxtView.getLastPosition(gridView) && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView) && !CListGridImgTxtView.isLoading(gridView))
         {
-            CListGridImgTxtView.setLastPosition(gridView, i);
+            CListGridImgTxtView.setLastPosition(gridView, firstVisible);
             // False makes ListUpdateTask append to the list instead of clearing it.
             CListGridImgTxtView.setRefresh(gridView, false);
             CListGridImgTxtView.nextPage(gridView);
@@ -33,7 +33,7 @@ public final class InfiniteScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

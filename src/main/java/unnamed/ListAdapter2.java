@@ -23,13 +23,13 @@ public final class ListAdapter2 extends BaseListAdapter
   final MListView listView;
   List items;
 
-  public ListAdapter2(MListView paramMListView, BaseActivity paramBaseActivity, ListModel paramListModel, List paramList)
+  public ListAdapter2(MListView listView, BaseActivity activity, ListModel listModel, List items)
   {
-    super(paramBaseActivity, paramListModel, paramList);
-    this.listView = paramMListView;
-    this.activity = paramBaseActivity;
+    super(activity, listModel, items);
+    this.listView = listView;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
-    this.items = paramList;
+    this.items = items;
   }
 
   @Override
@@ -39,81 +39,81 @@ public final class ListAdapter2 extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the row id.
-    return paramInt;
+    return position;
   }
 
   @Override
-  protected final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    ItemInfo localItemInfo = (ItemInfo)this.items.get(paramInt);
-    ListItemViewHolder localListItemViewHolder;
+    ItemInfo item = (ItemInfo)this.items.get(position);
+    ListItemViewHolder holder;
     // Rows come back recycled, so each field below is set both ways to avoid showing the previous
     // row's state.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localListItemViewHolder = new ListItemViewHolder(this.listView);
-      paramView = this.inflater.inflate(R.layout.mlist_row, null);
-      localListItemViewHolder.image = ((ImageView)paramView.findViewById(R.id.item_image));
-      localListItemViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
-      localListItemViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.item_old_price));
-      localListItemViewHolder.date = ((TextView)paramView.findViewById(R.id.item_date));
-      localListItemViewHolder.extra = ((TextView)paramView.findViewById(R.id.item_extra_text));
-      localListItemViewHolder.badge = ((ImageView)paramView.findViewById(R.id.item_badge));
-      localListItemViewHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
-      paramView.setTag(localListItemViewHolder);
+      holder = new ListItemViewHolder(this.listView);
+      convertView = this.inflater.inflate(R.layout.mlist_row, null);
+      holder.image = ((ImageView)convertView.findViewById(R.id.item_image));
+      holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+      holder.subtitle = ((TextView)convertView.findViewById(R.id.item_old_price));
+      holder.date = ((TextView)convertView.findViewById(R.id.item_date));
+      holder.extra = ((TextView)convertView.findViewById(R.id.item_extra_text));
+      holder.badge = ((ImageView)convertView.findViewById(R.id.item_badge));
+      holder.label = ((TextView)convertView.findViewById(R.id.item_label));
+      convertView.setTag(holder);
     }
     else
     {
-      localListItemViewHolder = (ListItemViewHolder)paramView.getTag();
+      holder = (ListItemViewHolder)convertView.getTag();
     }
     // Each item needs at least one images entry, and an empty first URL hides the image. Images
     // load as 95 dp squares.
-    if (!((String)localItemInfo.images.get(0)).equals(""))
+    if (!((String)item.images.get(0)).equals(""))
     {
-      localListItemViewHolder.image.setVisibility(0);
-      int k = DensityUtil.dpToPx(this.activity, 95.0F);
-      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, (String)localItemInfo.images.get(0), k, k), localListItemViewHolder.image, this.activity.defaultImage, k, k, null, 0);
+      holder.image.setVisibility(0);
+      int size = DensityUtil.dpToPx(this.activity, 95.0F);
+      this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, (String)item.images.get(0), size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
     }
     else
     {
-      localListItemViewHolder.image.setVisibility(8);
+      holder.image.setVisibility(8);
     }
-    if (!localItemInfo.title.equals(""))
+    if (!item.title.equals(""))
     {
-      localListItemViewHolder.title.setVisibility(0);
+      holder.title.setVisibility(0);
       // The title is parsed as HTML, so any markup in it is rendered rather than shown as text.
-      localListItemViewHolder.title.setText(Html.fromHtml(localItemInfo.title));
+      holder.title.setText(Html.fromHtml(item.title));
     }
     else
     {
-      localListItemViewHolder.title.setVisibility(8);
+      holder.title.setVisibility(8);
     }
     // A null date hides the date view.
-    if (localItemInfo.date != null)
+    if (item.date != null)
     {
-      localListItemViewHolder.date.setVisibility(0);
-      localListItemViewHolder.date.setText(localItemInfo.date.toDisplayString());
+      holder.date.setVisibility(0);
+      holder.date.setText(item.date.toDisplayString());
     }
     else
     {
-      localListItemViewHolder.date.setVisibility(8);
+      holder.date.setVisibility(8);
     }
     // These fields are hidden on every bind, including on recycled rows.
-    localListItemViewHolder.subtitle.setVisibility(8);
-    localListItemViewHolder.extra.setVisibility(8);
-    localListItemViewHolder.badge.setVisibility(8);
-    localListItemViewHolder.label.setVisibility(8);
+    holder.subtitle.setVisibility(8);
+    holder.extra.setVisibility(8);
+    holder.badge.setVisibility(8);
+    holder.label.setVisibility(8);
     // The listener is replaced on each bind so a recycled row opens its current item.
-    paramView.setOnClickListener(new ListItemClickListener(this, localItemInfo));
-    return paramView;
+    convertView.setOnClickListener(new ListItemClickListener(this, item));
+    return convertView;
   }
 }

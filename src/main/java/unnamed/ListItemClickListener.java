@@ -13,14 +13,14 @@ final class ListItemClickListener
   private ListAdapter2 adapter;
   private ItemInfo item;
 
-  ListItemClickListener(ListAdapter2 paramListAdapter2, ItemInfo paramItemInfo)
+  ListItemClickListener(ListAdapter2 adapter, ItemInfo item)
   {
-    this.adapter = paramListAdapter2;
-    this.item = paramItemInfo;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionDispatcher.dispatch(MListView.getActivity(this.adapter.listView), this.item.action, null);
   }

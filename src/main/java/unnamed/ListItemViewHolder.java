@@ -18,7 +18,7 @@ public final class ListItemViewHolder
   ImageView badge;
   TextView label;
 
-  ListItemViewHolder(MListView paramMListView)
+  ListItemViewHolder(MListView listView)
   {
   }
 }

@@ -10,9 +10,9 @@ public final class ListUpdateTask
 {
 	private CListGridImgTxtView gridView;
 	
-	public ListUpdateTask(CListGridImgTxtView cLGIT)
+	public ListUpdateTask(CListGridImgTxtView gridView)
 	{
-		gridView = cLGIT;
+		this.gridView = gridView;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ public final class LoadDelayTask implements Runnable {
 
     private MListView listView;
 
-    public LoadDelayTask(MListView mlistView) {
+    public LoadDelayTask(MListView listView) {
 
-        this.listView = mlistView;
+        this.listView = listView;
     }
 
     @Override

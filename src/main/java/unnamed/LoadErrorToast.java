@@ -14,10 +14,10 @@ final class LoadErrorToast
   private Exception error;
   private RefreshTask loader;
 
-  LoadErrorToast(RefreshTask paramRefreshTask, Exception paramException)
+  LoadErrorToast(RefreshTask loader, Exception error)
   {
-    this.loader = paramRefreshTask;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override

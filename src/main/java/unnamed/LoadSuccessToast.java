@@ -13,9 +13,9 @@ final class LoadSuccessToast
 {
   private RefreshTask loader;
 
-  LoadSuccessToast(RefreshTask paramRefreshTask)
+  LoadSuccessToast(RefreshTask loader)
   {
-    this.loader = paramRefreshTask;
+    this.loader = loader;
   }
 
   @Override

@@ -10,35 +10,35 @@ public final class PagedItemListInfo
     implements Serializable
 {
 
-    public PagedItemListInfo(JsonObjectReader jsonobjectreader)
+    public PagedItemListInfo(JsonObjectReader reader)
         throws JsonParseException
     {
         // Items is created before the null check, so it is never null even for a null reader.
         items = new ArrayList();
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            String s;
-            int i;
-            if(jsonobjectreader.has("Title"))
-                s = jsonobjectreader.getString("Title");
+            String title;
+            int count;
+            if(reader.has("Title"))
+                title = reader.getString("Title");
             else
-                s = "";
+                title = "";
             // Missing title becomes empty; missing status and page info stay null.
-            title = s;
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            this.title = title;
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
-            if(jsonobjectreader.has("PageInfo"))
-                pageInfo = new PageInfoData(jsonobjectreader.getObject("PageInfo"));
+            if(reader.has("PageInfo"))
+                pageInfo = new PageInfoData(reader.getObject("PageInfo"));
             else
                 pageInfo = null;
-            if(jsonobjectreader.has("Items"))
+            if(reader.has("Items"))
             {
-                JsonArrayReader jsonarrayreader = jsonobjectreader.getArray("Items");
-                i = jsonarrayreader.values.size();
-                for(int j = 0; j < i; j++)
-                    items.add(new ItemInfo(jsonarrayreader.getObject(j)));
+                JsonArrayReader array = reader.getArray("Items");
+                count = array.values.size();
+                for(int j = 0; j < count; j++)
+                    items.add(new ItemInfo(array.getObject(j)));
 
             }
         }

@@ -15,11 +15,11 @@ final class PostLoadTask
     private String text;
     private DataLoadTask task;
 
-    PostLoadTask(DataLoadTask dataloadtask, ActionResult contentresult, String s)
+    PostLoadTask(DataLoadTask task, ActionResult result, String text)
     {
-        task = dataloadtask;
-        result = contentresult;
-        text = s;
+        this.task = task;
+        this.result = result;
+        this.text = text;
     }
 
     @Override
@@ -27,9 +27,9 @@ final class PostLoadTask
     {
         // The message list built after this call is not used anywhere.
         task.gridView.showResult(CListGridImgTxtView.getActivity(task.gridView), result);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
+        ArrayList rows = new ArrayList();
+        HashMap row = new HashMap();
+        row.put("text", text);
+        rows.add(row);
     }
 }

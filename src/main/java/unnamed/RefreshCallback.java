@@ -10,9 +10,9 @@ public final class RefreshCallback
 {
     private CListGridImgTxtView gridView;
 
-    public RefreshCallback(CListGridImgTxtView cLGIT)
+    public RefreshCallback(CListGridImgTxtView gridView)
     {
-        gridView = cLGIT;
+        this.gridView = gridView;
     }
 
     @Override

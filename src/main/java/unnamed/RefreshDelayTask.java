@@ -9,9 +9,9 @@ public final class RefreshDelayTask implements Runnable {
 
     private MListView listView;
 
-    public RefreshDelayTask(MListView mlistView) {
+    public RefreshDelayTask(MListView listView) {
 
-        this.listView = mlistView;
+        this.listView = listView;
     }
 
     @Override

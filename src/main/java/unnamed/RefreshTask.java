@@ -11,9 +11,9 @@ public final class RefreshTask
 {
   final MListView listView;
 
-  public RefreshTask(MListView paramMListView)
+  public RefreshTask(MListView listView)
   {
-    this.listView = paramMListView;
+    this.listView = listView;
   }
 
   @Override
@@ -43,11 +43,11 @@ public final class RefreshTask
         MListView.postUpdateTime(this.listView);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any load or parse error is logged, and its message is shown in a toast.
-      localException.printStackTrace();
-      MListView.getHandler(this.listView).post(new LoadErrorToast(this, localException));
+      e.printStackTrace();
+      MListView.getHandler(this.listView).post(new LoadErrorToast(this, e));
     }
   }
 }

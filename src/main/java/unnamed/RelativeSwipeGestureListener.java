@@ -12,39 +12,39 @@ import welvavan.com.client3499656.component.LayoutRelative;
 public final class RelativeSwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 {
 
-    public RelativeSwipeGestureListener(LayoutRelative layoutrelative)
+    public RelativeSwipeGestureListener(LayoutRelative layout)
     {
-        wrapped = layoutrelative;
+        this.layout = layout;
     }
 
     @Override
-    public final boolean onDown(MotionEvent motionevent)
+    public final boolean onDown(MotionEvent e)
     {
         // Sliding is only flagged when both slide and touch are enabled on the layout.
-        if(wrapped.slideEnabled && wrapped.touchEnabled)
-            LayoutRelative.setSliding(wrapped, true);
-        return super.onDown(motionevent);
+        if(layout.slideEnabled && layout.touchEnabled)
+            LayoutRelative.setSliding(layout, true);
+        return super.onDown(e);
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
-        boolean flag = false;
+        boolean claimed = false;
         // Either event may be null, so both are checked before reading coordinates; otherwise the
         // scroll is not claimed.
-        if(motionevent != null && motionevent1 != null && wrapped.slideEnabled && wrapped.touchEnabled)
+        if(e1 != null && e2 != null && layout.slideEnabled && layout.touchEnabled)
         {
-            if(!LayoutRelative.isSliding(wrapped))
-                if(LayoutRelative.getSlideListener(wrapped) != null)
+            if(!LayoutRelative.isSliding(layout))
+                if(LayoutRelative.getSlideListener(layout) != null)
                 {
-                    LayoutRelative.getSlideListener(wrapped);
+                    LayoutRelative.getSlideListener(layout);
                 }
             // a mostly horizontal drag towards the right
-            if(motionevent.getX() - motionevent1.getX() < 0.0F && Math.abs(motionevent.getY() - motionevent1.getY()) < 6F)
-                flag = true;
+            if(e1.getX() - e2.getX() < 0.0F && Math.abs(e1.getY() - e2.getY()) < 6F)
+                claimed = true;
         }
-        return flag;
+        return claimed;
     }
 
-    private LayoutRelative wrapped;
+    private LayoutRelative layout;
 }

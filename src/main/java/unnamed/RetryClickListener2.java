@@ -12,13 +12,13 @@ final class RetryClickListener2
 {
     private ErrorDialogTask3 task;
 
-    RetryClickListener2(ErrorDialogTask3 errordialogtask3)
+    RetryClickListener2(ErrorDialogTask3 task)
     {
-        task = errordialogtask3;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGridImgTxtView.getProgressDialog(task.task.gridView).show();
         (new Thread(CListGridImgTxtView.getLoadTask(task.task.gridView))).start();

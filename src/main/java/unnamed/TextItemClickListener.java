@@ -13,10 +13,10 @@ final class TextItemClickListener
     private TextListAdapter adapter;
     private ActionItem item;
 
-    TextItemClickListener(TextListAdapter textlistadapter, ActionItem actionitem)
+    TextItemClickListener(TextListAdapter adapter, ActionItem item)
     {
-        adapter = textlistadapter;
-        item = actionitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class TextListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     final CListGalleryView gridView;
 
-    public TextListAdapter(CListGalleryView cLGV, ArrayList arraylist)
+    public TextListAdapter(CListGalleryView gallery, ArrayList items)
     {
         super();
-        gridView = cLGV;
-        items = arraylist;
-        inflater = (LayoutInflater)CListGalleryView.getActivity(cLGV).getSystemService("layout_inflater");
+        gridView = gallery;
+        this.items = items;
+        inflater = (LayoutInflater)CListGalleryView.getActivity(gallery).getSystemService("layout_inflater");
     }
 
     @Override
@@ -35,53 +35,53 @@ public final class TextListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ActionItem actionitem = (ActionItem)items.get(i);
-        if(actionitem != null)
+        ActionItem item = (ActionItem)items.get(position);
+        if(item != null)
         {
-            TextViewHolder textviewholder;
+            TextViewHolder holder;
             // A recycled view without a holder tag is thrown away and inflated again.
-            if(view != null && view.getTag() != null)
+            if(convertView != null && convertView.getTag() != null)
             {
-                textviewholder = (TextViewHolder)view.getTag();
+                holder = (TextViewHolder)convertView.getTag();
             } else
             {
-                textviewholder = new TextViewHolder(this);
-                view = inflater.inflate(R.layout.tab_row, null);
-                textviewholder.title = (TextView)view.findViewById(R.id.option_title);
-                textviewholder.icon = (ImageView)view.findViewById(R.id.tab_icon);
-                view.setTag(textviewholder);
+                holder = new TextViewHolder(this);
+                convertView = inflater.inflate(R.layout.tab_row, null);
+                holder.title = (TextView)convertView.findViewById(R.id.option_title);
+                holder.icon = (ImageView)convertView.findViewById(R.id.tab_icon);
+                convertView.setTag(holder);
             }
             // Both colors are set each time because a recycled row may carry the other state.
-            if(CListGalleryView.getSelectedIndex(gridView) == i)
-                textviewholder.title.setTextColor(gridView.getResources().getColor(R.color.tab_selected));
+            if(CListGalleryView.getSelectedIndex(gridView) == position)
+                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_selected));
             else
-                textviewholder.title.setTextColor(gridView.getResources().getColor(R.color.tab_normal));
+                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_normal));
             // Types other than 10 and 11 keep whatever icon the recycled row had.
-            if(actionitem.type == 10)
-                textviewholder.icon.setImageResource(R.drawable.tab_icon_web);
+            if(item.type == 10)
+                holder.icon.setImageResource(R.drawable.tab_icon_web);
             else
-            if(actionitem.type == 11)
-                textviewholder.icon.setImageResource(R.drawable.tab_icon_list);
-            textviewholder.title.setText(actionitem.title);
+            if(item.type == 11)
+                holder.icon.setImageResource(R.drawable.tab_icon_list);
+            holder.title.setText(item.title);
             // Only the title is clickable; the listener is replaced on every bind.
-            textviewholder.title.setOnClickListener(new TextItemClickListener(this, actionitem));
+            holder.title.setOnClickListener(new TextItemClickListener(this, item));
         }
         // A null item returns the recycled view unchanged, which may be null.
-        return view;
+        return convertView;
     }
 
 }

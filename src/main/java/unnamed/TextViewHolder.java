@@ -11,7 +11,7 @@ final class TextViewHolder
     TextView title;
     ImageView icon;
 
-    TextViewHolder(TextListAdapter textlistadapter)
+    TextViewHolder(TextListAdapter adapter)
     {
     }
 }

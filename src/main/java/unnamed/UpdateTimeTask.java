@@ -7,9 +7,9 @@ public final class UpdateTimeTask
 {
   private MListView listView;
 
-  public UpdateTimeTask(MListView paramMListView)
+  public UpdateTimeTask(MListView listView)
   {
-    this.listView = paramMListView;
+    this.listView = listView;
   }
 
   @Override

@@ -46,26 +46,26 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 
 	private Runnable refreshTask = new RefreshTask(this);
 
-	public MListView(Context paramContext)
+	public MListView(Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.mlist_view, this);
+		super(context);
+		inflate(context, R.layout.mlist_view, this);
 	}
 
 	@SuppressWarnings("unchecked")
-	public final void init(BaseActivity paramActivity, ActionItem paramActionItem, PagedItemListInfo paramPagedItemListInfo)
+	public final void init(BaseActivity activity, ActionItem item, PagedItemListInfo listData)
 	{
-		this.listData = paramPagedItemListInfo;
-		this.items = paramPagedItemListInfo.items;
-		this.item = paramActionItem;
-		this.activity = paramActivity;
-		new ActivityHelper(paramActivity);
-		if (paramPagedItemListInfo.pageInfo != null)
+		this.listData = listData;
+		this.items = listData.items;
+		this.item = item;
+		this.activity = activity;
+		new ActivityHelper(activity);
+		if (listData.pageInfo != null)
 		{
-			this.currentPage = paramPagedItemListInfo.pageInfo.pageIndex;
-			this.totalPages = paramPagedItemListInfo.pageInfo.pageCount;
+			this.currentPage = listData.pageInfo.pageIndex;
+			this.totalPages = listData.pageInfo.pageCount;
 		}
-		paramActivity.setHeader(paramPagedItemListInfo.title, null);
+		activity.setHeader(listData.title, null);
 		this.refreshTime = this.activity.getString(R.string.refresh_never);
 		this.listView = ((XListView)findViewById(R.id.xlist));
 		this.listView.setXListViewListener(this);
@@ -111,97 +111,97 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 		this.handler.postDelayed(new LoadDelayTask(this), 2000L);
 	}
 
-	public static BaseActivity getActivity(MListView paramMListView)
+	public static BaseActivity getActivity(MListView view)
 	{
-		return paramMListView.activity;
+		return view.activity;
 	}
 
-	public static ActionItem getItem(MListView paramMListView)
+	public static ActionItem getItem(MListView view)
 	{
-		return paramMListView.item;
+		return view.item;
 	}
 
-	public static int getCurrentPage(MListView paramMListView)
+	public static int getCurrentPage(MListView view)
 	{
-		return paramMListView.currentPage;
+		return view.currentPage;
 	}
 
-	public static PagedItemListInfo getListData(MListView paramMListView)
+	public static PagedItemListInfo getListData(MListView view)
 	{
-		return paramMListView.listData;
+		return view.listData;
 	}
 
-	public static Handler getHandler(MListView paramMListView)
+	public static Handler getHandler(MListView view)
 	{
-		return paramMListView.handler;
+		return view.handler;
 	}
 
-	public static int getTotalPages(MListView paramMListView)
+	public static int getTotalPages(MListView view)
 	{
-		return paramMListView.totalPages;
+		return view.totalPages;
 	}
 
-	public static XListView getListView(MListView paramMListView)
+	public static XListView getListView(MListView view)
 	{
-		return paramMListView.listView;
+		return view.listView;
 	}
 
-	public static void postUpdateTime(MListView paramMListView)
+	public static void postUpdateTime(MListView view)
 	{
-		paramMListView.handler.post(new UpdateTimeTask(paramMListView));
+		view.handler.post(new UpdateTimeTask(view));
 	}
 
-	public static List getItems(MListView paramMListView)
+	public static List getItems(MListView view)
 	{
-		return paramMListView.items;
+		return view.items;
 	}
 
-	public static ListAdapter2 getAdapter(MListView paramMListView)
+	public static ListAdapter2 getAdapter(MListView view)
 	{
-		return paramMListView.adapter;
+		return view.adapter;
 	}
 
-	public static ListModel getDataSource(MListView paramMListView)
+	public static ListModel getDataSource(MListView view)
 	{
-		return paramMListView.dataSource;
+		return view.dataSource;
 	}
 
-	public static int setCurrentPage(MListView paramMListView, int paramInt)
+	public static int setCurrentPage(MListView view, int page)
 	{
-		paramMListView.currentPage = paramInt;
-		return paramInt;
+		view.currentPage = page;
+		return page;
 	}
 
-	public static List setItems(MListView paramMListView, List paramList)
+	public static List setItems(MListView view, List items)
 	{
-		paramMListView.items = paramList;
-		return paramList;
+		view.items = items;
+		return items;
 	}
 
-	public static PagedItemListInfo setListData(MListView paramMListView, PagedItemListInfo paramPagedItemListInfo)
+	public static PagedItemListInfo setListData(MListView view, PagedItemListInfo listData)
 	{
-		paramMListView.listData = paramPagedItemListInfo;
-		return paramPagedItemListInfo;
+		view.listData = listData;
+		return listData;
 	}
 
-	public static ListAdapter2 setAdapter(MListView paramMListView, ListAdapter2 paramListAdapter2)
+	public static ListAdapter2 setAdapter(MListView view, ListAdapter2 adapter)
 	{
-		paramMListView.adapter = paramListAdapter2;
-		return paramListAdapter2;
+		view.adapter = adapter;
+		return adapter;
 	}
 
-	public static void updateRefreshTime(MListView paramMListView)
+	public static void updateRefreshTime(MListView view)
 	{
-		paramMListView.listView.stopRefresh();
-		paramMListView.listView.stopLoadMore();
+		view.listView.stopRefresh();
+		view.listView.stopLoadMore();
 		// Format keeps only the time of day, so the label never shows the date.
-		paramMListView.refreshTime = new SimpleDateFormat("   HH:mm:ss     ").format(new Date(System.currentTimeMillis()));
-		paramMListView.listView.setRefreshTime(paramMListView.refreshTime);
+		view.refreshTime = new SimpleDateFormat("   HH:mm:ss     ").format(new Date(System.currentTimeMillis()));
+		view.listView.setRefreshTime(view.refreshTime);
 	}
 
-	public static int setTotalPages(MListView paramMListView, int paramInt)
+	public static int setTotalPages(MListView view, int pages)
 	{
-		paramMListView.totalPages = paramInt;
-		return paramInt;
+		view.totalPages = pages;
+		return pages;
 	}
 }
