@@ -14,13 +14,13 @@ public final class DialClickListener implements View.OnClickListener {
 	private WeShopAroundDetailView view;
 	private ShopInfo2 shop;
 
-	public DialClickListener(WeShopAroundDetailView inView, ShopInfo2 inShop) {
-		this.view = inView;
-		this.shop = inShop;
+	public DialClickListener(WeShopAroundDetailView view, ShopInfo2 shop) {
+		this.view = view;
+		this.shop = shop;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!shop.phone.equals("")) {
 			Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
 					+ shop.phone));

@@ -12,9 +12,9 @@ public final class LocationToggleClickListener
 {
     final CListMapView mapView;
 
-    public LocationToggleClickListener(CListMapView cLM)
+    public LocationToggleClickListener(CListMapView mapView)
     {
-        mapView = cLM;
+        this.mapView = mapView;
     }
 
     @Override

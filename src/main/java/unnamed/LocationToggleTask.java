@@ -10,9 +10,9 @@ final class LocationToggleTask
 {
     private LocationToggleClickListener owner;
 
-    LocationToggleTask(LocationToggleClickListener locationtoggleclicklistener)
+    LocationToggleTask(LocationToggleClickListener owner)
     {
-        owner = locationtoggleclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class MapSetupTask
 {
     private CListMapView mapView;
 
-    public MapSetupTask(CListMapView cLM)
+    public MapSetupTask(CListMapView mapView)
     {
-        mapView = cLM;
+        this.mapView = mapView;
     }
 
     /**

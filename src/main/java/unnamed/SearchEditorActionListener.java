@@ -12,18 +12,18 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     private WeShopAroundView view;
 
-    public SearchEditorActionListener(WeShopAroundView inView) {
-        this.view = inView;
+    public SearchEditorActionListener(WeShopAroundView view) {
+        this.view = view;
     }
 
     @Override
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Search, Done, Next and Go all submit. Other actions return false, so default handling
         // runs.
-        if (paramInt == EditorInfo.IME_ACTION_SEARCH || paramInt == EditorInfo.IME_ACTION_DONE || paramInt == EditorInfo.IME_ACTION_NEXT || paramInt == EditorInfo.IME_ACTION_GO) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO) {
             // The keyboard is hidden and the cursor cleared only while the input method is active.
             if (view.inputManager.isActive()) {
-                view.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+                view.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
 
                 if (WeShopAroundView.getSearchEdit(view).getText().toString().equals("")) {
                     WeShopAroundView.getSearchEdit(view).setHint(R.string.promt_inputshop);

@@ -8,12 +8,12 @@ public final class SearchFocusClickListener implements View.OnClickListener {
 
     private WeShopAroundView view;
 
-    public SearchFocusClickListener(WeShopAroundView inView) {
-        this.view = inView;
+    public SearchFocusClickListener(WeShopAroundView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         // Tapping the box starts editing: the cursor shows, and the hint and clear button are
         // hidden.

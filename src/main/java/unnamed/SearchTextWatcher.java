@@ -12,26 +12,26 @@ public final class SearchTextWatcher implements TextWatcher {
 
     private WeShopAroundView view;
 
-    public SearchTextWatcher(WeShopAroundView inView) {
-        this.view = inView;
+    public SearchTextWatcher(WeShopAroundView view) {
+        this.view = view;
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
-
-    }
-
-    @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Clearing the box resets to page 1 with no keyword and reloads the results on a new
         // thread. Non-empty edits wait for submit.
-        if (paramCharSequence.length() <= 0) {
+        if (s.length() <= 0) {
             WeShopAroundView.setKeyword(view, "");
             WeShopAroundView.setPageIndex(view, 1);
             WeShopAroundView.getShops(view).clear();

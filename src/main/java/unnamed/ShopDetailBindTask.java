@@ -13,9 +13,9 @@ public final class ShopDetailBindTask implements Runnable {
 
 	private WeShopAroundDetailView view;
 
-	public ShopDetailBindTask(WeShopAroundDetailView inView) {
+	public ShopDetailBindTask(WeShopAroundDetailView view) {
 
-		this.view = inView;
+		this.view = view;
 	}
 
 	@Override

@@ -12,17 +12,17 @@ import welvavan.com.client3499656.view.WeShopAroundDetailView;
 public final class ShopDownloadListener implements DownloadListener {
 	private WeShopAroundDetailView view;
 
-	public ShopDownloadListener(WeShopAroundDetailView weShopAroundDetailView) {
-		this.view = weShopAroundDetailView;
+	public ShopDownloadListener(WeShopAroundDetailView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
-		// Asks before a download is handed off. Only the URL (arg0) reaches the OK handler; the
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		// Asks before a download is handed off. Only the URL reaches the OK handler; the
 		// other details are dropped.
 		new AlertDialog.Builder(WeShopAroundDetailView.getActivity(this.view)).setIcon(R.drawable.icon).setTitle(R.string.app_name)
 				.setMessage(R.string.shouldotherapp)
-				.setPositiveButton(R.string.ok, new DownloadConfirmListener(WeShopAroundDetailView.getActivity(this.view), arg0))
+				.setPositiveButton(R.string.ok, new DownloadConfirmListener(WeShopAroundDetailView.getActivity(this.view), url))
 				.setNegativeButton(R.string.cancel, new ShopDownloadCancelListener(this)).show();
 	}
 }

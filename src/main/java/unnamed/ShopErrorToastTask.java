@@ -15,10 +15,10 @@ final class ShopErrorToastTask implements Runnable {
 	private ShopWebViewClient client;
 	private String message;
 
-	ShopErrorToastTask(ShopWebViewClient inClient, String inMessage) { 
+	ShopErrorToastTask(ShopWebViewClient client, String message) { 
 
-		this.client = inClient;
-		this.message = inMessage;
+		this.client = client;
+		this.message = message;
 	}
 
 	@Override

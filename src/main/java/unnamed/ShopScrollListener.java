@@ -9,12 +9,12 @@ public final class ShopScrollListener implements OnScrollListener {
 
     private WeShopAroundView view;
 
-    public ShopScrollListener(WeShopAroundView inView) {
-        this.view = inView;
+    public ShopScrollListener(WeShopAroundView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
         LogUtil.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListView(view).getScrollState());
         // Any non-idle scroll state hides the search cursor. If the search text is empty, the hint
         // and clear button are restored.
@@ -27,11 +27,11 @@ public final class ShopScrollListener implements OnScrollListener {
         }
         // True when the last item is visible and the list does not all fit on screen; e.g.
         // first=17, visible=3, total=20.
-        if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3)) {
+        if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount)) {
             // Acts once per distinct first-visible position, so repeated callbacks at the bottom
             // do not start repeated loads.
-            if (paramInt1 != WeShopAroundView.getLastVisible(view)) {
-                WeShopAroundView.setLastVisible(view, paramInt1);
+            if (firstVisible != WeShopAroundView.getLastVisible(view)) {
+                WeShopAroundView.setLastVisible(view, firstVisible);
                 // The next page is loaded on a new thread only while pages remain.
                 if (WeShopAroundView.getCurrentPage(view) < WeShopAroundView.getTotalPages(view)) {
                     if (!WeShopAroundView.isLoading(view)) {

@@ -22,9 +22,9 @@ public final class ShopWebViewClient extends WebViewClient {
 
     final WeShopAroundDetailView view;
 
-    public ShopWebViewClient(WeShopAroundDetailView inView) {
+    public ShopWebViewClient(WeShopAroundDetailView view) {
 
-        this.view = inView;
+        this.view = view;
     }
 
     @Override
@@ -43,48 +43,48 @@ public final class ShopWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView ch, String url) {
+    public final void onPageFinished(WebView webView, String url) {
 
         // Network images are unblocked once the page finishes; cookies are then flushed to
         // storage.
-        ch.getSettings().setBlockNetworkImage(false);
+        webView.getSettings().setBlockNetworkImage(false);
         CookieSyncManager.getInstance().sync();
 
-        super.onPageFinished(ch, url);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
         // true means the app consumed the URL; false lets the WebView load it.
         boolean result = true;
-        UrlResult localUrlResult = LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), arg1);
+        UrlResult urlResult = LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), url);
 
         // The resolved result above is unused in this branch.
-        if (arg1.startsWith("http://redirect.simba.taobao.com")) {
-            Uri uri = Uri.parse(arg1);
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
-            List<ResolveInfo> localList = WeShopAroundDetailView.getActivity(view).getPackageManager().queryIntentActivities(localIntent, 0);
+        if (url.startsWith("http://redirect.simba.taobao.com")) {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            List<ResolveInfo> activities = WeShopAroundDetailView.getActivity(view).getPackageManager().queryIntentActivities(intent, 0);
             // Starts only an app with that exact package. If none matches nothing opens, and
             // result still becomes false, so the WebView loads the URL.
-            for (ResolveInfo localResolveInfo : localList) {
-                if (!localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+            for (ResolveInfo info : activities) {
+                if (!info.activityInfo.packageName.equals("com.taobao.taobao"))
                     continue;
-                localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-                WeShopAroundDetailView.getActivity(view).startActivity(localIntent);
+                intent.setPackage(info.activityInfo.packageName);
+                WeShopAroundDetailView.getActivity(view).startActivity(intent);
                 break;
             }
             result = false;
         } else {
-            if (localUrlResult.passThrough) {
-                super.shouldOverrideUrlLoading(arg0, arg1);
+            if (urlResult.passThrough) {
+                super.shouldOverrideUrlLoading(webView, url);
                 result = false;
             } else {
                 // Re-resolved as "actionitems:<n>", and the original URL is not loaded. A
                 // non-numeric value throws NumberFormatException.
-                if (localUrlResult.action == UrlAction.ACTIONGROUP) {
-                    int i = Integer.parseInt(localUrlResult.param);
-                    LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
+                if (urlResult.action == UrlAction.ACTIONGROUP) {
+                    int groupId = Integer.parseInt(urlResult.param);
+                    LogUtil.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + groupId);
                 }
             }
         }
