@@ -22,7 +22,7 @@ public final class DataLoadTask
         CListGridImgTxtView.setLoading(gridView, true);
         try
         {
-            CListGridImgTxtView.setData(gridView, LogUtil.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getListKey(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
+            CListGridImgTxtView.setData(gridView, LogUtil.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getUrl(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
             CListGridImgTxtView.setFirstLoad(gridView, false);
             // A failed result is shown on the UI thread; success goes to onDataLoaded.
             if(!CListGridImgTxtView.getData(gridView).result.success)

@@ -15,15 +15,15 @@ import java.util.ArrayList;
  */
 public final class GalleryAdapter extends BaseAdapter
 {
-    final CListGalleryView gridView;
+    final CListGalleryView gallery;
     ArrayList items;
     private BaseActivity activity;
 
     GalleryAdapter(CListGalleryView gallery, BaseActivity activity)
     {
         super();
-        gridView = gallery;
-        // Holds the list returned by getImages, so later changes to that list show up here.
+        this.gallery = gallery;
+        // Holds the list returned by getFeedItems, so later changes to that list show up here.
         items = CListGalleryView.getFeedItems(gallery);
         this.activity = activity;
     }
@@ -61,7 +61,7 @@ public final class GalleryAdapter extends BaseAdapter
                 return imageView;
             }
             imageView = new ImageView(activity);
-            imageView.setLayoutParams(new android.widget.Gallery.LayoutParams(CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)));
+            imageView.setLayoutParams(new android.widget.Gallery.LayoutParams(CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)));
             imageView.setAdjustViewBounds(false);
             imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
         } else
@@ -70,7 +70,7 @@ public final class GalleryAdapter extends BaseAdapter
         }
         FeedItem item = (FeedItem)items.get(position);
         // The URL and the decode both use the same width and height as the layout params.
-        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView)), imageView, activity.defaultImage, CListGalleryView.getImageWidth(gridView), CListGalleryView.getImageHeight(gridView), null, 0);
+        activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageView, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
         imageView.setClickable(true);
         // A fresh listener is set every time, so a recycled view opens the item now bound to it.
         imageView.setOnClickListener(new GalleryItemClickListener2(this, item));

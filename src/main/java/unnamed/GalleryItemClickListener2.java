@@ -24,11 +24,11 @@ final class GalleryItemClickListener2
     {
         // Page, item id and refresh flag are set before the load thread starts so it reads the new
         // values.
-        CListGalleryView.setPage(adapter.gridView, 1);
-        CListGalleryView.getParams(adapter.gridView).itemId = item.id;
-        CListGalleryView.setRefreshing(adapter.gridView, true);
-        CListGalleryView.setProgressDialog(adapter.gridView, LoadingDialog.show(view.getContext()));
-        CListGalleryView.getProgressDialog(adapter.gridView).show();
-        (new Thread(CListGalleryView.getLoadTask(adapter.gridView))).start();
+        CListGalleryView.setPage(adapter.gallery, 1);
+        CListGalleryView.getParams(adapter.gallery).itemId = item.id;
+        CListGalleryView.setRefreshing(adapter.gallery, true);
+        CListGalleryView.setProgressDialog(adapter.gallery, LoadingDialog.show(view.getContext()));
+        CListGalleryView.getProgressDialog(adapter.gallery).show();
+        (new Thread(CListGalleryView.getLoadTask(adapter.gallery))).start();
     }
 }

@@ -11,7 +11,7 @@ public final class MapCardUpdater implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.mapView.show(this.activity, LogUtil.buildMapUrl(this.activity, MapCardActivity.getCardInfo(this.activity).mapData, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getMapIcon(this.activity), this.activity.zoomLevel, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
+    this.activity.mapPicture.show(this.activity, LogUtil.buildMapUrl(this.activity, MapCardActivity.getCardInfo(this.activity).mapData, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getMapIcon(this.activity), this.activity.zoomLevel, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
     MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
     MapCardActivity.getDistanceView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).distance);

@@ -17,7 +17,7 @@ public final class ScrollHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if ((MyScrollViewTo.getOffset(scrollView) != 0) && MyScrollViewTo.isScrolling(scrollView)) {
-			MyScrollViewTo.setOffset(scrollView, MyScrollViewTo.getSpeed(scrollView));
+			MyScrollViewTo.moveOffset(scrollView, MyScrollViewTo.getSpeed(scrollView));
 			// Sets the speed to 0 once the offset crosses zero, so the view does not overshoot
 			// past the start.
 			if (((MyScrollViewTo.getSpeed(scrollView) < 0) && (MyScrollViewTo.getOffset(scrollView) > 0))

@@ -18,27 +18,27 @@ public final class ShopNameAdapter extends BaseAdapter
 {
     private LayoutInflater inflater;
 
-    private ArrayList shops = new ArrayList();
+    private ArrayList cities = new ArrayList();
     private WeShopAroundView shopView;
     
     @Override
     public final Object getItem(int position)
     {
-        return (CityItem)shops.get(position);
+        return (CityItem)cities.get(position);
     }
     
     public ShopNameAdapter(WeShopAroundView view, BaseActivity baseActivity, ArrayList data)
     {
         super();
         shopView = view;
-        shops = data;
+        cities = data;
         inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
     }
     
     @Override
     public final int getCount()
     {
-        return shops.size();
+        return cities.size();
     }
     
     @Override
@@ -58,7 +58,7 @@ public final class ShopNameAdapter extends BaseAdapter
             holder.nameView = (TextView)convertView.findViewById(R.id.txt_item_city_name);
             convertView.setTag(holder);
         }
-        CityItem cityItem = (CityItem)shops.get(position);
+        CityItem cityItem = (CityItem)cities.get(position);
         // A null entry leaves the recycled row's old text in place.
         if (cityItem != null)
         {

@@ -23,7 +23,7 @@ final class TextItemClickListener
     public final void onClick(View view)
     {
     	// Selection comes before reload so the reload uses it.
-    	CListGalleryView.selectAction(adapter.gridView, item);
-    	CListGalleryView.reload(adapter.gridView);
+    	CListGalleryView.selectAction(adapter.gallery, item);
+    	CListGalleryView.reload(adapter.gallery);
     }
 }

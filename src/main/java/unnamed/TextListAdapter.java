@@ -18,12 +18,12 @@ public final class TextListAdapter extends BaseAdapter
 {
     private ArrayList items;
     private LayoutInflater inflater;
-    final CListGalleryView gridView;
+    final CListGalleryView gallery;
 
     public TextListAdapter(CListGalleryView gallery, ArrayList items)
     {
         super();
-        gridView = gallery;
+        this.gallery = gallery;
         this.items = items;
         inflater = (LayoutInflater)CListGalleryView.getActivity(gallery).getSystemService("layout_inflater");
     }
@@ -66,10 +66,10 @@ public final class TextListAdapter extends BaseAdapter
                 convertView.setTag(holder);
             }
             // Both colors are set each time because a recycled row may carry the other state.
-            if(CListGalleryView.getSelectedIndex(gridView) == position)
-                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_selected));
+            if(CListGalleryView.getSelectedIndex(gallery) == position)
+                holder.title.setTextColor(gallery.getResources().getColor(R.color.tab_selected));
             else
-                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_normal));
+                holder.title.setTextColor(gallery.getResources().getColor(R.color.tab_normal));
             // Types other than 10 and 11 keep whatever icon the recycled row had.
             if(item.type == 10)
                 holder.icon.setImageResource(R.drawable.tab_icon_web);

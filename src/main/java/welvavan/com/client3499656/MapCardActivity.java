@@ -31,7 +31,7 @@ public class MapCardActivity extends Activity
     }
   }
 
-  public MapPicture mapView;
+  public MapPicture mapPicture;
   public int zoomLevel;
   private GalleryItem.Location cardInfo;
   private ImageView mapIcon;
@@ -60,7 +60,7 @@ public class MapCardActivity extends Activity
 
   public static void initMap(MapCardActivity activity)
   {
-    activity.mapView = new MapPicture();
+    activity.mapPicture = new MapPicture();
     activity.zoomLevel = 16;
   }
 

@@ -48,7 +48,7 @@ public class MyScrollViewTo extends ScrollView
   }
 
   /** Moves the offset by step towards 0. */
-  public static void setOffset(MyScrollViewTo view, int step)
+  public static void moveOffset(MyScrollViewTo view, int step)
   {
     view.offset -= step;
   }

@@ -38,7 +38,7 @@ public class CListGridImgTxtView extends LinearLayout
   private final ArrayList galleryItems = new ArrayList();
   private final ArrayList feedItems = new ArrayList();
   private GalleryData data;
-  String listKey;
+  String url;
   ListParams listParams;
   private PageInfoData pageInfo;
   private int page = 1;
@@ -59,7 +59,7 @@ public class CListGridImgTxtView extends LinearLayout
   public final void init(BaseActivity activity, ActionItem item)
   {
     this.activity = activity;
-    this.listKey = item.url;
+    this.url = item.url;
     this.listParams = new ListParams(item);
     this.progressDialog = LoadingDialog.show(activity);
     this.gridView.setOnScrollListener(new InfiniteScrollListener(this));
@@ -133,9 +133,9 @@ public class CListGridImgTxtView extends LinearLayout
     view.data = data;
   }
 
-  public static String getListKey(CListGridImgTxtView view)
+  public static String getUrl(CListGridImgTxtView view)
   {
-    return view.listKey;
+    return view.url;
   }
 
   public static ListParams getListParams(CListGridImgTxtView view)

@@ -47,7 +47,7 @@ public class CListGridView extends CListGridImgTxtView
   public static void selectAction(CListGridView view, ActionItem tab)
   {
     view.selectedIndex = view.tabs.indexOf(tab);
-    view.listKey = tab.url;
+    view.url = tab.url;
     view.listParams = new ListParams(tab);
     ((GridTabAdapter)view.tabGrid.getAdapter()).notifyDataSetChanged();
   }
