@@ -27,9 +27,9 @@ public final class FullFetchTask
             // A failed result is shown on the UI thread and the loading flag stays set.
             if (!CListFullView.getData(this.fullView).result.success)
             {
-                ActionResult info = CListFullView.getData(this.fullView).result;
+                ActionResult result = CListFullView.getData(this.fullView).result;
                 String message = CListFullView.getData(this.fullView).result.message;
-                CListFullView.getHandler(this.fullView).post(new FullFetchSuccessRunnable(this, info, message));
+                CListFullView.getHandler(this.fullView).post(new FullFetchFailureRunnable(this, result, message));
                 return;
             }
             CListFullView.postLoaded(this.fullView);

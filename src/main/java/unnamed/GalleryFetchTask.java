@@ -30,9 +30,9 @@ public final class GalleryFetchTask
             // thrown.
             if (!CListGalleryView.getData(this.gallery).result.success)
             {
-                ActionResult info = CListGalleryView.getData(this.gallery).result;
+                ActionResult result = CListGalleryView.getData(this.gallery).result;
                 String message = CListGalleryView.getData(this.gallery).result.message;
-                this.gallery.handler.post(new GalleryFetchSuccessRunnable(this, info, message));
+                this.gallery.handler.post(new GalleryFetchFailureRunnable(this, result, message));
                 // Returning here leaves the loading flag set, so no further pages start after a
                 // failed result.
                 return;

@@ -25,7 +25,7 @@ public final class RefreshTask
       // A failed status shows the server message. A successful but empty page changes nothing.
       if (!MListView.getListData(this.listView).statusInfo.success)
       {
-        MListView.getHandler(this.listView).post(new LoadSuccessToast(this));
+        MListView.getHandler(this.listView).post(new LoadFailureToast(this));
       }
       else if (MListView.getListData(this.listView).items.size() > 0)
       {

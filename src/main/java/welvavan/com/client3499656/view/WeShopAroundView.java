@@ -31,11 +31,11 @@ import unnamed.SearchEditorActionListener;
 import unnamed.SearchFocusClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ShopAroundResult;
-import unnamed.ShopCategoryClickListener;
+import unnamed.ShopCityAdapter;
+import unnamed.ShopCityClickListener;
 import unnamed.ShopItemClickListener;
 import unnamed.ShopListAdapter;
 import unnamed.ShopLoadRunnable;
-import unnamed.ShopNameAdapter;
 import unnamed.ShopRefreshRunnable;
 import unnamed.ShopScrollListener;
 import welvavan.com.client3499656.BaseActivity;
@@ -194,8 +194,8 @@ public class WeShopAroundView extends LinearLayout
   private void showCities()
   {
     ListView list = new ListView(this.activity);
-    list.setAdapter(new ShopNameAdapter(this, this.activity, this.cities));
-    list.setOnItemClickListener(new ShopCategoryClickListener(this));
+    list.setAdapter(new ShopCityAdapter(this, this.activity, this.cities));
+    list.setOnItemClickListener(new ShopCityClickListener(this));
     cityDialog = new AlertDialog.Builder(this.activity).setTitle(R.string.choose_city).setView(list)
       .setNegativeButton(R.string.close, new DismissClickListener3(this)).show();
   }

@@ -8,28 +8,28 @@ import java.util.HashMap;
 /**
  * Shows a failed load result on the UI thread.
  */
-final class GalleryFetchSuccessRunnable
+final class GalleryFetchFailureRunnable
     implements Runnable
 {
-    private ActionResult info;
-    private String title;
+    private ActionResult result;
+    private String message;
     private GalleryFetchTask parent;
 
-    GalleryFetchSuccessRunnable(GalleryFetchTask parent, ActionResult info, String title)
+    GalleryFetchFailureRunnable(GalleryFetchTask parent, ActionResult result, String message)
     {
         this.parent = parent;
-        this.info = info;
-        this.title = title;
+        this.result = result;
+        this.message = message;
     }
 
     @Override
     public final void run()
     {
-        this.parent.gallery.showResult(CListGalleryView.getActivity(this.parent.gallery), this.info);
+        this.parent.gallery.showResult(CListGalleryView.getActivity(this.parent.gallery), this.result);
         // This one-entry list of the message is built but never used afterwards.
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
-        map.put("text", this.title);
+        map.put("text", this.message);
         list.add(map);
     }
 }

@@ -10,27 +10,27 @@ import java.util.HashMap;
 /**
  * Shows a failed load result and replaces the list with a single row carrying the message.
  */
-final class FullFetchSuccessRunnable
+final class FullFetchFailureRunnable
     implements Runnable
 {
-    private ActionResult info;
+    private ActionResult result;
     private FullFetchTask parent;
-    private String title;
+    private String message;
 
-    FullFetchSuccessRunnable(FullFetchTask parent, ActionResult info, String title)
+    FullFetchFailureRunnable(FullFetchTask parent, ActionResult result, String message)
     {
         this.parent = parent;
-        this.info = info;
-        this.title = title;
+        this.result = result;
+        this.message = message;
     }
 
     @Override
     public final void run()
     {
-        this.parent.fullView.showResult(this.info);
+        this.parent.fullView.showResult(this.result);
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
-        map.put("text", this.title);
+        map.put("text", this.message);
         list.add(map);
         // Maps each entry's "text" value into the row layout's text view.
         SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.parent.fullView), list, R.layout.message_row, new String[] { "text" }, new int[] { R.id.message_text });

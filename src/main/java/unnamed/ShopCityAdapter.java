@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the city picker list, showing only each CityItem's name.
  */
-public final class ShopNameAdapter extends BaseAdapter
+public final class ShopCityAdapter extends BaseAdapter
 {
     private LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public final class ShopNameAdapter extends BaseAdapter
         return (CityItem)cities.get(position);
     }
     
-    public ShopNameAdapter(WeShopAroundView view, BaseActivity baseActivity, ArrayList data)
+    public ShopCityAdapter(WeShopAroundView view, BaseActivity baseActivity, ArrayList data)
     {
         super();
         shopView = view;

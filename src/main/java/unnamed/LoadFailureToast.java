@@ -8,12 +8,12 @@ import welvavan.com.client3499656.view.MListView;
  * Shows the last response's status message as a short toast. It is posted when that status is not
  * success.
  */
-final class LoadSuccessToast
+final class LoadFailureToast
   implements Runnable
 {
   private RefreshTask loader;
 
-  LoadSuccessToast(RefreshTask loader)
+  LoadFailureToast(RefreshTask loader)
   {
     this.loader = loader;
   }

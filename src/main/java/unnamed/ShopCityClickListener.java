@@ -8,11 +8,11 @@ import welvavan.com.client3499656.view.WeShopAroundView;
 /**
  * Switching city resets paging and the shop list, then reloads off the UI thread.
  */
-public final class ShopCategoryClickListener implements AdapterView.OnItemClickListener
+public final class ShopCityClickListener implements AdapterView.OnItemClickListener
 {
     private WeShopAroundView shopView;
 
-    public ShopCategoryClickListener(WeShopAroundView view)
+    public ShopCityClickListener(WeShopAroundView view)
     {
         shopView = view;
     }
