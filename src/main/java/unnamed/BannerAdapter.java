@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class BannerAdapter extends BaseAdapter
                 // throw here.
                 if (!item.extra.goods.imageUrl.equals(""))
                 {
-                    holder.thumbnail.setVisibility(0);
+                    holder.thumbnail.setVisibility(View.VISIBLE);
                     // The thumbnail is square, both sides taken from the image width.
                     holder.thumbnail.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
                     holder.thumbnail.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
@@ -97,20 +98,20 @@ public final class BannerAdapter extends BaseAdapter
                 }
                 else
                 {
-                    holder.thumbnail.setVisibility(8);
+                    holder.thumbnail.setVisibility(View.GONE);
                 }
                 if (!item.extra.goods.name.equals(""))
                 {
-                    holder.title.setVisibility(0);
+                    holder.title.setVisibility(View.VISIBLE);
                     holder.title.setText(Html.fromHtml(item.extra.goods.name));
                 }
                 else
                 {
-                    holder.title.setVisibility(8);
+                    holder.title.setVisibility(View.GONE);
                 }
                 if (!item.extra.goods.price.equals(""))
                 {
-                    holder.price.setVisibility(0);
+                    holder.price.setVisibility(View.VISIBLE);
                     // A string resource selects the price style: "0" prefixes the raw price, "2"
                     // formats it and appends a yen sign, anything else prefixes the formatted
                     // price.
@@ -131,19 +132,19 @@ public final class BannerAdapter extends BaseAdapter
                 }
                 else
                 {
-                    holder.price.setVisibility(8);
+                    holder.price.setVisibility(View.GONE);
                 }
                 // An original price of "0" or empty hides the strike-through price.
                 if ((!item.extra.goods.originalPrice.equals("0")) && (!item.extra.goods.originalPrice.equals("")))
                 {
-                    holder.oldPrice.setVisibility(0);
+                    holder.oldPrice.setVisibility(View.VISIBLE);
                     holder.oldPrice.setText(this.activity.getString(R.string.price_prefix) + item.extra.goods.originalPrice);
-                    // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, striking out the old price.
-                    holder.oldPrice.getPaint().setFlags(16);
+                    // Strikes out the old price.
+                    holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 else
                 {
-                    holder.oldPrice.setVisibility(8);
+                    holder.oldPrice.setVisibility(View.GONE);
                 }
                 handled = true;
                 itemView = convertView;
@@ -184,20 +185,20 @@ public final class BannerAdapter extends BaseAdapter
             // An empty title or description hides its view; a null one would throw.
             if (item.title.equals(""))
             {
-                holder.title.setVisibility(8);
+                holder.title.setVisibility(View.GONE);
             }
             else
             {
-                holder.title.setVisibility(0);
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(Html.fromHtml(item.title));
             }
             if (item.description.equals(""))
             {
-                holder.subtitle.setVisibility(8);
+                holder.subtitle.setVisibility(View.GONE);
             }
             else
             {
-                holder.subtitle.setVisibility(0);
+                holder.subtitle.setVisibility(View.VISIBLE);
                 holder.subtitle.setText(Html.fromHtml(item.description));
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.CListFullView;
 
 /**
@@ -28,7 +30,7 @@ public final class FullListScrollListener
                 CListFullView.setRefreshing(this.fullView, false);
                 CListFullView.nextPage(this.fullView);
                 // The footer shows progress; the load task hides it again.
-                CListFullView.getFooter(this.fullView).setVisibility(0);
+                CListFullView.getFooter(this.fullView).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadTask(this.fullView)).start();
             }
         }

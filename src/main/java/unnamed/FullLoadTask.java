@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.CListFullView;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class FullLoadTask
     public final void run()
     {
         // The footer is hidden first, whichever way the load ends.
-        CListFullView.getFooter(this.fullView).setVisibility(8);
+        CListFullView.getFooter(this.fullView).setVisibility(View.GONE);
         // A refresh empties both lists so the new page replaces them.
         if (CListFullView.isRefreshing(this.fullView))
         {

@@ -17,11 +17,10 @@ final class HighlightTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE, so up and cancel both restore the
-    // colour.
-    if (event.getAction() == 0)
+    // Up and cancel both restore the colour.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
-    else if (event.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
       view.setBackgroundColor(view.getResources().getColor(R.color.row_normal));
     // Returning false lets click handling still see the event.
     return false;

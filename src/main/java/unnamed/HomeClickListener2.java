@@ -20,10 +20,9 @@ public final class HomeClickListener2
   public final void onClick(View view)
   {
     Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is SINGLE_TOP, so an existing main screen
-    // is reused.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    // An existing main screen is reused.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     CListView.getActivity(this.listView).startActivity(intent);
   }
 }

@@ -79,39 +79,39 @@ public final class ListAdapter2 extends BaseListAdapter
     // load as 95 dp squares.
     if (!((String)item.images.get(0)).equals(""))
     {
-      holder.image.setVisibility(0);
+      holder.image.setVisibility(View.VISIBLE);
       int size = DensityUtil.dpToPx(this.activity, 95.0F);
       this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, (String)item.images.get(0), size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
     }
     else
     {
-      holder.image.setVisibility(8);
+      holder.image.setVisibility(View.GONE);
     }
     if (!item.title.equals(""))
     {
-      holder.title.setVisibility(0);
+      holder.title.setVisibility(View.VISIBLE);
       // The title is parsed as HTML, so any markup in it is rendered rather than shown as text.
       holder.title.setText(Html.fromHtml(item.title));
     }
     else
     {
-      holder.title.setVisibility(8);
+      holder.title.setVisibility(View.GONE);
     }
     // A null date hides the date view.
     if (item.date != null)
     {
-      holder.date.setVisibility(0);
+      holder.date.setVisibility(View.VISIBLE);
       holder.date.setText(item.date.toDisplayString());
     }
     else
     {
-      holder.date.setVisibility(8);
+      holder.date.setVisibility(View.GONE);
     }
     // These fields are hidden on every bind, including on recycled rows.
-    holder.subtitle.setVisibility(8);
-    holder.extra.setVisibility(8);
-    holder.badge.setVisibility(8);
-    holder.label.setVisibility(8);
+    holder.subtitle.setVisibility(View.GONE);
+    holder.extra.setVisibility(View.GONE);
+    holder.badge.setVisibility(View.GONE);
+    holder.label.setVisibility(View.GONE);
     // The listener is replaced on each bind so a recycled row opens its current item.
     convertView.setOnClickListener(new ListItemClickListener(this, item));
     return convertView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.CListView;
 
 /**
@@ -27,7 +29,7 @@ public final class ListScrollListener
       {
         CListView.setRefreshing(this.listView, false);
         CListView.prepareFetch(this.listView);
-        CListView.getLoadingView(this.listView).setVisibility(0);
+        CListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
         new Thread(CListView.getFetchTask(this.listView)).start();
       }
     }

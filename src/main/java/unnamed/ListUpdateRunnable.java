@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.CListView;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public final class ListUpdateRunnable
   @Override
   public final void run()
   {
-    CListView.getLoadingView(this.listView).setVisibility(8);
+    CListView.getLoadingView(this.listView).setVisibility(View.GONE);
     // A refresh throws away earlier pages; paging keeps them.
     if (CListView.isRefreshing(this.listView))
     {

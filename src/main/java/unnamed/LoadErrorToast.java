@@ -23,6 +23,6 @@ final class LoadErrorToast
   @Override
   public final void run()
   {
-    Toast.makeText(MListView.getActivity(this.loader.listView), this.error.getMessage(), 0).show();
+    Toast.makeText(MListView.getActivity(this.loader.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

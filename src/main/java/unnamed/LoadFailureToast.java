@@ -21,6 +21,6 @@ final class LoadFailureToast
   @Override
   public final void run()
   {
-    Toast.makeText(MListView.getActivity(this.loader.listView), MListView.getListData(this.loader.listView).statusInfo.message, 0).show();
+    Toast.makeText(MListView.getActivity(this.loader.listView), MListView.getListData(this.loader.listView).statusInfo.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -41,8 +42,8 @@ public final class MapInfoWindowAdapter
         if (title != null)
         {
             SpannableString text = new SpannableString(title);
-            // A colour int of -1 is 0xFFFFFFFF, opaque white, spanning the whole title.
-            text.setSpan(new ForegroundColorSpan(-1), 0, text.length(), 0);
+            // The whole title is white.
+            text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
             titleView.setText(text);
         }
         else

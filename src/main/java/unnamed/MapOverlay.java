@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -73,8 +74,7 @@ public final class MapOverlay extends ItemizedOverlay
           {
             Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
             intent.putExtra("isExtends", true);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putSerializable("mapitem", galleryItem.detail.location);
             intent.putExtras(bundle);
@@ -91,8 +91,8 @@ public final class MapOverlay extends ItemizedOverlay
     {
       GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
       // The popup is placed at the marker with wrap-content size and alignment 1.
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-      CListMapView.getPopupView().setVisibility(0);
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.popupText = ((TextView)CListMapView.getPopupView().findViewById(R.id.item_title));
       this.popupText.setText(((GalleryItem)this.items.get(index)).detail.location.name);
       CListMapView.setSelectedIndex(this.mapView, index);
@@ -104,7 +104,7 @@ public final class MapOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint point, MapView map)
   {
     // Any tap on the map hides the popup before normal handling runs.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
     return super.onTap(point, map);
   }
 }

@@ -73,19 +73,19 @@ public final class PostListAdapter extends BaseListAdapter
       // running.
       if ((item instanceof TipItem))
       {
-        convertView.findViewById(R.id.item_title).setVisibility(8);
-        convertView.findViewById(R.id.item_image).setVisibility(8);
-        convertView.findViewById(R.id.item_button).setVisibility(8);
+        convertView.findViewById(R.id.item_title).setVisibility(View.GONE);
+        convertView.findViewById(R.id.item_image).setVisibility(View.GONE);
+        convertView.findViewById(R.id.item_button).setVisibility(View.GONE);
         convertView.setOnClickListener(null);
         // the tip row only offers a reload while no fetch is running
         if (!CListView.isLoading(this.listView))
         {
           TextView textView = (TextView)convertView.findViewById(R.id.item_title);
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView.setText(Html.fromHtml(item.content));
           textView.setMinLines(2);
-          convertView.findViewById(R.id.item_extra).setVisibility(8);
-          convertView.findViewById(R.id.item_bottom).setVisibility(8);
+          convertView.findViewById(R.id.item_extra).setVisibility(View.GONE);
+          convertView.findViewById(R.id.item_bottom).setVisibility(View.GONE);
           convertView.setOnClickListener(new ReloadClickListener(this));
         }
       }
@@ -97,7 +97,7 @@ public final class PostListAdapter extends BaseListAdapter
         // An empty image URL hides the image; a null URL would throw here.
         if (!item.imageUrl.equals(""))
         {
-          imageView.setVisibility(0);
+          imageView.setVisibility(View.VISIBLE);
           imageView.setMinimumWidth(60);
           imageView.setMinimumHeight(60);
           // Images are requested at 60 by 60, matching the minimum size set just above.
@@ -105,39 +105,39 @@ public final class PostListAdapter extends BaseListAdapter
         }
         else
         {
-          imageView.setVisibility(8);
+          imageView.setVisibility(View.GONE);
         }
         TextView textView = (TextView)convertView.findViewById(R.id.item_title);
         if (!item.content.equals(""))
         {
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView.setText(Html.fromHtml(item.content));
           textView.setMinLines(2);
         }
         else
         {
-          textView.setVisibility(8);
+          textView.setVisibility(View.GONE);
         }
         // The view R.id.item_extra is hidden on every non-tip row.
-        convertView.findViewById(R.id.item_extra).setVisibility(8);
+        convertView.findViewById(R.id.item_extra).setVisibility(View.GONE);
         Button button = (Button)convertView.findViewById(R.id.item_button);
         // Several actions show a generic button that opens them all; one action shows its own
         // label; none hides the button.
         if (item.actions.size() > 1)
         {
-          button.setVisibility(0);
+          button.setVisibility(View.VISIBLE);
           button.setText(">>");
           button.setOnClickListener(new OpenAllClickListener(this, item));
         }
         else if (item.actions.size() == 1)
         {
-          button.setVisibility(0);
+          button.setVisibility(View.VISIBLE);
           button.setText(((ActionItem)item.actions.get(0)).title);
           button.setOnClickListener(new ActionClickListener2(this, item));
         }
         else
         {
-          button.setVisibility(8);
+          button.setVisibility(View.GONE);
         }
       }
     }

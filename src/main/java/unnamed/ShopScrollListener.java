@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.AbsListView;
 
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.view.WeShopAroundView;
@@ -18,7 +19,7 @@ public final class ShopScrollListener implements OnScrollListener {
         LogUtil.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getListView(view).getScrollState());
         // Any non-idle scroll state hides the search cursor. If the search text is empty, the hint
         // and clear button are restored.
-        if (WeShopAroundView.getListView(view).getScrollState() > 0) {
+        if (WeShopAroundView.getListView(view).getScrollState() > AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             WeShopAroundView.getSearchEdit(view).setCursorVisible(false);
             if (WeShopAroundView.getSearchEdit(view).getText().toString().equals("")) {
                 WeShopAroundView.getSearchEdit(view).setHint(R.string.promt_inputshop);
