@@ -32,8 +32,7 @@ public final class BannerAdapter extends BaseAdapter
         // pages.
         this.items = CListGalleryView.getItems(gallery);
         this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-        this.inflater = inflater;
+        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
 
     @Override

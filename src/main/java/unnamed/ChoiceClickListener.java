@@ -40,7 +40,6 @@ public final class ChoiceClickListener
         } else
         {
             // Any other index does nothing besides closing the dialog.
-            CharSequence acharsequence1[] = choices;
         }
     }
 }

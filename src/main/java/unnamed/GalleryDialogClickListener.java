@@ -39,7 +39,7 @@ public final class GalleryDialogClickListener
         }
         else
         {
-            CharSequence[] items = this.items;
+            // Any other choice only closes the dialog.
         }
     }
 }

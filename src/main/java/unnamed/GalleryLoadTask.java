@@ -69,8 +69,6 @@ public final class GalleryLoadTask
             {
                 CListGalleryView.getItems(this.gallery).add(item);
             }
-            int pageCount = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
-            CListGalleryView.getPage(this.gallery);
             // Later pages reuse the current adapter; page 1 installs a fresh one over the shared
             // list.
             if (CListGalleryView.getPage(this.gallery) > 1)
@@ -98,8 +96,6 @@ public final class GalleryLoadTask
             {
                 CListGalleryView.getFeedItems(this.gallery).add(item);
             }
-            int pageCount = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
-            CListGalleryView.getPage(this.gallery);
             if (CListGalleryView.getPage(this.gallery) > 1)
             {
                 try

@@ -25,6 +25,5 @@ final class GridItemClickListener implements View.OnClickListener
         // Selection must be set before the reload so the reload sees the new action.
         CListGridView.selectAction(owner.gridView, item);
         CListGridView.reload(owner.gridView);
-        return;
     }
 }

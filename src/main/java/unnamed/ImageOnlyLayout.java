@@ -17,10 +17,8 @@ public final class ImageOnlyLayout extends LinearLayout {
     public ImageOnlyLayout(ModulePageLayout layout, Context context) {
         super(context);
         
-        LinearLayout childView = this;
-        
-        View.inflate(context, R.layout.module_big, childView);
-        image = (FrameImageView) childView.findViewById(R.id.SimpleBigObject_ItemIcon);
+        View.inflate(context, R.layout.module_big, this);
+        image = (FrameImageView) findViewById(R.id.SimpleBigObject_ItemIcon);
     }
 
 }

@@ -37,7 +37,6 @@ public final class ItemDialogListener
     else
     {
       // Any other choice does nothing.
-      CharSequence[] labels = this.labels;
     }
   }
 }

@@ -16,11 +16,9 @@ public final class ListPageLayout extends LinearLayout {
 			
 		super(context);
 		
-		LinearLayout childView = this;
-
-		inflate(context, R.layout.module_normallist, childView);
+		inflate(context, R.layout.module_normallist, this);
 		
-		list = (MyListView) childView.findViewById(R.id.NormalListLayout_ItemList);
+		list = (MyListView) findViewById(R.id.NormalListLayout_ItemList);
 		
 	}
     

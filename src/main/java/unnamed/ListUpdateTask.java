@@ -65,7 +65,7 @@ public final class ListUpdateTask
 		{
 			for(Object item : CListGridImgTxtView.getData(gridView).galleryItems)
 			{
-				CListGridImgTxtView.getGalleryItems(gridView).add((GalleryItem)item);
+				CListGridImgTxtView.getGalleryItems(gridView).add(item);
 			}
 			// Later pages keep the current adapter and swap in the grown list; page 1 gets a new
 			// adapter.
@@ -87,7 +87,7 @@ public final class ListUpdateTask
 		{
 			for(Object item : CListGridImgTxtView.getData(gridView).feedItems)
 			{
-				CListGridImgTxtView.getFeedItems(gridView).add((FeedItem)item);
+				CListGridImgTxtView.getFeedItems(gridView).add(item);
 			}
 			if(CListGridImgTxtView.getPage(gridView) > 1)
 			{

@@ -22,8 +22,7 @@ public final class MapInfoWindowAdapter
     public MapInfoWindowAdapter(CListGMapView mapView)
     {
         // Inflated once with no parent, so every marker shares this single view instance.
-        View view = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
-        this.infoView = view;
+        this.infoView = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
     }
 
     @Override
@@ -36,9 +35,8 @@ public final class MapInfoWindowAdapter
     @Override
     public final View getInfoWindow(Marker marker)
     {
-        View view = this.infoView;
         String title = marker.getTitle();
-        TextView titleView = (TextView)view.findViewById(R.id.item_title);
+        TextView titleView = (TextView)this.infoView.findViewById(R.id.item_title);
         if (title != null)
         {
             SpannableString text = new SpannableString(title);

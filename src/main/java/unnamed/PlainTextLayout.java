@@ -16,11 +16,9 @@ public final class PlainTextLayout extends LinearLayout {
 			
 		super(context);
 		
-		LinearLayout childView = this;
+		inflate(context, R.layout.module_simpletext, this);
 		
-		inflate(context, R.layout.module_simpletext, childView);
-		
-		text = (FrameTextView) childView.findViewById(R.id.SimpleTextObject_Description);
+		text = (FrameTextView) findViewById(R.id.SimpleTextObject_Description);
 		
 	}
     

@@ -59,9 +59,8 @@ public final class PostListAdapter extends BaseListAdapter
   @Override
   public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    int layoutId = this.layoutResId;
     if (convertView == null)
-      convertView = this.inflater.inflate(layoutId, parent, false);
+      convertView = this.inflater.inflate(this.layoutResId, parent, false);
     FeedItem item = (FeedItem)this.items.get(position);
     if (item != null)
     {

@@ -16,11 +16,9 @@ public final class RollerLayout extends LinearLayout {
 			
 		super(context);
 		
-		LinearLayout childView = this;
+		inflate(context, R.layout.module_roller, this);
 		
-		inflate(context, R.layout.module_roller, childView);
-		
-		roller = (MyRoller) childView.findViewById(R.id.RollerLayout_Roller);
+		roller = (MyRoller) findViewById(R.id.RollerLayout_Roller);
 		
 	}
 	

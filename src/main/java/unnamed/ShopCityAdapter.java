@@ -24,7 +24,7 @@ public final class ShopCityAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (CityItem)cities.get(position);
+        return cities.get(position);
     }
     
     public ShopCityAdapter(WeShopAroundView view, BaseActivity baseActivity, ArrayList data)

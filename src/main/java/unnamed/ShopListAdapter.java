@@ -26,7 +26,7 @@ public final class ShopListAdapter extends BaseListAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (ShopInfo)shops.get(position);
+        return shops.get(position);
     }
     
     ShopListAdapter(WeShopAroundView view, BaseActivity baseActivity, ListModel model, ArrayList data, ListView listView)

@@ -17,11 +17,9 @@ public final class SingleImageLayout extends LinearLayout {
 			
 		super(context);
 		
-		LinearLayout childView = this;
+		View.inflate(context, R.layout.module_big, this);
 		
-		View.inflate(context, R.layout.module_big, childView);
-		
-		image = (FrameImageView) childView.findViewById(R.id.SimpleBigObject_ItemIcon);
+		image = (FrameImageView) findViewById(R.id.SimpleBigObject_ItemIcon);
 		
 	}
     

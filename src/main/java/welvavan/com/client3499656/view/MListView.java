@@ -87,7 +87,6 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 			this.adapter = new ListAdapter2(this, this.activity, this.dataSource, this.items);
 			this.listView.setAdapter(this.adapter);
 		}
-		return;
 	}
 
 	@Override
