@@ -97,7 +97,7 @@ public final class ListUpdateTask
 					adapter.items = CListGridImgTxtView.getFeedItems(gridView);
 					adapter.notifyDataSetChanged();
 				}
-				catch(Exception e1) { }
+				catch(Exception e) { }
 			} else
 			{
 				CListGridImgTxtView.getGridView(gridView).setAdapter(new FeedGridAdapter(gridView, CListGridImgTxtView.getActivity(gridView)));
