@@ -18,7 +18,6 @@ import unnamed.FullListScrollListener;
 import unnamed.FullLoadTask;
 import unnamed.FullRefreshCallback;
 import unnamed.FullUpdateCallback;
-import unnamed.FullViewUpdateCallback;
 import unnamed.GalleryData;
 import unnamed.ListParams;
 import unnamed.LogUtil;
@@ -80,7 +79,7 @@ public class CListFullView extends LinearLayout
     this.layoutType = item.style;
     activity.setLifecycleCallback(new FullRefreshCallback(this));
     activity.setEventCallback(new FullUpdateCallback(this));
-    activity.reloadView.setOnReload(new FullViewUpdateCallback(this));
+    activity.reloadView.setOnReload(new FullUpdateCallback(this));
     reload(this);
   }
 

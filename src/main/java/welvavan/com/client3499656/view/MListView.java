@@ -17,7 +17,6 @@ import unnamed.ActionItem;
 import unnamed.ActivityHelper;
 import unnamed.ListAdapter2;
 import unnamed.ListModel;
-import unnamed.LoadDelayTask;
 import unnamed.PagedItemListInfo;
 import unnamed.RefreshDelayTask;
 import unnamed.RefreshLoadListener;
@@ -107,7 +106,7 @@ public class MListView extends LinearLayout implements RefreshLoadListener
 		// here caps it at totalPages.
 		this.currentPage ++;
 		new Thread(this.refreshTask).start();
-		this.handler.postDelayed(new LoadDelayTask(this), 2000L);
+		this.handler.postDelayed(new RefreshDelayTask(this), 2000L);
 	}
 
 	public static BaseActivity getActivity(MListView view)
