@@ -27,12 +27,10 @@ public final class ShopLoadRunnable implements Runnable
             // With no city selected, 0 is passed as the city id.
             if (WeShopAroundView.getSelectedCity(shopView) != null)
             {
-                String sessionKey = WeShopAroundView.getSession(shopView).key;
                 WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), WeShopAroundView.getSelectedCity(shopView).id, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), WeShopAroundView.getCurrentPage(shopView), 10, WeShopAroundView.getKeyword(shopView)));
             }
             else
             {
-                String sessionKey = WeShopAroundView.getSession(shopView).key;
                 WeShopAroundView.setResult(shopView, LogUtil.fetchShops(WeShopAroundView.getActivity(shopView), 0, WeShopAroundView.getLatitude(shopView), WeShopAroundView.getLongitude(shopView), WeShopAroundView.getCurrentPage(shopView), 10, WeShopAroundView.getKeyword(shopView)));
             }
             if (WeShopAroundView.getResult(shopView).status.success)

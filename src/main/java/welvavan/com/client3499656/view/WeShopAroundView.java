@@ -22,7 +22,6 @@ import com.baidu.location.LocationClient;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ApiConfig;
 import unnamed.CityItem;
 import unnamed.DismissClickListener3;
 import unnamed.ListModel;
@@ -77,12 +76,6 @@ public class WeShopAroundView extends LinearLayout
     }
   }
 
-  /** The user's session: its key is the login string. */
-  public static final class Session
-  {
-    public final String key = ApiConfig.loginString;
-  }
-
   private static Dialog cityDialog;
   public InputMethodManager inputManager;
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -96,7 +89,6 @@ public class WeShopAroundView extends LinearLayout
   private final ArrayList shops = new ArrayList();
   private final ArrayList cities = new ArrayList();
   private ShopAroundResult result;
-  private Session session;
   private CityItem selectedCity;
   private final Runnable loadTask = new ShopLoadRunnable(this);
   private LocationClient locationClient;
@@ -134,7 +126,6 @@ public class WeShopAroundView extends LinearLayout
   public final void init(final BaseActivity activity, ActionItem item)
   {
     this.activity = activity;
-    this.session = new Session();
     this.inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     activity.setHeader(item.title, null);
     this.listView.listener = new ShopScrollListener(this);
@@ -250,11 +241,6 @@ public class WeShopAroundView extends LinearLayout
   public static void setResult(WeShopAroundView view, ShopAroundResult result)
   {
     view.result = result;
-  }
-
-  public static Session getSession(WeShopAroundView view)
-  {
-    return view.session;
   }
 
   public static CityItem getSelectedCity(WeShopAroundView view)
