@@ -11,15 +11,15 @@ import welvavan.com.client3499656.view.CListGalleryView;
 public final class GalleryDialogClickListener
     implements DialogInterface.OnClickListener
 {
-    private ActionResult data;
+    private ActionResult result;
     private CharSequence[] items;
     private Context context;
     private CListGalleryView gallery;
 
-    public GalleryDialogClickListener(CListGalleryView gallery, ActionResult data, Context context, CharSequence[] items)
+    public GalleryDialogClickListener(CListGalleryView gallery, ActionResult result, Context context, CharSequence[] items)
     {
         this.gallery = gallery;
-        this.data = data;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
@@ -28,11 +28,11 @@ public final class GalleryDialogClickListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Indexes below the action count map straight to that action.
-        if (which < this.data.items.size())
+        if (which < this.result.items.size())
         {
-            ActionDispatcher.dispatch(this.context, (ActionItem)this.data.items.get(which), null);
+            ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(which), null);
         }
-        else if ((which == this.data.items.size()) && (!this.data.hideRetry))
+        else if ((which == this.result.items.size()) && (!this.result.hideRetry))
         {
             // the entry after the actions retries the load
             new Thread(CListGalleryView.getLoadTask(this.gallery)).start();

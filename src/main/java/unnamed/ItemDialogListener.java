@@ -11,12 +11,12 @@ public final class ItemDialogListener
   private Context context;
   private CharSequence[] labels;
   private CListView listView;
-  private ActionResult page;
+  private ActionResult result;
 
-  public ItemDialogListener(CListView listView, ActionResult page, Context context, CharSequence[] labels)
+  public ItemDialogListener(CListView listView, ActionResult result, Context context, CharSequence[] labels)
   {
     this.listView = listView;
-    this.page = page;
+    this.result = result;
     this.context = context;
     this.labels = labels;
   }
@@ -26,11 +26,11 @@ public final class ItemDialogListener
   {
     // Indexes below the item count open that item; the next index reloads, but only when the page
     // has no more items.
-    if (which < this.page.items.size())
+    if (which < this.result.items.size())
     {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.page.items.get(which), null);
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(which), null);
     }
-    else if ((which == this.page.items.size()) && (!this.page.hideRetry))
+    else if ((which == this.result.items.size()) && (!this.result.hideRetry))
     {
       new Thread(CListView.getFetchTask(this.listView)).start();
     }

@@ -12,14 +12,14 @@ final class PostLoadTask
     implements Runnable
 {
     private ActionResult result;
-    private String text;
+    private String message;
     private DataLoadTask task;
 
-    PostLoadTask(DataLoadTask task, ActionResult result, String text)
+    PostLoadTask(DataLoadTask task, ActionResult result, String message)
     {
         this.task = task;
         this.result = result;
-        this.text = text;
+        this.message = message;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class PostLoadTask
         task.gridView.showResult(CListGridImgTxtView.getActivity(task.gridView), result);
         ArrayList rows = new ArrayList();
         HashMap row = new HashMap();
-        row.put("text", text);
+        row.put("text", message);
         rows.add(row);
     }
 }
