@@ -10,9 +10,9 @@ public final class DataLoadTask
 {
     final CListGridImgTxtView gridView;
 
-    public DataLoadTask(CListGridImgTxtView cLGIT)
+    public DataLoadTask(CListGridImgTxtView gridView)
     {
-        gridView = cLGIT;
+        this.gridView = gridView;
     }
 
     @Override
@@ -22,14 +22,14 @@ public final class DataLoadTask
         CListGridImgTxtView.setLoading(gridView, true);
         try
         {
-            CListGridImgTxtView.setData(gridView, LogUtil.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getListKey(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
+            CListGridImgTxtView.setData(gridView, LogUtil.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getUrl(gridView), "", CListGridImgTxtView.getPage(gridView), 0, CListGridImgTxtView.getListParams(gridView)));
             CListGridImgTxtView.setFirstLoad(gridView, false);
             // A failed result is shown on the UI thread; success goes to onDataLoaded.
             if(!CListGridImgTxtView.getData(gridView).result.success)
             {
                 ActionResult result = CListGridImgTxtView.getData(gridView).result;
-                String s = CListGridImgTxtView.getData(gridView).result.message;
-                CListGridImgTxtView.getUiHandler(gridView).post(new PostLoadTask(this, result, s));
+                String message = CListGridImgTxtView.getData(gridView).result.message;
+                CListGridImgTxtView.getUiHandler(gridView).post(new PostLoadTask(this, result, message));
             } else
             {
                 CListGridImgTxtView.onDataLoaded(gridView);

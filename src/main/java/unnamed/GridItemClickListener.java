@@ -13,10 +13,10 @@ final class GridItemClickListener implements View.OnClickListener
     private GridTabAdapter owner;
     private ActionItem item;
 
-    GridItemClickListener(GridTabAdapter adapter, ActionItem actionitem)
+    GridItemClickListener(GridTabAdapter adapter, ActionItem item)
     {
         owner = adapter;
-        item = actionitem;
+        this.item = item;
     }
 
     @Override
@@ -25,6 +25,5 @@ final class GridItemClickListener implements View.OnClickListener
         // Selection must be set before the reload so the reload sees the new action.
         CListGridView.selectAction(owner.gridView, item);
         CListGridView.reload(owner.gridView);
-        return;
     }
 }

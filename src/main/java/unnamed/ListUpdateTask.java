@@ -10,9 +10,9 @@ public final class ListUpdateTask
 {
 	private CListGridImgTxtView gridView;
 	
-	public ListUpdateTask(CListGridImgTxtView cLGIT)
+	public ListUpdateTask(CListGridImgTxtView gridView)
 	{
-		gridView = cLGIT;
+		this.gridView = gridView;
 	}
 	
 	@Override
@@ -65,7 +65,7 @@ public final class ListUpdateTask
 		{
 			for(Object item : CListGridImgTxtView.getData(gridView).galleryItems)
 			{
-				CListGridImgTxtView.getGalleryItems(gridView).add((GalleryItem)item);
+				CListGridImgTxtView.getGalleryItems(gridView).add(item);
 			}
 			// Later pages keep the current adapter and swap in the grown list; page 1 gets a new
 			// adapter.
@@ -87,7 +87,7 @@ public final class ListUpdateTask
 		{
 			for(Object item : CListGridImgTxtView.getData(gridView).feedItems)
 			{
-				CListGridImgTxtView.getFeedItems(gridView).add((FeedItem)item);
+				CListGridImgTxtView.getFeedItems(gridView).add(item);
 			}
 			if(CListGridImgTxtView.getPage(gridView) > 1)
 			{
@@ -97,7 +97,7 @@ public final class ListUpdateTask
 					adapter.items = CListGridImgTxtView.getFeedItems(gridView);
 					adapter.notifyDataSetChanged();
 				}
-				catch(Exception e1) { }
+				catch(Exception e) { }
 			} else
 			{
 				CListGridImgTxtView.getGridView(gridView).setAdapter(new FeedGridAdapter(gridView, CListGridImgTxtView.getActivity(gridView)));

@@ -14,15 +14,15 @@ final class LoadErrorToast
   private Exception error;
   private RefreshTask loader;
 
-  LoadErrorToast(RefreshTask paramRefreshTask, Exception paramException)
+  LoadErrorToast(RefreshTask loader, Exception error)
   {
-    this.loader = paramRefreshTask;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(MListView.getActivity(this.loader.listView), this.error.getMessage(), 0).show();
+    Toast.makeText(MListView.getActivity(this.loader.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -21,8 +22,7 @@ public final class MapInfoWindowAdapter
     public MapInfoWindowAdapter(CListGMapView mapView)
     {
         // Inflated once with no parent, so every marker shares this single view instance.
-        View view = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
-        this.infoView = view;
+        this.infoView = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
     }
 
     @Override
@@ -35,14 +35,13 @@ public final class MapInfoWindowAdapter
     @Override
     public final View getInfoWindow(Marker marker)
     {
-        View view = this.infoView;
         String title = marker.getTitle();
-        TextView titleView = (TextView)view.findViewById(R.id.item_title);
+        TextView titleView = (TextView)this.infoView.findViewById(R.id.item_title);
         if (title != null)
         {
             SpannableString text = new SpannableString(title);
-            // A colour int of -1 is 0xFFFFFFFF, opaque white, spanning the whole title.
-            text.setSpan(new ForegroundColorSpan(-1), 0, text.length(), 0);
+            // The whole title is white.
+            text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
             titleView.setText(text);
         }
         else

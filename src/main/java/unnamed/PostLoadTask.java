@@ -12,14 +12,14 @@ final class PostLoadTask
     implements Runnable
 {
     private ActionResult result;
-    private String text;
+    private String message;
     private DataLoadTask task;
 
-    PostLoadTask(DataLoadTask dataloadtask, ActionResult contentresult, String s)
+    PostLoadTask(DataLoadTask task, ActionResult result, String message)
     {
-        task = dataloadtask;
-        result = contentresult;
-        text = s;
+        this.task = task;
+        this.result = result;
+        this.message = message;
     }
 
     @Override
@@ -27,9 +27,9 @@ final class PostLoadTask
     {
         // The message list built after this call is not used anywhere.
         task.gridView.showResult(CListGridImgTxtView.getActivity(task.gridView), result);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
+        ArrayList rows = new ArrayList();
+        HashMap row = new HashMap();
+        row.put("text", message);
+        rows.add(row);
     }
 }

@@ -13,17 +13,17 @@ final class TextItemClickListener
     private TextListAdapter adapter;
     private ActionItem item;
 
-    TextItemClickListener(TextListAdapter textlistadapter, ActionItem actionitem)
+    TextItemClickListener(TextListAdapter adapter, ActionItem item)
     {
-        adapter = textlistadapter;
-        item = actionitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view)
     {
     	// Selection comes before reload so the reload uses it.
-    	CListGalleryView.selectAction(adapter.gridView, item);
-    	CListGalleryView.reload(adapter.gridView);
+    	CListGalleryView.selectAction(adapter.gallery, item);
+    	CListGalleryView.reload(adapter.gallery);
     }
 }

@@ -22,7 +22,6 @@ import com.baidu.location.LocationClient;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ApiConfig;
 import unnamed.CityItem;
 import unnamed.DismissClickListener3;
 import unnamed.ListModel;
@@ -31,11 +30,11 @@ import unnamed.SearchEditorActionListener;
 import unnamed.SearchFocusClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ShopAroundResult;
-import unnamed.ShopCategoryClickListener;
+import unnamed.ShopCityAdapter;
+import unnamed.ShopCityClickListener;
 import unnamed.ShopItemClickListener;
 import unnamed.ShopListAdapter;
 import unnamed.ShopLoadRunnable;
-import unnamed.ShopNameAdapter;
 import unnamed.ShopRefreshRunnable;
 import unnamed.ShopScrollListener;
 import welvavan.com.client3499656.BaseActivity;
@@ -77,12 +76,6 @@ public class WeShopAroundView extends LinearLayout
     }
   }
 
-  /** The user's session: its key is the login string. */
-  public static final class Session
-  {
-    public final String key = ApiConfig.loginString;
-  }
-
   private static Dialog cityDialog;
   public InputMethodManager inputManager;
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -96,7 +89,6 @@ public class WeShopAroundView extends LinearLayout
   private final ArrayList shops = new ArrayList();
   private final ArrayList cities = new ArrayList();
   private ShopAroundResult result;
-  private Session session;
   private CityItem selectedCity;
   private final Runnable loadTask = new ShopLoadRunnable(this);
   private LocationClient locationClient;
@@ -134,7 +126,6 @@ public class WeShopAroundView extends LinearLayout
   public final void init(final BaseActivity activity, ActionItem item)
   {
     this.activity = activity;
-    this.session = new Session();
     this.inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     activity.setHeader(item.title, null);
     this.listView.listener = new ShopScrollListener(this);
@@ -194,8 +185,8 @@ public class WeShopAroundView extends LinearLayout
   private void showCities()
   {
     ListView list = new ListView(this.activity);
-    list.setAdapter(new ShopNameAdapter(this, this.activity, this.cities));
-    list.setOnItemClickListener(new ShopCategoryClickListener(this));
+    list.setAdapter(new ShopCityAdapter(this, this.activity, this.cities));
+    list.setOnItemClickListener(new ShopCityClickListener(this));
     cityDialog = new AlertDialog.Builder(this.activity).setTitle(R.string.choose_city).setView(list)
       .setNegativeButton(R.string.close, new DismissClickListener3(this)).show();
   }
@@ -250,11 +241,6 @@ public class WeShopAroundView extends LinearLayout
   public static void setResult(WeShopAroundView view, ShopAroundResult result)
   {
     view.result = result;
-  }
-
-  public static Session getSession(WeShopAroundView view)
-  {
-    return view.session;
   }
 
   public static CityItem getSelectedCity(WeShopAroundView view)
