@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.WeShopMessageLastListView;
 
 /**
@@ -24,7 +26,7 @@ public final class ListScrollLoadListener implements OnScrollListener
       // The page is bumped before the load thread starts, because the task reads the current page
       // number to pick what to fetch.
       WeShopMessageLastListView.increasePage(this.listView);
-      WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(0);
+      WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
       new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     }
   }

@@ -19,20 +19,19 @@ public final class PanelTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Releasing after pulling down more than 100 triggers a refresh
-        if (motionEvent.getAction() == 1) {
-            // An offset below -100 means the user pulled far enough. Action 1 is ACTION_UP.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            // An offset below -100 means the user pulled far enough.
             if (WeShopUserInfoView.getPullTracker(this.view).offset < -100) {
                 WeShopUserInfoView.refresh(this.view);
             } else {
-                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(8);
+                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(View.GONE);
             }
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(this.view).getLayoutParams();
-        // Action 2 is ACTION_MOVE. The header follows at half the drag distance, starting from a
-        // 150dp hidden margin.
-        if (WeShopUserInfoView.getPullTracker(this.view).offset < 0 && motionEvent.getAction() == 2) {
+        // The header follows at half the drag distance, starting from a 150dp hidden margin.
+        if (WeShopUserInfoView.getPullTracker(this.view).offset < 0 && motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             if (WeShopUserInfoView.getPullTracker(this.view).offset < -100) {
-                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(0);
+                WeShopUserInfoView.getRefreshIndicator(this.view).setVisibility(View.VISIBLE);
             }
             // For example, with 150dp = 300px and offset -200, the top margin becomes -(300 +
             // -100) = -200.
@@ -40,9 +39,8 @@ public final class PanelTouchListener implements View.OnTouchListener {
                     -(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 150.0f) + (WeShopUserInfoView.getPullTracker(this.view).offset / 2)),
                     0, 0);
             WeShopUserInfoView.getHeaderLayout(this.view).setLayoutParams(layoutParams);
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 4) {
-            // Action 1 is UP and 4 is OUTSIDE. The task animates the visible header height back in
-            // steps of -10.
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            // The task animates the visible header height back in steps of -10.
             new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 150.0f)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
         }

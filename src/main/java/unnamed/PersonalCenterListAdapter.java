@@ -102,10 +102,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter
 	        {
 	            feedviewholder = (FeedViewHolder)view1.getTag();
 	        }
-            // 8 is GONE: divider, name and container are always hidden in this row.
-            feedviewholder.divider.setVisibility(8);
-            feedviewholder.nameView.setVisibility(8);
-            feedviewholder.containerLayout.setVisibility(8);
+            // Divider, name and container are always hidden in this row.
+            feedviewholder.divider.setVisibility(View.GONE);
+            feedviewholder.nameView.setVisibility(View.GONE);
+            feedviewholder.containerLayout.setVisibility(View.GONE);
             // Avatar is requested at 50 dp in both width and height.
             if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
@@ -157,8 +157,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             {
                 feedgridviewholder = (FeedGridViewHolder)view1.getTag();
             }
-            feedgridviewholder.divider.setVisibility(8);
-            feedgridviewholder.nameView.setVisibility(8);
+            feedgridviewholder.divider.setVisibility(View.GONE);
+            feedgridviewholder.nameView.setVisibility(View.GONE);
             if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedgridviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
             else

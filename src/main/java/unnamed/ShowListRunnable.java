@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -19,7 +21,7 @@ public final class ShowListRunnable
 
   public final void run()
   {
-    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.GONE);
     // An empty page adds nothing and leaves the adapter as it is.
     if (WeShopMessageLastListView.getResult(this.listView).items.size() > 0)
     {

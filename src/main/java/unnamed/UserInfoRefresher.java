@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.WeShopUserInfoView;
 
 /**
@@ -18,13 +20,13 @@ final class UserInfoRefresher implements Runnable {
     @Override
     public final void run() {
         WeShopUserInfoView.setExtraInfo(this.owner.view, this.info.timeline);
-        // A null timeline or a null line hides the whole layout (8 is GONE), so showExtraInfo never
+        // A null timeline or a null line hides the whole layout, so showExtraInfo never
         // sees a null line.
         if (WeShopUserInfoView.getExtraInfo(this.owner.view) == null || WeShopUserInfoView.getExtraInfo(this.owner.view).line == null) {
-            WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(8);
+            WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(View.GONE);
             return;
         }
-        WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(0);
+        WeShopUserInfoView.getExtraInfoLayout(this.owner.view).setVisibility(View.VISIBLE);
         this.owner.view.showExtraInfo(WeShopUserInfoView.getExtraInfo(this.owner.view).line, this.info.features);
     }
 }

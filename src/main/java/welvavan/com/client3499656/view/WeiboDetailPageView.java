@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -123,9 +124,9 @@ public class WeiboDetailPageView extends LinearLayout {
         this.videoLayout = (RelativeLayout)this.findViewById(R.id.weibo_video);
         this.getTipLayout = (RelativeLayout)this.findViewById(R.id.weibo_tip);
         // The tip layout stays visible only when this string resource is exactly "0". Any other
-        // value hides it (8 is View.GONE).
+        // value hides it.
         if(!this.activity.getString(R.string.price_style).equals("0")) {
-            this.getTipLayout.setVisibility(8);
+            this.getTipLayout.setVisibility(View.GONE);
         }
 
         this.timeView = (TextView)this.findViewById(R.id.weibo_text);
@@ -169,13 +170,13 @@ public class WeiboDetailPageView extends LinearLayout {
         if(la != null) {
             // Rows are measured AT_MOST the list's current width, so this gives a real result only
             // after the list has been laid out.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(lv.getWidth(), -2147483648);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.AT_MOST);
             int i;
             for(i = 0; i < la.getCount(); ++i) {
                 // Each row is inflated fresh without a recycled view, so the cost grows with the
                 // item count.
                 View item = la.getView(i, null, lv);
-                item.measure(widthSpec, 0);
+                item.measure(widthSpec, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += item.getMeasuredHeight();
                 ViewGroup.LayoutParams params = lv.getLayoutParams();
                 params.height = totalHeight;
@@ -320,13 +321,12 @@ public class WeiboDetailPageView extends LinearLayout {
             end += block.text.length();
             switch(block.type) {
                 case 1:
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not added to
-                    // the link.
-                    spanableInfo.setSpan(new URLSpan(block.text), start, end, 33);
+                    // Text typed at either edge is not added to the link.
+                    spanableInfo.setSpan(new URLSpan(block.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 2:
                 case 3:
-                    spanableInfo.setSpan(new LinkClickSpan(page, block.target), start, end, 33);
+                    spanableInfo.setSpan(new LinkClickSpan(page, block.target), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 default:
                     break;
