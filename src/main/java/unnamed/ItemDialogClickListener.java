@@ -39,7 +39,6 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         else
         {
             // Any other index has no effect.
-            CharSequence[] choices = items;
         }
     }
 }

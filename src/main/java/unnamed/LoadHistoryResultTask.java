@@ -20,19 +20,19 @@ public final class LoadHistoryResultTask
   public final void run()
   {
 	  // drop the old "load more" placeholder row
-	  if ((WeShopMessageHistroyListView.getMessages(this.view).size() > 0) && (((ChatMessage)WeShopMessageHistroyListView.getMessages(this.view).get(0)).userId == 0L))
+	  if ((WeShopMessageHistroyListView.getMessages(this.view).size() > 0) && (WeShopMessageHistroyListView.getMessages(this.view).get(0).userId == 0L))
 		  WeShopMessageHistroyListView.getMessages(this.view).remove(0);
 	  if (WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.size() > 0)
 	  {
 		  // On page one the first message seeds both the earliest and the last time.
 		  if (WeShopMessageHistroyListView.getPage(this.view) == 1)
 		  {
-			  WeShopMessageHistroyListView.setEarliestTime(this.view, (((ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0))).time);
-			  WeShopMessageHistroyListView.setLastTime(this.view, (((ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0))).time);
+			  WeShopMessageHistroyListView.setEarliestTime(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0).time);
+			  WeShopMessageHistroyListView.setLastTime(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0).time);
 		  }
 		  for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.size(); i++)
 		  {
-			  ChatMessage localChatMessage = (ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
+			  ChatMessage localChatMessage = WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
 			  try
 			  {
 				  // Minutes between the current earliest message and this older one; under 20
@@ -81,6 +81,6 @@ public final class LoadHistoryResultTask
 	  WeShopMessageHistroyListView.setLoading(this.view, false);
 	  WeShopMessageHistroyListView.setPageCount(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageCount);
 
-	  WeShopMessageHistroyListView.setPage(this.view, (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageIndex));
+	  WeShopMessageHistroyListView.setPage(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageIndex);
   }
 }

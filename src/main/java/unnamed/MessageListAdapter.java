@@ -52,7 +52,7 @@ public final class MessageListAdapter extends BaseAdapter {
   {
     // Own and other rows use different layouts, so the type keeps a recycled view on the matching
     // layout.
-    return ((ChatMessage)this.messages.get(paramInt)).self ? this.viewTypeSelf : this.viewTypeOther;
+    return this.messages.get(paramInt).self ? this.viewTypeSelf : this.viewTypeOther;
   }
 
   public final int getViewTypeCount()
@@ -62,7 +62,7 @@ public final class MessageListAdapter extends BaseAdapter {
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ChatMessage localChatMessage = (ChatMessage)this.messages.get(paramInt);
+    ChatMessage localChatMessage = this.messages.get(paramInt);
     // userId 0 marks the load-more placeholder; every other message is a real chat row.
     if (localChatMessage.userId != 0L)
     {

@@ -29,7 +29,6 @@ public final class PairListAdapter extends BaseAdapter
     {
         super();
         view = weshoppersonalcenterview;
-        items = new ArrayList();
         activity = baseactivity;
         items = arraylist;
         inflater = LayoutInflater.from(activity);
@@ -47,7 +46,7 @@ public final class PairListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view1, ViewGroup viewgroup)

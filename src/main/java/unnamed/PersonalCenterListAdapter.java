@@ -31,8 +31,6 @@ public final class PersonalCenterListAdapter extends BaseAdapter
     {
         super();
         view = weshoppersonalcenterview;
-        // This empty list is replaced straight away by the list that was passed in.
-        items = new ArrayList();
         activity = baseactivity;
         items = arraylist;
         inflater = LayoutInflater.from(activity);
@@ -51,7 +49,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
     public final long getItemId(int i)
     {
         // The row id is just the position.
-        return (long)i;
+        return i;
     }
 
     public final int getItemViewType(int i)
@@ -67,14 +65,12 @@ public final class PersonalCenterListAdapter extends BaseAdapter
 
     public final View getView(int i, View view1, ViewGroup viewgroup)
     {
-        View view2;
         DynamicItem dynamicitem;
         FeedViewHolder feedviewholder;
-        view2 = null;
         dynamicitem = (DynamicItem)items.get(i);
         // A null item returns a null view.
         if(dynamicitem == null)
-        	return view2;
+        	return null;
         // Types other than 3 and 4 reuse the recycled view as it is, or return null when there is
         // none.
         switch(dynamicitem.type)
@@ -198,7 +194,6 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             }
             break;
         }
-        view2 = view1;
-        return view2;
+        return view1;
     }
 }

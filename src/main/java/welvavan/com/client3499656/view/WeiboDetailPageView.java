@@ -95,14 +95,13 @@ public class WeiboDetailPageView extends LinearLayout {
         this.pageSize = 2;
         this.loading = false;
         this.handler = new Handler();
-        this.sortMode = (byte)1;
+        this.sortMode = 1;
         // Both tasks are created once per view and reused. startLoading runs loadTask on a new
         // thread each time it is called.
         this.loadTask = new HtmlLoader(this);
         this.refreshTask = new ListLoader(this);
         // The layout must be inflated before bind(), because bind() finds every child view by id.
         inflate(context, R.layout.weibo_detail, this);
-        return;
     }
 
     /**
