@@ -14,54 +14,54 @@ public final class PersonDetailBindRunnable implements Runnable
 {
     
     private PersonDetailPageView view;
-    private UserInfo data;
+    private UserInfo user;
     final BaseActivity activity;
     
-    public PersonDetailBindRunnable(PersonDetailPageView pageView, UserInfo userInfo, BaseActivity ca)
+    public PersonDetailBindRunnable(PersonDetailPageView pageView, UserInfo userInfo, BaseActivity activity)
     {
         view = pageView;
-        data = userInfo;
-        activity = ca;
+        user = userInfo;
+        this.activity = activity;
     }
     
     @Override
     public final void run()
     {
         // A null result leaves every view unchanged.
-        if (data != null)
+        if (user != null)
         {
             // Profile is dereferenced without a check, so only the detail may be null.
-            ProfileDetail detals = data.profile.detail;
-            if (detals != null)
+            ProfileDetail detail = user.profile.detail;
+            if (detail != null)
             {
                 PersonDetailPageView.getHeaderLayout(view).setVisibility(View.VISIBLE);
-                if (detals != null)
+                if (detail != null)
                 {
                     // Each text field is shown when non-empty and set to GONE when empty. This
                     // resets recycled state on a rebind.
-                    if (!detals.avatar.equals(""))
+                    if (!detail.avatar.equals(""))
                     {
                         PersonDetailPageView.getAvatar(view).setVisibility(View.VISIBLE);
                         // The avatar is requested at 64dp in pixels, for example 128px at density
                         // 2.0.
                         int avatarSize = DensityUtil.dpToPx(activity, 64.0f);
-                        PersonDetailPageView.getActivity(view).imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, detals.avatar, avatarSize, avatarSize), PersonDetailPageView.getAvatar(view), PersonDetailPageView.getActivity(view).defaultAvatar, avatarSize, avatarSize, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, detail.avatar, avatarSize, avatarSize), PersonDetailPageView.getAvatar(view), PersonDetailPageView.getActivity(view).defaultAvatar, avatarSize, avatarSize, null, 0);
                     }
                     else
                     {
                         PersonDetailPageView.getAvatar(view).setVisibility(View.GONE);
                     }
-                    if (!detals.name.equals(""))
+                    if (!detail.name.equals(""))
                     {
-                        PersonDetailPageView.getLevelText(view).setVisibility(View.VISIBLE);
-                        PersonDetailPageView.getLevelText(view).setText(detals.name);
+                        PersonDetailPageView.getNameText(view).setVisibility(View.VISIBLE);
+                        PersonDetailPageView.getNameText(view).setText(detail.name);
                     }
                     else
                     {
-                        PersonDetailPageView.getLevelText(view).setVisibility(View.GONE);
+                        PersonDetailPageView.getNameText(view).setVisibility(View.GONE);
                     }
                     // The badge background depends only on the vip flag.
-                    if (detals.vip)
+                    if (detail.vip)
                     {
                         PersonDetailPageView.getBadge(view).setBackgroundResource(R.drawable.profile_vip);
                     }
@@ -69,84 +69,82 @@ public final class PersonDetailBindRunnable implements Runnable
                     {
                         PersonDetailPageView.getBadge(view).setBackgroundResource(R.drawable.profile_badge);
                     }
-                    if (!detals.level.equals(""))
+                    if (!detail.level.equals(""))
                     {
-                        PersonDetailPageView.getCountOne(view).setVisibility(View.VISIBLE);
-                        PersonDetailPageView.getCountOne(view).setText(detals.level);
+                        PersonDetailPageView.getLevelText(view).setVisibility(View.VISIBLE);
+                        PersonDetailPageView.getLevelText(view).setText(detail.level);
                     }
                     else
                     {
-                        PersonDetailPageView.getCountOne(view).setVisibility(View.GONE);
+                        PersonDetailPageView.getLevelText(view).setVisibility(View.GONE);
                     }
-                    if (!detals.badge.equals(""))
+                    if (!detail.badge.equals(""))
                     {
-                        PersonDetailPageView.getCountTwo(view).setVisibility(View.VISIBLE);
-                        PersonDetailPageView.getCountTwo(view).setText(detals.badge);
+                        PersonDetailPageView.getBadgeText(view).setVisibility(View.VISIBLE);
+                        PersonDetailPageView.getBadgeText(view).setText(detail.badge);
                     }
                     else
                     {
-                        PersonDetailPageView.getCountTwo(view).setVisibility(View.GONE);
+                        PersonDetailPageView.getBadgeText(view).setVisibility(View.GONE);
                     }
-                    // Each of the three stat rows gets a third of the mode value minus 10px. For
+                    // Each of the three stat rows gets a third of the screen width minus 10px. For
                     // example, 720 gives 230px each.
-                    PersonDetailPageView.getRowTwo(view).getLayoutParams().width = PersonDetailPageView.getMode(view) / 3 - 10;
-                    PersonDetailPageView.getRowOne(view).getLayoutParams().width = PersonDetailPageView.getMode(view) / 3 - 10;
-                    PersonDetailPageView.getRowThree(view).getLayoutParams().width = PersonDetailPageView.getMode(view) / 3 - 10;
-                    // Label views get the numeric value and value views get the label text. The
-                    // naming is swapped relative to the content.
-                    PersonDetailPageView.getLabelTwo(view).setText(detals.first.value + "");
-                    PersonDetailPageView.getValueTwo(view).setText(detals.first.label);
-                    PersonDetailPageView.getLabelOne(view).setText(detals.second.value + "");
-                    PersonDetailPageView.getValueOne(view).setText(detals.second.label);
-                    PersonDetailPageView.getLabelThree(view).setText(detals.third.value + "");
-                    PersonDetailPageView.getValueThree(view).setText(detals.third.label);
+                    PersonDetailPageView.getRowTwo(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    PersonDetailPageView.getRowOne(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    PersonDetailPageView.getRowThree(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    PersonDetailPageView.getValueTwo(view).setText(detail.first.value + "");
+                    PersonDetailPageView.getLabelTwo(view).setText(detail.first.label);
+                    PersonDetailPageView.getValueOne(view).setText(detail.second.value + "");
+                    PersonDetailPageView.getLabelOne(view).setText(detail.second.label);
+                    PersonDetailPageView.getValueThree(view).setText(detail.third.value + "");
+                    PersonDetailPageView.getLabelThree(view).setText(detail.third.label);
                     // Each row opens the url of its own detail entry (first, second, third).
-                    PersonDetailPageView.getRowTwo(view).setOnClickListener(new ProfileLinkClickListener(this, detals));
-                    PersonDetailPageView.getRowOne(view).setOnClickListener(new ProfileLinkClickListener2(this, detals));
-                    PersonDetailPageView.getRowThree(view).setOnClickListener(new ProfileLinkClickListener3(this, detals));
+                    PersonDetailPageView.getRowTwo(view).setOnClickListener(new ProfileLinkClickListener(this, detail));
+                    PersonDetailPageView.getRowOne(view).setOnClickListener(new ProfileLinkClickListener2(this, detail));
+                    PersonDetailPageView.getRowThree(view).setOnClickListener(new ProfileLinkClickListener3(this, detail));
                 }
                 // The primary link tag changes background and text colour by its active flag.
-                ProfileLink profileLink = data.profile.primaryLink;
-                if (profileLink != null)
+                ProfileLink primaryLink = user.profile.primaryLink;
+                if (primaryLink != null)
                 {
-                    PersonDetailPageView.getNameText(view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getNameText(view).setText(profileLink.text);
-                    if (profileLink.active)
+                    PersonDetailPageView.getTagText(view).setVisibility(View.VISIBLE);
+                    PersonDetailPageView.getTagText(view).setText(primaryLink.text);
+                    if (primaryLink.active)
                     {
-                        PersonDetailPageView.getNameText(view).setBackgroundResource(R.drawable.tag_man_bg);
-                        PersonDetailPageView.getNameText(view).setTextColor(Color.WHITE);
+                        PersonDetailPageView.getTagText(view).setBackgroundResource(R.drawable.tag_man_bg);
+                        PersonDetailPageView.getTagText(view).setTextColor(Color.WHITE);
                     }
                     else
                     {
-                        PersonDetailPageView.getNameText(view).setBackgroundResource(R.drawable.tag_unman_bg);
-                        PersonDetailPageView.getNameText(view).setTextColor(view.getResources().getColor(R.color.gray));
+                        PersonDetailPageView.getTagText(view).setBackgroundResource(R.drawable.tag_unman_bg);
+                        PersonDetailPageView.getTagText(view).setTextColor(view.getResources().getColor(R.color.gray));
                     }
-                    PersonDetailPageView.getNameText(view).setOnClickListener(new TagClickListener(this, profileLink));
+                    PersonDetailPageView.getTagText(view).setOnClickListener(new TagClickListener(this, primaryLink));
                 }
                 else
                 {
-                    PersonDetailPageView.getNameText(view).setVisibility(View.GONE);
+                    PersonDetailPageView.getTagText(view).setVisibility(View.GONE);
                 }
-                ProfileLink idProfileLink = data.profile.secondaryLink;
-                if (idProfileLink != null)
+                ProfileLink secondaryLink = user.profile.secondaryLink;
+                if (secondaryLink != null)
                 {
-                    PersonDetailPageView.getIdText(view).setVisibility(View.VISIBLE);
+                    PersonDetailPageView.getIdTagText(view).setVisibility(View.VISIBLE);
                     // An inactive secondary link is disabled and keeps its previous text and
                     // listener.
-                    if (idProfileLink.active)
+                    if (secondaryLink.active)
                     {
-                        PersonDetailPageView.getIdText(view).setEnabled(true);
-                        PersonDetailPageView.getIdText(view).setText(idProfileLink.text);
-                        PersonDetailPageView.getIdText(view).setOnClickListener(new TagEnabledClickListener(this, idProfileLink));
+                        PersonDetailPageView.getIdTagText(view).setEnabled(true);
+                        PersonDetailPageView.getIdTagText(view).setText(secondaryLink.text);
+                        PersonDetailPageView.getIdTagText(view).setOnClickListener(new TagEnabledClickListener(this, secondaryLink));
                     }
                     else
                     {
-                        PersonDetailPageView.getIdText(view).setEnabled(false);
+                        PersonDetailPageView.getIdTagText(view).setEnabled(false);
                     }
                 }
                 else
                 {
-                    PersonDetailPageView.getIdText(view).setVisibility(View.GONE);
+                    PersonDetailPageView.getIdTagText(view).setVisibility(View.GONE);
                 }
             }
             else
@@ -154,17 +152,17 @@ public final class PersonDetailBindRunnable implements Runnable
                 PersonDetailPageView.getHeaderLayout(view).setVisibility(View.GONE);
             }
             // The section list and action button are hidden together when the section is absent.
-            ProfileSection topicLists = data.section;
-            if (topicLists != null)
+            ProfileSection section = user.section;
+            if (section != null)
             {
                 PersonDetailPageView.getListView(view).setVisibility(View.VISIBLE);
                 // A new adapter is created on every bind.
-                PersonDetailAdapter adapter = new PersonDetailAdapter(view, activity, topicLists.items);
+                PersonDetailAdapter adapter = new PersonDetailAdapter(view, activity, section.items);
                 PersonDetailPageView.getListView(view).setAdapter(adapter);
-                if (topicLists.link != null)
+                if (section.link != null)
                 {
                     PersonDetailPageView.getActionButton(view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getActionButton(view).setOnClickListener(new ActivityLinkClickListener(this, topicLists));
+                    PersonDetailPageView.getActionButton(view).setOnClickListener(new ActivityLinkClickListener(this, section));
                 }
                 else
                 {

@@ -34,23 +34,23 @@ public class PersonDetailPageView extends LinearLayout
 	private BaseActivity activity;
 	private ActionItem item;
 	private PersonInfo profile;
-	private int mode;
+	private int screenWidth;
 	private ScrollView scrollView;
 	private RelativeLayout headerLayout;
 	private ImageView avatar;
+	private TextView tagText;
+	private TextView idTagText;
 	private TextView nameText;
-	private TextView idText;
-	private TextView levelText;
 	private ImageView badge;
 	private RelativeLayout rowOne;
-	private TextView labelOne;
 	private TextView valueOne;
+	private TextView labelOne;
 	private RelativeLayout rowTwo;
-	private TextView labelTwo;
 	private TextView valueTwo;
+	private TextView labelTwo;
 	private RelativeLayout rowThree;
-	private TextView labelThree;
 	private TextView valueThree;
+	private TextView labelThree;
 	private MyListView listView;
 	private Button actionButton;
 	private boolean loading = false;
@@ -58,36 +58,36 @@ public class PersonDetailPageView extends LinearLayout
 	private Handler handler = new Handler();
 	private LoadingDialog loadingDialog;
 	private Runnable loadTask = new PersonDetailLoader(this);
-	private TextView countOne;
-	private TextView countTwo;
+	private TextView levelText;
+	private TextView badgeText;
 
-	public static Button getActionButton(PersonDetailPageView paramPersonDetailPageView)
+	public static Button getActionButton(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.actionButton;
+		return view.actionButton;
 	}
 
-	public static PersonInfo getProfile(PersonDetailPageView paramPersonDetailPageView)
+	public static PersonInfo getProfile(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.profile;
+		return view.profile;
 	}
 
-	public static void requestBindUser(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramActivity, UserInfo paramUserInfo)
+	public static void requestBindUser(PersonDetailPageView view, BaseActivity activity, UserInfo user)
 	{
-		paramPersonDetailPageView.bindUser(paramActivity, paramUserInfo);
+		view.bindUser(activity, user);
 	}
 
 	/**
 	 * Always returns false, whether a load was started or skipped because one is flagged as
 	 * running.
 	 */
-	public static boolean startLoad(PersonDetailPageView paramPersonDetailPageView, Context paramContext)
+	public static boolean startLoad(PersonDetailPageView view, Context context)
 	{
-		if (!paramPersonDetailPageView.loading)
+		if (!view.loading)
 		{
 			// Shows the dialog before starting the thread so the load is covered from its first
 			// moment.
-			paramPersonDetailPageView.loadingDialog.show();
-			new Thread(paramPersonDetailPageView.loadTask).start();
+			view.loadingDialog.show();
+			new Thread(view.loadTask).start();
 		}
 		return false;
 	}
@@ -98,32 +98,32 @@ public class PersonDetailPageView extends LinearLayout
 		inflate(context, R.layout.person_detail, this);
 	}
 
-	public final void init(BaseActivity paramActivity, ActionItem paramActionItem, PersonInfo paramPersonInfo)
+	public final void init(BaseActivity activity, ActionItem item, PersonInfo profile)
 	{
-		activity = paramActivity;
-		this.item = paramActionItem;
-		this.profile = paramPersonInfo;
-		this.mode = paramActivity.screenWidth;
+		this.activity = activity;
+		this.item = item;
+		this.profile = profile;
+		this.screenWidth = activity.screenWidth;
 
 		this.headerLayout = ((RelativeLayout)findViewById(R.id.person_header));
 		this.avatar = ((ImageView)findViewById(R.id.person_avatar));
-		this.nameText = ((TextView)findViewById(R.id.person_tag));
-		this.idText = ((TextView)findViewById(R.id.person_id_tag));
-		this.levelText = ((TextView)findViewById(R.id.person_name));
+		this.tagText = ((TextView)findViewById(R.id.person_tag));
+		this.idTagText = ((TextView)findViewById(R.id.person_id_tag));
+		this.nameText = ((TextView)findViewById(R.id.person_name));
 		this.badge = ((ImageView)findViewById(R.id.person_badge));
 
-		this.countOne = ((TextView)findViewById(R.id.person_level));
-		this.countTwo = ((TextView)findViewById(R.id.person_badge_text));
+		this.levelText = ((TextView)findViewById(R.id.person_level));
+		this.badgeText = ((TextView)findViewById(R.id.person_badge_text));
 		
 		this.rowOne = ((RelativeLayout)findViewById(R.id.person_row1));
-		this.labelOne = ((TextView)findViewById(R.id.person_row1_value));
-		this.valueOne = ((TextView)findViewById(R.id.person_row1_label));
+		this.valueOne = ((TextView)findViewById(R.id.person_row1_value));
+		this.labelOne = ((TextView)findViewById(R.id.person_row1_label));
 		this.rowTwo = ((RelativeLayout)findViewById(R.id.person_row2));
-		this.labelTwo = ((TextView)findViewById(R.id.person_row2_value));
-		this.valueTwo = ((TextView)findViewById(R.id.person_row2_label));
+		this.valueTwo = ((TextView)findViewById(R.id.person_row2_value));
+		this.labelTwo = ((TextView)findViewById(R.id.person_row2_label));
 		this.rowThree = ((RelativeLayout)findViewById(R.id.person_row3));
-		this.labelThree = ((TextView)findViewById(R.id.person_row3_value));
-		this.valueThree = ((TextView)findViewById(R.id.person_row3_label));
+		this.valueThree = ((TextView)findViewById(R.id.person_row3_value));
+		this.labelThree = ((TextView)findViewById(R.id.person_row3_label));
 		this.listView = ((MyListView)findViewById(R.id.person_topics));
 		this.listView.setDividerHeight(1);
 		this.actionButton = ((Button)findViewById(R.id.person_more));
@@ -140,177 +140,177 @@ public class PersonDetailPageView extends LinearLayout
 		this.scrollView.requestChildFocus(this.headerLayout, null);
 	}
 
-	private void bindUser(BaseActivity paramActivity, UserInfo paramUserInfo)
+	private void bindUser(BaseActivity activity, UserInfo user)
 	{
 		// Posting keeps the view updates on the handler's thread even when called from the loader
 		// thread.
-		this.handler.post(new PersonDetailBindRunnable(this, paramUserInfo, paramActivity));
+		this.handler.post(new PersonDetailBindRunnable(this, user, activity));
 	}
 
-	public final void showChoiceDialog(Context paramContext, ActionResult paramActionResult)
+	public final void showChoiceDialog(Context context, ActionResult result)
 	{
 		// Slot count is action items plus one closing entry, plus one more unless hideRetry is
 		// true; e.g. 2 items without the skip give 4 slots.
-		int j = paramActionResult.items.size() + 1;
-		if (!paramActionResult.hideRetry.booleanValue())
-			j++;
-		CharSequence[] arrayOfCharSequence = new CharSequence[j];
-		for (int k = 0; k < paramActionResult.items.size(); k++)
-			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.items.get(k)).title;
+		int slots = result.items.size() + 1;
+		if (!result.hideRetry.booleanValue())
+			slots++;
+		CharSequence[] items = new CharSequence[slots];
+		for (int k = 0; k < result.items.size(); k++)
+			items[k] = ((ActionItem)result.items.get(k)).title;
 		// Filled only when the extra slot was reserved, at the index before the closing entry.
-		if (!paramActionResult.hideRetry)
-			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(R.string.retry);
+		if (!result.hideRetry)
+			items[(-2 + items.length)] = context.getString(R.string.retry);
 		// The closing entry always takes the last slot.
-		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(R.string.close);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
-		localBuilder.setTitle(paramContext.getString(R.string.dialog_title) + ":" + paramActionResult.title);
-		localBuilder.setIcon(R.drawable.alert_dialog_icon);
-		localBuilder.setItems(arrayOfCharSequence, new ItemDialogClickListener(this, paramActionResult, paramContext, arrayOfCharSequence));
+		items[(-1 + items.length)] = context.getString(R.string.close);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getString(R.string.dialog_title) + ":" + result.title);
+		builder.setIcon(R.drawable.alert_dialog_icon);
+		builder.setItems(items, new ItemDialogClickListener(this, result, context, items));
 
 		// Errors from showing the dialog are ignored.
 		try
 		{
-			localBuilder.create().show();
+			builder.create().show();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
 
-	public static RelativeLayout getHeaderLayout(PersonDetailPageView paramPersonDetailPageView)
+	public static RelativeLayout getHeaderLayout(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.headerLayout;
+		return view.headerLayout;
 	}
 
-	public static ImageView getAvatar(PersonDetailPageView paramPersonDetailPageView)
+	public static ImageView getAvatar(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.avatar;
+		return view.avatar;
 	}
 
-	public static TextView getLevelText(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getNameText(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.levelText;
+		return view.nameText;
 	}
 
-	public static ImageView getBadge(PersonDetailPageView paramPersonDetailPageView)
+	public static ImageView getBadge(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.badge;
+		return view.badge;
 	}
 
-	public static TextView getCountOne(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getLevelText(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.countOne;
+		return view.levelText;
 	}
 
-	public static TextView getCountTwo(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getBadgeText(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.countTwo;
+		return view.badgeText;
 	}
 
-	public static RelativeLayout getRowTwo(PersonDetailPageView paramPersonDetailPageView)
+	public static RelativeLayout getRowTwo(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.rowTwo;
+		return view.rowTwo;
 	}
 
-	public static int getMode(PersonDetailPageView paramPersonDetailPageView)
+	public static int getScreenWidth(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.mode;
+		return view.screenWidth;
 	}
 
-	public static RelativeLayout getRowOne(PersonDetailPageView paramPersonDetailPageView)
+	public static RelativeLayout getRowOne(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.rowOne;
+		return view.rowOne;
 	}
 
-	public static RelativeLayout getRowThree(PersonDetailPageView paramPersonDetailPageView)
+	public static RelativeLayout getRowThree(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.rowThree;
+		return view.rowThree;
 	}
 
-	public static TextView getLabelTwo(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getValueTwo(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.labelTwo;
+		return view.valueTwo;
 	}
 
-	public static TextView getValueTwo(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getLabelTwo(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.valueTwo;
+		return view.labelTwo;
 	}
 
-	public static TextView getLabelOne(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getValueOne(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.labelOne;
+		return view.valueOne;
 	}
 
-	public static TextView getValueOne(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getLabelOne(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.valueOne;
+		return view.labelOne;
 	}
 
-	public static TextView getLabelThree(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getValueThree(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.labelThree;
+		return view.valueThree;
 	}
 
-	public static TextView getValueThree(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getLabelThree(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.valueThree;
+		return view.labelThree;
 	}
 
-	public static TextView getNameText(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getTagText(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.nameText;
+		return view.tagText;
 	}
 
-	public static TextView getIdText(PersonDetailPageView paramPersonDetailPageView)
+	public static TextView getIdTagText(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.idText;
+		return view.idTagText;
 	}
 
-	public static MyListView getListView(PersonDetailPageView paramPersonDetailPageView)
+	public static MyListView getListView(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.listView;
+		return view.listView;
 	}
 
-	public static BaseActivity getActivity(PersonDetailPageView paramPersonDetailPageView)
+	public static BaseActivity getActivity(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.activity;
+		return view.activity;
 	}
 
-	public static boolean isLoading(PersonDetailPageView paramPersonDetailPageView)
+	public static boolean isLoading(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.loading;
+		return view.loading;
 	}
 
-	public static ActionItem getItem(PersonDetailPageView paramPersonDetailPageView)
+	public static ActionItem getItem(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.item;
+		return view.item;
 	}
 
-	public static Handler getHandler(PersonDetailPageView paramPersonDetailPageView)
+	public static Handler getHandler(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.handler;
+		return view.handler;
 	}
 
-	public static LoadingDialog getLoadingDialog(PersonDetailPageView paramPersonDetailPageView)
+	public static LoadingDialog getLoadingDialog(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.loadingDialog;
+		return view.loadingDialog;
 	}
 
-	public static Runnable getLoadTask(PersonDetailPageView paramPersonDetailPageView)
+	public static Runnable getLoadTask(PersonDetailPageView view)
 	{
-		return paramPersonDetailPageView.loadTask;
+		return view.loadTask;
 	}
 
-	public static PersonInfo setProfile(PersonDetailPageView paramPersonDetailPageView, PersonInfo paramPersonInfo)
+	public static PersonInfo setProfile(PersonDetailPageView view, PersonInfo profile)
 	{
-		paramPersonDetailPageView.profile = paramPersonInfo;
-		return paramPersonInfo;
+		view.profile = profile;
+		return profile;
 	}
 
-	public static boolean setLoading(PersonDetailPageView paramPersonDetailPageView, boolean paramBoolean)
+	public static boolean setLoading(PersonDetailPageView view, boolean loading)
 	{
-		paramPersonDetailPageView.loading = paramBoolean;
-		return paramBoolean;
+		view.loading = loading;
+		return loading;
 	}
 }
