@@ -10,14 +10,14 @@ final class ActivityLinkClickListener implements android.view.View.OnClickListen
     private PersonDetailBindRunnable parent;
     private ProfileSection item;
     
-    ActivityLinkClickListener(PersonDetailBindRunnable serverListLoader, ProfileSection profileSection)
+    ActivityLinkClickListener(PersonDetailBindRunnable binder, ProfileSection profileSection)
     {
-        parent = serverListLoader;
+        parent = binder;
         item = profileSection;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         ActionDispatcher.dispatch(parent.activity, item.link, null);
     }

@@ -16,12 +16,12 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
     private Context context;
     private CharSequence[] items;
     
-    public ItemDialogClickListener(PersonDetailPageView view1, ActionResult actionList, Context con, CharSequence[] array)
+    public ItemDialogClickListener(PersonDetailPageView view, ActionResult result, Context context, CharSequence[] items)
     {
-        view = view1;
-        data = actionList;
-        context = con;
-        items = array;
+        this.view = view;
+        data = result;
+        this.context = context;
+        this.items = items;
     }
     
     @Override

@@ -7,22 +7,22 @@ import android.view.View;
  */
 final class ItemOpenListener2 implements View.OnClickListener
 {
-    private PersonDetailAdapter panel;
+    private PersonDetailAdapter adapter;
     private TopicInfo item;
 
     /**
      * Captures the row's item at bind time, so a recycled row needs a fresh listener.
      */
-    ItemOpenListener2(PersonDetailAdapter panelHost, TopicInfo itemInfo)
+    ItemOpenListener2(PersonDetailAdapter adapter, TopicInfo topic)
     {
-        panel = panelHost;
-        item = itemInfo;
+        this.adapter = adapter;
+        item = topic;
     }
 
     @Override
-    public final void onClick(View clickView)
+    public final void onClick(View v)
     {
         // The third argument is passed as null, so the dispatch carries no extra payload.
-        ActionDispatcher.dispatch(panel.activity, item.action, null);
+        ActionDispatcher.dispatch(adapter.activity, item.action, null);
     }
 }

@@ -25,10 +25,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
     private ArrayList items;
     BaseActivity activity;
     
-    PersonDetailAdapter(PersonDetailPageView view0, BaseActivity context, ArrayList array)
+    PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items)
     {
-        items = array;
-        activity = context;
+        this.items = items;
+        this.activity = activity;
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
@@ -66,7 +66,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 rowViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
                 rowViewHolder.title = (TextView)convertView.findViewById(R.id.txt_title);
                 rowViewHolder.subtitle = (TextView)convertView.findViewById(R.id.txt_subtitle);
-                rowViewHolder.badge = (ImageView)convertView.findViewById(R.id.img_badge);
+                rowViewHolder.image = (ImageView)convertView.findViewById(R.id.img_badge);
                 rowViewHolder.container = (RelativeLayout)convertView.findViewById(R.id.lay_child);
                 rowViewHolder.label = (TextView)convertView.findViewById(R.id.txt_label);
                 rowViewHolder.summary = (TextView)convertView.findViewById(R.id.txt_summary);
@@ -115,22 +115,22 @@ public final class PersonDetailAdapter extends BaseAdapter {
             // shows when there is no image.
             if (!topicItem.imageUrl.equals(""))
             {
-                rowViewHolder.badge.setVisibility(View.VISIBLE);
+                rowViewHolder.image.setVisibility(View.VISIBLE);
                 rowViewHolder.container.setVisibility(View.GONE);
                 // The image is requested square at 150dp, for example 300px at density 2.0.
                 int imageSize = DensityUtil.dpToPx(activity, 150.0f);
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, topicItem.imageUrl, imageSize, imageSize), rowViewHolder.badge, activity.defaultImage, imageSize, imageSize, null, 0);
-                rowViewHolder.badge.setOnClickListener(new ImageClickListener4(this, topicItem));
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, topicItem.imageUrl, imageSize, imageSize), rowViewHolder.image, activity.defaultImage, imageSize, imageSize, null, 0);
+                rowViewHolder.image.setOnClickListener(new ImageClickListener4(this, topicItem));
             }
             else if (topicItem.summary == null)
             {
                 rowViewHolder.container.setVisibility(View.GONE);
-                rowViewHolder.badge.setVisibility(View.GONE);
+                rowViewHolder.image.setVisibility(View.GONE);
             }
             else
             {
                 rowViewHolder.container.setVisibility(View.VISIBLE);
-                rowViewHolder.badge.setVisibility(View.GONE);
+                rowViewHolder.image.setVisibility(View.GONE);
                 if (topicItem.summary != null)
                 {
                     ProfileSummary summary = topicItem.summary;

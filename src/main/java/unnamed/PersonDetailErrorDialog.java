@@ -11,8 +11,8 @@ final class PersonDetailErrorDialog implements Runnable {
     final PersonDetailLoader loader;
     private Exception exception;
 
-    PersonDetailErrorDialog(PersonDetailLoader this$1, Exception e) {
-        this.loader = this$1;
+    PersonDetailErrorDialog(PersonDetailLoader loader, Exception e) {
+        this.loader = loader;
         this.exception = e;
     }
 

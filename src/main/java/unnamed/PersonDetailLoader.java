@@ -8,8 +8,8 @@ import welvavan.com.client3499656.view.PersonDetailPageView;
 public final class PersonDetailLoader implements Runnable {
     final PersonDetailPageView view;
 
-    public PersonDetailLoader(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailLoader(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -8,8 +8,8 @@ import welvavan.com.client3499656.view.PersonDetailPageView;
 public final class PersonDetailRefreshCallback implements GridRefreshListener {
     private PersonDetailPageView view;
 
-    public PersonDetailRefreshCallback(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailRefreshCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -8,8 +8,8 @@ import welvavan.com.client3499656.view.PersonDetailPageView;
 public final class PersonDetailReloadCallback implements GridLoadCallback {
     private PersonDetailPageView view;
 
-    public PersonDetailReloadCallback(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailReloadCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

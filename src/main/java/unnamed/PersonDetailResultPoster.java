@@ -9,9 +9,9 @@ final class PersonDetailResultPoster implements Runnable {
     private PersonDetailLoader loader;
     private ActionResult result;
 
-    PersonDetailResultPoster(PersonDetailLoader this$1, ActionResult result2) {
-        this.loader = this$1;
-        this.result = result2;
+    PersonDetailResultPoster(PersonDetailLoader loader, ActionResult result) {
+        this.loader = loader;
+        this.result = result;
     }
 
     @Override

@@ -12,7 +12,7 @@ final class PressHighlightListener implements View.OnTouchListener
      * The host adapter is accepted but not stored, so one listener instance holds no per-row
      * state.
      */
-    PressHighlightListener(PersonDetailAdapter panelHost)
+    PressHighlightListener(PersonDetailAdapter adapter)
     {
     }
 

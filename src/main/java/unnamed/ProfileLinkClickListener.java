@@ -10,14 +10,14 @@ final class ProfileLinkClickListener implements android.view.View.OnClickListene
     private PersonDetailBindRunnable parent;
     private ProfileDetail item;
     
-    ProfileLinkClickListener(PersonDetailBindRunnable serverListLoader, ProfileDetail detail)
+    ProfileLinkClickListener(PersonDetailBindRunnable binder, ProfileDetail detail)
     {
-        parent = serverListLoader;
+        parent = binder;
         item = detail;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         ActionDispatcher.dispatch(parent.activity, item.first.url, null);
     }

@@ -10,14 +10,14 @@ final class ProfileLinkClickListener3 implements android.view.View.OnClickListen
     private PersonDetailBindRunnable parent;
     private ProfileDetail item;
     
-    ProfileLinkClickListener3(PersonDetailBindRunnable serverListLoader, ProfileDetail detail)
+    ProfileLinkClickListener3(PersonDetailBindRunnable binder, ProfileDetail detail)
     {
-        parent = serverListLoader;
+        parent = binder;
         item = detail;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         ActionDispatcher.dispatch(parent.activity, item.third.url, null);
     }

@@ -15,7 +15,7 @@ final class RowViewHolder
     ImageView avatar;
     TextView countText;
     RelativeLayout container;
-    ImageView badge;
+    ImageView image;
     TextView extraText;
     TextView label;
     TextView summary;

@@ -10,14 +10,14 @@ final class TagEnabledClickListener implements android.view.View.OnClickListener
     private PersonDetailBindRunnable parent;
     private ProfileLink item;
     
-    TagEnabledClickListener(PersonDetailBindRunnable serverListLoader, ProfileLink profileLink)
+    TagEnabledClickListener(PersonDetailBindRunnable binder, ProfileLink profileLink)
     {
-        parent = serverListLoader;
+        parent = binder;
         item = profileLink;
     }
     
     @Override
-    public final void onClick(View mView)
+    public final void onClick(View v)
     {
         ActionDispatcher.dispatch(parent.activity, item.url, null);
     }
