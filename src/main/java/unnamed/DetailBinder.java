@@ -45,53 +45,53 @@ public final class DetailBinder implements Runnable {
                         WeiboDetailPageView.getNameView(this.view).setOnClickListener(new TitleLinkListener(this, item));
                     }
                     if (!(item.blocks == null || item.blocks.size() == 0)) {
-                        WeiboDetailPageView.setRichText(this.view, item.blocks, WeiboDetailPageView.getTimeView(this.view));
+                        WeiboDetailPageView.setRichText(this.view, item.blocks, WeiboDetailPageView.getPostTextView(this.view));
                     }
                 }
                 // A post image wins over a retweet, and the retweet block is hidden. With neither,
                 // both areas are hidden.
                 if (!(item.image == null || item.image.url.equals(""))) {
-                    WeiboDetailPageView.getLevelIcon(this.view).setVisibility(View.VISIBLE);
-                    WeiboDetailPageView.getLikeLayout(this.view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getPostImage(this.view).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getRetweetLayout(this.view).setVisibility(View.GONE);
                     imageSize = DensityUtil.dpToPx(this.activity, 150.0f);
-                    WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.image.url, imageSize, imageSize), WeiboDetailPageView.getLevelIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
-                    WeiboDetailPageView.getLevelIcon(this.view).setOnClickListener(new ThumbClickListener(this, item));
+                    WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.image.url, imageSize, imageSize), WeiboDetailPageView.getPostImage(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
+                    WeiboDetailPageView.getPostImage(this.view).setOnClickListener(new ThumbClickListener(this, item));
                 } else if (item.retweet == null) {
-                    WeiboDetailPageView.getLikeLayout(this.view).setVisibility(View.GONE);
-                    WeiboDetailPageView.getLevelIcon(this.view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getRetweetLayout(this.view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getPostImage(this.view).setVisibility(View.GONE);
                 } else {
-                    WeiboDetailPageView.getLikeLayout(this.view).setVisibility(View.VISIBLE);
-                    WeiboDetailPageView.getLevelIcon(this.view).setVisibility(View.GONE);
+                    WeiboDetailPageView.getRetweetLayout(this.view).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getPostImage(this.view).setVisibility(View.GONE);
                     // This check always passes, since the branch is only reached when retweet is
                     // non-null.
                     if (item.retweet != null) {
                         PostItem reItem = item.retweet;
                         // A retweet with no user or an empty name hides the name.
                         if (reItem.user != null && !reItem.user.name.equals("")) {
-                            WeiboDetailPageView.getLikeCountView(this.view).setVisibility(View.VISIBLE);
-                            WeiboDetailPageView.getLikeCountView(this.view).setText(reItem.user.name);
-                            WeiboDetailPageView.getLikeCountView(this.view).setOnClickListener(new NameLinkListener(this, reItem));
+                            WeiboDetailPageView.getRetweetNameView(this.view).setVisibility(View.VISIBLE);
+                            WeiboDetailPageView.getRetweetNameView(this.view).setText(reItem.user.name);
+                            WeiboDetailPageView.getRetweetNameView(this.view).setOnClickListener(new NameLinkListener(this, reItem));
                         } else {
-                            WeiboDetailPageView.getLikeCountView(this.view).setVisibility(View.GONE);
+                            WeiboDetailPageView.getRetweetNameView(this.view).setVisibility(View.GONE);
                         }
                         // Each retweet part is hidden when it is empty, so no content from an
                         // earlier binding shows through.
                         if (reItem.blocks == null || reItem.blocks.size() == 0) {
-                            WeiboDetailPageView.getCommentCountView(this.view).setVisibility(View.GONE);
+                            WeiboDetailPageView.getRetweetTextView(this.view).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getCommentCountView(this.view).setVisibility(View.VISIBLE);
-                            WeiboDetailPageView.setRichText(this.view, reItem.blocks, WeiboDetailPageView.getCommentCountView(this.view));
+                            WeiboDetailPageView.getRetweetTextView(this.view).setVisibility(View.VISIBLE);
+                            WeiboDetailPageView.setRichText(this.view, reItem.blocks, WeiboDetailPageView.getRetweetTextView(this.view));
                         }
                         if (reItem.image == null || reItem.image.url.equals("")) {
-                            WeiboDetailPageView.getShareIcon(this.view).setVisibility(View.GONE);
+                            WeiboDetailPageView.getRetweetImage(this.view).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getShareIcon(this.view).setVisibility(View.VISIBLE);
+                            WeiboDetailPageView.getRetweetImage(this.view).setVisibility(View.VISIBLE);
                             imageSize = DensityUtil.dpToPx(this.activity, 150.0f);
-                            WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, reItem.image.url, imageSize, imageSize), WeiboDetailPageView.getShareIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
-                            WeiboDetailPageView.getShareIcon(this.view).setOnClickListener(new ImageClickListener(this, reItem));
+                            WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, reItem.image.url, imageSize, imageSize), WeiboDetailPageView.getRetweetImage(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
+                            WeiboDetailPageView.getRetweetImage(this.view).setOnClickListener(new ImageClickListener(this, reItem));
                         }
                         WeiboDetailPageView.getShareCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_share_num) + reItem.shareCount);
-                        WeiboDetailPageView.getContentView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + reItem.commentCount);
+                        WeiboDetailPageView.getCommentCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + reItem.commentCount);
                     }
                 }
                 if (!item.tag.equals("")) {
@@ -99,8 +99,8 @@ public final class DetailBinder implements Runnable {
                 }
                 // The comment and share tab labels take the form "<label>:<count>". The share tab
                 // starts out in the active colour.
-                WeiboDetailPageView.getFavoriteView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + ":" + item.commentCount);
-                WeiboDetailPageView.getFavoriteView(this.view).setOnClickListener(new CommentTabListener(this));
+                WeiboDetailPageView.getCommentTabView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + ":" + item.commentCount);
+                WeiboDetailPageView.getCommentTabView(this.view).setOnClickListener(new CommentTabListener(this));
                 WeiboDetailPageView.getShareTabView(this.view).setTextColor(this.view.getResources().getColor(R.color.bg_black_tab));
                 WeiboDetailPageView.getShareTabView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_share_num) + ":" + item.shareCount);
                 WeiboDetailPageView.getShareTabView(this.view).setOnClickListener(new TabClickListener(this));

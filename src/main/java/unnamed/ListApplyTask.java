@@ -51,7 +51,7 @@ final class ListApplyTask implements Runnable {
                 break;
             case 2:
                 // Same steps as mode 1, but on the floor adapter, whose page number is stored
-                // through setPageSize.
+                // through setFloorPageIndex.
                 if (WeiboDetailPageView.getModel(this.loader.view).content.list.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).items.remove(WeiboDetailPageView.getFloorAdapter(this.loader.view).getCount() - 1);
@@ -61,7 +61,7 @@ final class ListApplyTask implements Runnable {
                         if (WeiboDetailPageView.getModel(this.loader.view).content.list.next != null) {
                             WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(new TextItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.str_tips_limit)));
                             index = WeiboDetailPageView.getModel(this.loader.view).paging.page;
-                            WeiboDetailPageView.setPageSize(this.loader.view, index + 1);
+                            WeiboDetailPageView.setFloorPageIndex(this.loader.view, index + 1);
                         }
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.loader.view));

@@ -4,7 +4,7 @@ import welvavan.com.client3499656.view.WeiboDetailPageView;
 
 /**
  * Loads the next page of the list that is showing: mode 1 asks the replies' source for the page
- * index, mode 2 asks the floors' next page for the value from getPageSize as the page.
+ * index, mode 2 asks the floors' next page for the floor page index.
  */
 public final class ListLoader implements Runnable {
 
@@ -24,7 +24,7 @@ public final class ListLoader implements Runnable {
                     WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getAuthor(this.view), WeiboDetailPageView.getPageIndex(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getFloorNext(this.view), WeiboDetailPageView.getPageSize(this.view), false));
+                    WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getFloorNext(this.view), WeiboDetailPageView.getFloorPageIndex(this.view), false));
                     break;
             }
             // On success the apply task dismisses the dialog itself, which is why this branch

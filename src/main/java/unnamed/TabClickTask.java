@@ -21,7 +21,7 @@ final class TabClickTask
   {
     WeiboDetailPageView view = this.owner.owner.view;
     WeiboDetailPageView.getShareTabView(view).setTextColor(view.getResources().getColor(R.color.bg_black_tab));
-    WeiboDetailPageView.getFavoriteView(view).setTextColor(view.getResources().getColor(R.color.bg_gray_tab));
+    WeiboDetailPageView.getCommentTabView(view).setTextColor(view.getResources().getColor(R.color.bg_gray_tab));
     if (WeiboDetailPageView.getReplyAdapter(view) != null)
     {
       WeiboDetailPageView.getCommentList(view).setAdapter(WeiboDetailPageView.getReplyAdapter(view));

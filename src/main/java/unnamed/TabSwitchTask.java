@@ -17,7 +17,7 @@ final class TabSwitchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WeiboDetailPageView.getFavoriteView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_black_tab));
+        WeiboDetailPageView.getCommentTabView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_black_tab));
         WeiboDetailPageView.getShareTabView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_gray_tab));
         // The floor adapter is built once from the loaded detail and reused on later switches.
         // With no floor items the list keeps its old adapter.

@@ -46,12 +46,12 @@ public class WeiboDetailPageView extends LinearLayout {
 
     private TextView nameView;
     private ImageView avatarView;
-    private TextView timeView;
-    private ImageView levelIcon;
-    private TextView commentCountView;
+    private TextView postTextView;
+    private ImageView postImage;
+    private TextView retweetTextView;
     private TextView shareCountView;
-    private ImageView shareIcon;
-    private TextView contentView;
+    private ImageView retweetImage;
+    private TextView commentCountView;
     private TextView tagView;
     private TextView footerView;
     private ActionItem post;
@@ -62,20 +62,20 @@ public class WeiboDetailPageView extends LinearLayout {
     private Runnable loadTask;
     private Runnable refreshTask;
     private int pageIndex;
-    private int pageSize;
+    private int floorPageIndex;
     private boolean loading;
     private FloorAdapter replyAdapter;
     private ReplyPage model;
     private byte sortMode;
 
     private ListView commentList;
-    private TextView likeCountView;
-    private TextView favoriteView;
+    private TextView retweetNameView;
+    private TextView commentTabView;
     private RelativeLayout videoLayout;
     private RelativeLayout photoLayout;
-    private RelativeLayout getTipLayout;
-    private ScrollView getScrollView;
-    private RelativeLayout likeLayout;
+    private RelativeLayout tipLayout;
+    private ScrollView scrollView;
+    private RelativeLayout retweetLayout;
 
     private FloorAdapter floorAdapter;
     private Handler handler;
@@ -92,7 +92,7 @@ public class WeiboDetailPageView extends LinearLayout {
         // Paging and sorting start at these values; the loader tasks read and update them later
         // through the static setters.
         this.pageIndex = 2;
-        this.pageSize = 2;
+        this.floorPageIndex = 2;
         this.loading = false;
         this.handler = new Handler();
         this.sortMode = 1;
@@ -121,23 +121,23 @@ public class WeiboDetailPageView extends LinearLayout {
         this.nameView = (TextView)this.findViewById(R.id.weibo_name);
         this.photoLayout = (RelativeLayout)this.findViewById(R.id.weibo_photo);
         this.videoLayout = (RelativeLayout)this.findViewById(R.id.weibo_video);
-        this.getTipLayout = (RelativeLayout)this.findViewById(R.id.weibo_tip);
+        this.tipLayout = (RelativeLayout)this.findViewById(R.id.weibo_tip);
         // The tip layout stays visible only when this string resource is exactly "0". Any other
         // value hides it.
         if(!this.activity.getString(R.string.price_style).equals("0")) {
-            this.getTipLayout.setVisibility(View.GONE);
+            this.tipLayout.setVisibility(View.GONE);
         }
 
-        this.timeView = (TextView)this.findViewById(R.id.weibo_text);
-        this.levelIcon = (ImageView)this.findViewById(R.id.weibo_image);
-        this.likeLayout = (RelativeLayout)this.findViewById(R.id.weibo_retweet);
-        this.likeCountView = (TextView)this.findViewById(R.id.weibo_retweet_name);
-        this.commentCountView = (TextView)this.findViewById(R.id.weibo_retweet_text);
-        this.shareIcon = (ImageView)this.findViewById(R.id.weibo_retweet_image);
+        this.postTextView = (TextView)this.findViewById(R.id.weibo_text);
+        this.postImage = (ImageView)this.findViewById(R.id.weibo_image);
+        this.retweetLayout = (RelativeLayout)this.findViewById(R.id.weibo_retweet);
+        this.retweetNameView = (TextView)this.findViewById(R.id.weibo_retweet_name);
+        this.retweetTextView = (TextView)this.findViewById(R.id.weibo_retweet_text);
+        this.retweetImage = (ImageView)this.findViewById(R.id.weibo_retweet_image);
         this.shareCountView = (TextView)this.findViewById(R.id.weibo_share_count);
-        this.contentView = (TextView)this.findViewById(R.id.weibo_comment_count);
+        this.commentCountView = (TextView)this.findViewById(R.id.weibo_comment_count);
         this.tagView = (TextView)this.findViewById(R.id.weibo_tag);
-        this.favoriteView = (TextView)this.findViewById(R.id.weibo_comment_tab);
+        this.commentTabView = (TextView)this.findViewById(R.id.weibo_comment_tab);
         this.footerView = (TextView)this.findViewById(R.id.weibo_footer);
         this.shareTabView = (TextView)this.findViewById(R.id.weibo_share_tab);
         this.replyButton = this.findViewById(R.id.weibo_reply);
@@ -145,7 +145,7 @@ public class WeiboDetailPageView extends LinearLayout {
         this.shareButton = this.findViewById(R.id.weibo_share);
         this.commentList = (ListView)this.findViewById(R.id.weibo_list);
         this.commentList.setDividerHeight(1);
-        this.getScrollView = (ScrollView)this.findViewById(R.id.detail_scroll);
+        this.scrollView = (ScrollView)this.findViewById(R.id.detail_scroll);
         this.loadingDialog = LoadingDialog.show(this.activity);
         // Page content is bound through the UI handler after the views above exist. If it ran
         // before the lookups, the binder would see null fields.
@@ -156,39 +156,39 @@ public class WeiboDetailPageView extends LinearLayout {
         this.activity.setEventCallback(new SyncAction(this));
         // Asks the scroll view to bring the avatar into view, so the page opens at the top rather
         // than at the list.
-        this.getScrollView.requestChildFocus(this.avatarView, null);
+        this.scrollView.requestChildFocus(this.avatarView, null);
     }
 
     /**
      * Sets the list height to the sum of its rows plus dividers, so a ListView inside a ScrollView
      * shows every row instead of scrolling on its own.
      */
-    public void setListViewHeightBasedOnChildren(ListView lv) {
+    public void setListViewHeightBasedOnChildren(ListView listView) {
         int totalHeight = 0;
-        ListAdapter la = lv.getAdapter();
-        if(la != null) {
+        ListAdapter adapter = listView.getAdapter();
+        if(adapter != null) {
             // Rows are measured AT_MOST the list's current width, so this gives a real result only
             // after the list has been laid out.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.AT_MOST);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
             int i;
-            for(i = 0; i < la.getCount(); ++i) {
+            for(i = 0; i < adapter.getCount(); ++i) {
                 // Each row is inflated fresh without a recycled view, so the cost grows with the
                 // item count.
-                View item = la.getView(i, null, lv);
+                View item = adapter.getView(i, null, listView);
                 item.measure(widthSpec, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += item.getMeasuredHeight();
-                ViewGroup.LayoutParams params = lv.getLayoutParams();
+                ViewGroup.LayoutParams params = listView.getLayoutParams();
                 params.height = totalHeight;
-                lv.setLayoutParams(params);
-                lv.requestLayout();
+                listView.setLayoutParams(params);
+                listView.requestLayout();
             }
 
-            ViewGroup.LayoutParams finalParams = lv.getLayoutParams();
+            ViewGroup.LayoutParams finalParams = listView.getLayoutParams();
             // Adds a divider between each pair of rows. With 3 rows of 50px and dividerHeight 1,
             // the height is 150 + 1*2 = 152.
-            finalParams.height = totalHeight + lv.getDividerHeight() * Math.max(la.getCount() - 1, 0);
-            lv.setLayoutParams(finalParams);
-            lv.requestLayout();
+            finalParams.height = totalHeight + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
+            listView.setLayoutParams(finalParams);
+            listView.requestLayout();
         }
     }
 
@@ -238,8 +238,8 @@ public class WeiboDetailPageView extends LinearLayout {
         this.handler.post(new DetailBinder(this, detail, activity));
     }
 
-    public static TextView getFavoriteView(WeiboDetailPageView view) {
-        return view.favoriteView;
+    public static TextView getCommentTabView(WeiboDetailPageView view) {
+        return view.commentTabView;
     }
 
     public static TextView getFooterView(WeiboDetailPageView view) {
@@ -255,7 +255,7 @@ public class WeiboDetailPageView extends LinearLayout {
     }
 
     public static RelativeLayout getTipLayout(WeiboDetailPageView view) {
-        return view.getTipLayout;
+        return view.tipLayout;
     }
 
     public static Runnable getRefreshTask(WeiboDetailPageView view) {
@@ -312,7 +312,7 @@ public class WeiboDetailPageView extends LinearLayout {
             text = text + ((TextBlock)blocks.get(i)).text;
         }
 
-        SpannableString spanableInfo = new SpannableString(text);
+        SpannableString spannable = new SpannableString(text);
         int start = 0;
         int end = 0;
         for(i = 0; i < blocks.size(); ++i) {
@@ -321,11 +321,11 @@ public class WeiboDetailPageView extends LinearLayout {
             switch(block.type) {
                 case 1:
                     // Text typed at either edge is not added to the link.
-                    spanableInfo.setSpan(new URLSpan(block.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new URLSpan(block.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 2:
                 case 3:
-                    spanableInfo.setSpan(new LinkClickSpan(page, block.target), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new LinkClickSpan(page, block.target), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 default:
                     break;
@@ -333,7 +333,7 @@ public class WeiboDetailPageView extends LinearLayout {
             start = end;
         }
 
-        textView.setText(spanableInfo);
+        textView.setText(spannable);
         // Without LinkMovementMethod the spans are drawn but clicks on them do nothing.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -356,9 +356,9 @@ public class WeiboDetailPageView extends LinearLayout {
         return loading;
     }
 
-    public static int setPageSize(WeiboDetailPageView view, int pageSize) {
-        view.pageSize = pageSize;
-        return pageSize;
+    public static int setFloorPageIndex(WeiboDetailPageView view, int floorPageIndex) {
+        view.floorPageIndex = floorPageIndex;
+        return floorPageIndex;
     }
 
     public static FloorAdapter setFloorAdapter(WeiboDetailPageView view, FloorAdapter adapter) {
@@ -402,8 +402,8 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.pageIndex;
     }
 
-    public static int getPageSize(WeiboDetailPageView view) {
-        return view.pageSize;
+    public static int getFloorPageIndex(WeiboDetailPageView view) {
+        return view.floorPageIndex;
     }
 
     public static ReplyPage getModel(WeiboDetailPageView view) {
@@ -430,36 +430,36 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.nameView;
     }
 
-    public static TextView getTimeView(WeiboDetailPageView view) {
-        return view.timeView;
+    public static TextView getPostTextView(WeiboDetailPageView view) {
+        return view.postTextView;
     }
 
-    public static ImageView getLevelIcon(WeiboDetailPageView view) {
-        return view.levelIcon;
+    public static ImageView getPostImage(WeiboDetailPageView view) {
+        return view.postImage;
     }
 
-    public static RelativeLayout getLikeLayout(WeiboDetailPageView view) {
-        return view.likeLayout;
+    public static RelativeLayout getRetweetLayout(WeiboDetailPageView view) {
+        return view.retweetLayout;
     }
 
-    public static TextView getLikeCountView(WeiboDetailPageView view) {
-        return view.likeCountView;
+    public static TextView getRetweetNameView(WeiboDetailPageView view) {
+        return view.retweetNameView;
     }
 
-    public static TextView getCommentCountView(WeiboDetailPageView view) {
-        return view.commentCountView;
+    public static TextView getRetweetTextView(WeiboDetailPageView view) {
+        return view.retweetTextView;
     }
 
-    public static ImageView getShareIcon(WeiboDetailPageView view) {
-        return view.shareIcon;
+    public static ImageView getRetweetImage(WeiboDetailPageView view) {
+        return view.retweetImage;
     }
 
     public static TextView getShareCountView(WeiboDetailPageView view) {
         return view.shareCountView;
     }
 
-    public static TextView getContentView(WeiboDetailPageView view) {
-        return view.contentView;
+    public static TextView getCommentCountView(WeiboDetailPageView view) {
+        return view.commentCountView;
     }
 
     public static TextView getTagView(WeiboDetailPageView view) {
