@@ -18,9 +18,9 @@ public final class DetailBinder implements Runnable {
 
     final BaseActivity activity;
 
-    public DetailBinder(WeiboDetailPageView weiboDetailPageView, PageDetail mDetail, BaseActivity activity) {
-        this.view = weiboDetailPageView;
-        this.data = mDetail;
+    public DetailBinder(WeiboDetailPageView view, PageDetail detail, BaseActivity activity) {
+        this.view = view;
+        this.data = detail;
         this.activity = activity;
     }
 
@@ -65,33 +65,33 @@ public final class DetailBinder implements Runnable {
                     // This check always passes, since the branch is only reached when retweet is
                     // non-null.
                     if (item.retweet != null) {
-                        PostItem reItem = item.retweet;
+                        PostItem retweet = item.retweet;
                         // A retweet with no user or an empty name hides the name.
-                        if (reItem.user != null && !reItem.user.name.equals("")) {
+                        if (retweet.user != null && !retweet.user.name.equals("")) {
                             WeiboDetailPageView.getRetweetNameView(this.view).setVisibility(View.VISIBLE);
-                            WeiboDetailPageView.getRetweetNameView(this.view).setText(reItem.user.name);
-                            WeiboDetailPageView.getRetweetNameView(this.view).setOnClickListener(new NameLinkListener(this, reItem));
+                            WeiboDetailPageView.getRetweetNameView(this.view).setText(retweet.user.name);
+                            WeiboDetailPageView.getRetweetNameView(this.view).setOnClickListener(new NameLinkListener(this, retweet));
                         } else {
                             WeiboDetailPageView.getRetweetNameView(this.view).setVisibility(View.GONE);
                         }
                         // Each retweet part is hidden when it is empty, so no content from an
                         // earlier binding shows through.
-                        if (reItem.blocks == null || reItem.blocks.size() == 0) {
+                        if (retweet.blocks == null || retweet.blocks.size() == 0) {
                             WeiboDetailPageView.getRetweetTextView(this.view).setVisibility(View.GONE);
                         } else {
                             WeiboDetailPageView.getRetweetTextView(this.view).setVisibility(View.VISIBLE);
-                            WeiboDetailPageView.setRichText(this.view, reItem.blocks, WeiboDetailPageView.getRetweetTextView(this.view));
+                            WeiboDetailPageView.setRichText(this.view, retweet.blocks, WeiboDetailPageView.getRetweetTextView(this.view));
                         }
-                        if (reItem.image == null || reItem.image.url.equals("")) {
+                        if (retweet.image == null || retweet.image.url.equals("")) {
                             WeiboDetailPageView.getRetweetImage(this.view).setVisibility(View.GONE);
                         } else {
                             WeiboDetailPageView.getRetweetImage(this.view).setVisibility(View.VISIBLE);
                             imageSize = DensityUtil.dpToPx(this.activity, 150.0f);
-                            WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, reItem.image.url, imageSize, imageSize), WeiboDetailPageView.getRetweetImage(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
-                            WeiboDetailPageView.getRetweetImage(this.view).setOnClickListener(new ImageClickListener(this, reItem));
+                            WeiboDetailPageView.getActivity(this.view).imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, retweet.image.url, imageSize, imageSize), WeiboDetailPageView.getRetweetImage(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, imageSize, imageSize, null, 0);
+                            WeiboDetailPageView.getRetweetImage(this.view).setOnClickListener(new ImageClickListener(this, retweet));
                         }
-                        WeiboDetailPageView.getShareCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_share_num) + reItem.shareCount);
-                        WeiboDetailPageView.getCommentCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + reItem.commentCount);
+                        WeiboDetailPageView.getShareCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_share_num) + retweet.shareCount);
+                        WeiboDetailPageView.getCommentCountView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.str_content_num) + retweet.commentCount);
                     }
                 }
                 if (!item.tag.equals("")) {

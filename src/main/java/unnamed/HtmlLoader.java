@@ -10,8 +10,8 @@ public final class HtmlLoader implements Runnable {
 
     final WeiboDetailPageView view;
 
-    public HtmlLoader(WeiboDetailPageView weiboDetailPageView) {
-        this.view = weiboDetailPageView;
+    public HtmlLoader(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override // java.lang.Runnable

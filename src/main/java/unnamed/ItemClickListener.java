@@ -18,21 +18,21 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 
     private CharSequence[] items;
 
-    public ItemClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult mDetail, Context context,
+    public ItemClickListener(WeiboDetailPageView view, ActionResult actions, Context context,
             CharSequence[] items) {
-        this.view = weiboDetailPageView;
-        this.data = mDetail;
+        this.view = view;
+        this.data = actions;
         this.context = context;
         this.items = items;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(final DialogInterface dialog, final int item) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         // Indexes below the action count pick that action. The index just past the list loads again,
         // but only while data does not hide the retry.
-        if (item < this.data.items.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.data.items.get(item), null);
-        } else if (item == this.data.items.size() && !this.data.hideRetry) {
+        if (which < this.data.items.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.data.items.get(which), null);
+        } else if (which == this.data.items.size() && !this.data.hideRetry) {
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
         }
     }

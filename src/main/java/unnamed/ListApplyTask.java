@@ -55,8 +55,8 @@ final class ListApplyTask implements Runnable {
                 if (WeiboDetailPageView.getModel(this.loader.view).content.list.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).items.remove(WeiboDetailPageView.getFloorAdapter(this.loader.view).getCount() - 1);
-                        for (PostItem item2 : (ArrayList<PostItem>) WeiboDetailPageView.getModel(this.loader.view).content.list.items) {
-                            WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(item2);
+                        for (PostItem item : (ArrayList<PostItem>) WeiboDetailPageView.getModel(this.loader.view).content.list.items) {
+                            WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getModel(this.loader.view).content.list.next != null) {
                             WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(new TextItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.str_tips_limit)));
@@ -65,8 +65,8 @@ final class ListApplyTask implements Runnable {
                         }
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.loader.view));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         break;
                     }
                 }

@@ -10,8 +10,8 @@ public final class ListLoader implements Runnable {
 
     final WeiboDetailPageView view;
 
-    public ListLoader(final WeiboDetailPageView parent) {
-        this.view = parent;
+    public ListLoader(final WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override // java.lang.Runnable

@@ -9,8 +9,8 @@ public final class ReloadAction implements GridRefreshListener {
 
     private WeiboDetailPageView view;
 
-    public ReloadAction(WeiboDetailPageView weiboDetailPageView) {
-        this.view = weiboDetailPageView;
+    public ReloadAction(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override // unnamed.GridRefreshListener

@@ -9,8 +9,8 @@ public final class SyncAction implements GridLoadCallback {
     
     private WeiboDetailPageView view;
     
-    public SyncAction(WeiboDetailPageView weiboDetailPageView) {
-        this.view = weiboDetailPageView;
+    public SyncAction(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override // unnamed.GridLoadCallback
