@@ -11,11 +11,11 @@ public final class AvatarLoadRunnable implements Runnable {
     private DynamicItem item;
     private RoundImageView avatar;
 
-    public AvatarLoadRunnable(WeShopUserInfoView weShopUserInfoView,
-                              DynamicItem dynamicItem, RoundImageView roundImageView) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
-        this.avatar = roundImageView;
+    public AvatarLoadRunnable(WeShopUserInfoView view,
+                              DynamicItem item, RoundImageView avatar) {
+        this.view = view;
+        this.item = item;
+        this.avatar = avatar;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class Code241ClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public Code241ClickListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public Code241ClickListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class CouponClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public CouponClickListener(WeShopUserInfoView weShopUserInfoView,
-                               DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public CouponClickListener(WeShopUserInfoView view,
+                               DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

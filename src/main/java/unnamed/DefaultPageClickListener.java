@@ -11,10 +11,10 @@ public final class DefaultPageClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public DefaultPageClickListener(WeShopUserInfoView weShopUserInfoView,
-                                    DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public DefaultPageClickListener(WeShopUserInfoView view,
+                                    DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

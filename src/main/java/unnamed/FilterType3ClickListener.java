@@ -11,8 +11,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class FilterType3ClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public FilterType3ClickListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public FilterType3ClickListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,8 +11,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class FilterType5ClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public FilterType5ClickListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public FilterType5ClickListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

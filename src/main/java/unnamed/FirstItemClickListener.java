@@ -12,10 +12,10 @@ public final class FirstItemClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public FirstItemClickListener(WeShopUserInfoView weShopUserInfoView,
-                                  DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public FirstItemClickListener(WeShopUserInfoView view,
+                                  DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class FirstOrderClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public FirstOrderClickListener(WeShopUserInfoView weShopUserInfoView,
-                                   DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public FirstOrderClickListener(WeShopUserInfoView view,
+                                   DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class HomePageClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public HomePageClickListener(WeShopUserInfoView weShopUserInfoView,
-                                 DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public HomePageClickListener(WeShopUserInfoView view,
+                                 DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -13,8 +13,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class OptionListClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public OptionListClickListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public OptionListClickListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

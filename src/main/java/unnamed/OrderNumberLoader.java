@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class OrderNumberLoader implements Runnable {
     final WeShopUserInfoView view;
 
-    public OrderNumberLoader(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public OrderNumberLoader(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

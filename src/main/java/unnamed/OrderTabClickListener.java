@@ -12,8 +12,8 @@ public final class OrderTabClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private int type;
 
-    public OrderTabClickListener(WeShopUserInfoView weShopUserInfoView, int type) {
-        this.view = weShopUserInfoView;
+    public OrderTabClickListener(WeShopUserInfoView view, int type) {
+        this.view = view;
         this.type = type;
     }
 

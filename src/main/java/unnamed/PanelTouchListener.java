@@ -12,8 +12,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class PanelTouchListener implements View.OnTouchListener {
     private WeShopUserInfoView view;
 
-    public PanelTouchListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public PanelTouchListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import welvavan.com.client3499656.view.WeShopUserInfoView;
 public final class ReportClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public ReportClickListener(WeShopUserInfoView weShopUserInfoView) {
-        this.view = weShopUserInfoView;
+    public ReportClickListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

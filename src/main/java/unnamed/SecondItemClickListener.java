@@ -12,10 +12,10 @@ public final class SecondItemClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public SecondItemClickListener(WeShopUserInfoView weShopUserInfoView,
-                                   DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public SecondItemClickListener(WeShopUserInfoView view,
+                                   DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

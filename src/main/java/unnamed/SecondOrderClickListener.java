@@ -12,10 +12,10 @@ public final class SecondOrderClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public SecondOrderClickListener(WeShopUserInfoView weShopUserInfoView,
-                                    DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public SecondOrderClickListener(WeShopUserInfoView view,
+                                    DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

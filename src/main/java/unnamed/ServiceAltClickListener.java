@@ -11,10 +11,10 @@ public final class ServiceAltClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public ServiceAltClickListener(WeShopUserInfoView weShopUserInfoView,
-                                   DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public ServiceAltClickListener(WeShopUserInfoView view,
+                                   DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

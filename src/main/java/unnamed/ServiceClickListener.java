@@ -11,10 +11,10 @@ public final class ServiceClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public ServiceClickListener(WeShopUserInfoView weShopUserInfoView,
-                                DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public ServiceClickListener(WeShopUserInfoView view,
+                                DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class StatusClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public StatusClickListener(WeShopUserInfoView weShopUserInfoView,
-                               DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public StatusClickListener(WeShopUserInfoView view,
+                               DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class ThirdItemClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public ThirdItemClickListener(WeShopUserInfoView weShopUserInfoView,
-                                  DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public ThirdItemClickListener(WeShopUserInfoView view,
+                                  DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class ThirdOrderClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private DynamicItem item;
 
-    public ThirdOrderClickListener(WeShopUserInfoView weShopUserInfoView,
-                                   DynamicItem dynamicItem) {
-        this.view = weShopUserInfoView;
-        this.item = dynamicItem;
+    public ThirdOrderClickListener(WeShopUserInfoView view,
+                                   DynamicItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override
