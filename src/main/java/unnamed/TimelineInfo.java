@@ -9,16 +9,16 @@ public final class TimelineInfo
     implements Serializable
 {
 
-    public TimelineInfo(JsonObjectReader jsonobjectreader)
+    public TimelineInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader.has("Line"))
-            line = new DynamicItem(jsonobjectreader.getObject("Line"));
+        if(reader.has("Line"))
+            line = new DynamicItem(reader.getObject("Line"));
         else
             line = null;
         // The action item is parsed only for its parse errors and is then discarded.
-        if(jsonobjectreader.has("ActionItem"))
-            new ActionItem(jsonobjectreader.getObject("ActionItem"));
+        if(reader.has("ActionItem"))
+            new ActionItem(reader.getObject("ActionItem"));
     }
 
     private static final long serialVersionUID = -1593058026786261859L;

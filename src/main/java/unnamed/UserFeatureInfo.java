@@ -10,49 +10,49 @@ public final class UserFeatureInfo
     implements Serializable
 {
 
-    public UserFeatureInfo(JsonObjectReader jsonobjectreader)
+    public UserFeatureInfo(JsonObjectReader reader)
         throws JsonParseException
     {
         // Features is never null, even with a null reader.
         features = new ArrayList();
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            if(jsonobjectreader.has("StatusInfo"))
-                statusInfo = new ActionResult(jsonobjectreader.getObject("StatusInfo"));
+            if(reader.has("StatusInfo"))
+                statusInfo = new ActionResult(reader.getObject("StatusInfo"));
             else
                 statusInfo = null;
-            if(jsonobjectreader.has("Timeline"))
-                timeline = new TimelineInfo(jsonobjectreader.getObject("Timeline"));
+            if(reader.has("Timeline"))
+                timeline = new TimelineInfo(reader.getObject("Timeline"));
             else
                 timeline = null;
-            String s1;
-            JsonArrayReader jsonarrayreader;
-            int i;
-            if(jsonobjectreader.has("Title"))
-                s1 = jsonobjectreader.getString("Title");
+            String text;
+            JsonArrayReader array;
+            int count;
+            if(reader.has("Title"))
+                text = reader.getString("Title");
             else
-                s1 = "";
-            title = s1;
+                text = "";
+            title = text;
             // MyUID is read as an int and dropped; a value outside int range may fail to parse.
-            if(jsonobjectreader.has("MyUID"))
-                jsonobjectreader.getInt("MyUID");
+            if(reader.has("MyUID"))
+                reader.getInt("MyUID");
             // Missing nickname and avatar become empty strings.
-            if(jsonobjectreader.has("MyNickName"))
-                s1 = jsonobjectreader.getString("MyNickName");
+            if(reader.has("MyNickName"))
+                text = reader.getString("MyNickName");
             else
-                s1 = "";
-            myNickName = s1;
-            if(jsonobjectreader.has("MyAvatar"))
-                s1 = jsonobjectreader.getString("MyAvatar");
+                text = "";
+            myNickName = text;
+            if(reader.has("MyAvatar"))
+                text = reader.getString("MyAvatar");
             else
-                s1 = "";
-            myAvatar = s1;
-            if(jsonobjectreader.has("Features"))
+                text = "";
+            myAvatar = text;
+            if(reader.has("Features"))
             {
-                jsonarrayreader = jsonobjectreader.getArray("Features");
-                i = jsonarrayreader.values.size();
-                for(int j = 0; j < i; j++)
-                    features.add(new FeatureInfo(jsonarrayreader.getObject(j)));
+                array = reader.getArray("Features");
+                count = array.values.size();
+                for(int j = 0; j < count; j++)
+                    features.add(new FeatureInfo(array.getObject(j)));
 
             }
         }

@@ -9,60 +9,60 @@ public final class UserProfileInfo
     implements Serializable
 {
 
-    public UserProfileInfo(JsonObjectReader jsonobjectreader)
+    public UserProfileInfo(JsonObjectReader reader)
         throws JsonParseException
     {
-        if(jsonobjectreader != null)
+        if(reader != null)
         {
-            long l;
-            int i;
-            String s;
+            long id;
+            int count;
+            String text;
             // Missing ids and counts default to 0, names and avatars to empty, and the follow flag
             // to false.
-            if(jsonobjectreader.has("UID"))
-                l = jsonobjectreader.getLong("UID");
+            if(reader.has("UID"))
+                id = reader.getLong("UID");
             else
-                l = 0L;
-            uid = l;
-            if(jsonobjectreader.has("Name"))
-                s = jsonobjectreader.getString("Name");
+                id = 0L;
+            uid = id;
+            if(reader.has("Name"))
+                text = reader.getString("Name");
             else
-                s = "";
-            name = s;
-            if(jsonobjectreader.has("Avatar"))
-                s = jsonobjectreader.getString("Avatar");
+                text = "";
+            name = text;
+            if(reader.has("Avatar"))
+                text = reader.getString("Avatar");
             else
-                s = "";
-            avatar = s;
-            if(jsonobjectreader.has("Following"))
-                i = jsonobjectreader.getInt("Following");
+                text = "";
+            avatar = text;
+            if(reader.has("Following"))
+                count = reader.getInt("Following");
             else
-                i = 0;
-            followingCount = i;
-            if(jsonobjectreader.has("Followers"))
-                i = jsonobjectreader.getInt("Followers");
+                count = 0;
+            followingCount = count;
+            if(reader.has("Followers"))
+                count = reader.getInt("Followers");
             else
-                i = 0;
-            followerCount = i;
-            boolean flag;
-            if(jsonobjectreader.has("IsFollowing"))
-                flag = jsonobjectreader.getBoolean("IsFollowing");
+                count = 0;
+            followerCount = count;
+            boolean isFollowing;
+            if(reader.has("IsFollowing"))
+                isFollowing = reader.getBoolean("IsFollowing");
             else
-                flag = false;
-            following = flag;
+                isFollowing = false;
+            following = isFollowing;
             // Either follow action may be null when the key is absent, so check before offering
             // it.
-            if(jsonobjectreader.has("UnFollow"))
-                unfollowAction = new ActionItem(jsonobjectreader.getObject("UnFollow"));
+            if(reader.has("UnFollow"))
+                unfollowAction = new ActionItem(reader.getObject("UnFollow"));
             else
                 unfollowAction = null;
-            if(jsonobjectreader.has("Follow"))
-                followAction = new ActionItem(jsonobjectreader.getObject("Follow"));
+            if(reader.has("Follow"))
+                followAction = new ActionItem(reader.getObject("Follow"));
             else
                 followAction = null;
             // The leave-message action is parsed and discarded; a malformed value still throws.
-            if(jsonobjectreader.has("LeaveMsg"))
-                new ActionItem(jsonobjectreader.getObject("LeaveMsg"));
+            if(reader.has("LeaveMsg"))
+                new ActionItem(reader.getObject("LeaveMsg"));
         }
     }
 
