@@ -15,10 +15,10 @@ final class FeedActionClickListener
     private PersonalCenterListAdapter adapter;
     private DynamicItem item;
 
-    FeedActionClickListener(PersonalCenterListAdapter personalcenterlistadapter, DynamicItem dynamicitem)
+    FeedActionClickListener(PersonalCenterListAdapter adapter, DynamicItem item)
     {
-        adapter = personalcenterlistadapter;
-        item = dynamicitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View v)

@@ -28,7 +28,7 @@ public final class FeedGridViewHolder
     /**
      * The view argument is not kept.
      */
-    FeedGridViewHolder(WeShopPersonalCenterView weshoppersonalcenterview)
+    FeedGridViewHolder(WeShopPersonalCenterView view)
     {
     }
 }

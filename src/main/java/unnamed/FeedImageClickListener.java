@@ -14,10 +14,10 @@ final class FeedImageClickListener
     private PersonalCenterListAdapter adapter;
     private DynamicItem item;
 
-    FeedImageClickListener(PersonalCenterListAdapter personalcenterlistadapter, DynamicItem dynamicitem)
+    FeedImageClickListener(PersonalCenterListAdapter adapter, DynamicItem item)
     {
-        adapter = personalcenterlistadapter;
-        item = dynamicitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View v)

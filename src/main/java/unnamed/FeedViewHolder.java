@@ -27,7 +27,7 @@ public final class FeedViewHolder
     /**
      * The view argument is not kept.
      */
-    FeedViewHolder(WeShopPersonalCenterView weshoppersonalcenterview)
+    FeedViewHolder(WeShopPersonalCenterView view)
     {
     }
 }

@@ -11,7 +11,7 @@ public final class PairItem
     public ItemInfo left;
     public ItemInfo right;
 
-    public PairItem(WeShopPersonalCenterView weshoppersonalcenterview)
+    public PairItem(WeShopPersonalCenterView view)
     {
     }
 }

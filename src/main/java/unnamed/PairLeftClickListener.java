@@ -14,10 +14,10 @@ final class PairLeftClickListener
     private PairListAdapter adapter;
     private ItemInfo item;
 
-    PairLeftClickListener(PairListAdapter pairlistadapter, ItemInfo iteminfo)
+    PairLeftClickListener(PairListAdapter adapter, ItemInfo item)
     {
-        adapter = pairlistadapter;
-        item = iteminfo;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View v)

@@ -25,12 +25,12 @@ public final class PairListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     final WeShopPersonalCenterView view;
 
-    public PairListAdapter(WeShopPersonalCenterView weshoppersonalcenterview, BaseActivity baseactivity, ArrayList arraylist)
+    public PairListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items)
     {
         super();
-        view = weshoppersonalcenterview;
-        activity = baseactivity;
-        items = arraylist;
+        this.view = view;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -39,55 +39,54 @@ public final class PairListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ItemInfo itemInfo = ((PairItem)items.get(i)).left;
-        ItemInfo rightItem = ((PairItem)items.get(i)).right;
+        ItemInfo leftItem = ((PairItem)items.get(position)).left;
+        ItemInfo rightItem = ((PairItem)items.get(position)).right;
         PairViewHolder pairViewHolder;
-        if(view1 == null)
+        if(convertView == null)
         {
             pairViewHolder = new PairViewHolder(view);
-            view1 = inflater.inflate(R.layout.pair_grid_item, null);
-            pairViewHolder.leftLayout = (LinearLayout)view1.findViewById(R.id.pair_grid_item_left_layout);
-            pairViewHolder.leftImage = (ImageView)view1.findViewById(R.id.pair_grid_item_left_iv);
-            pairViewHolder.leftTitle = (TextView)view1.findViewById(R.id.pair_grid_item_title_left_tv);
-            pairViewHolder.rightTitle = (TextView)view1.findViewById(R.id.pair_grid_item_title_right_tv);
-            pairViewHolder.rightLayout = (LinearLayout)view1.findViewById(R.id.pair_grid_item_right_layout);
-            pairViewHolder.rightImage = (ImageView)view1.findViewById(R.id.pair_grid_item_right_iv);
-            pairViewHolder.leftSubtitle = (TextView)view1.findViewById(R.id.pair_grid_item_subtitle_left_tv);
-            pairViewHolder.rightSubtitle = (TextView)view1.findViewById(R.id.pair_grid_item_subtitle_right_tv);
-            view1.setTag(pairViewHolder);
+            convertView = inflater.inflate(R.layout.pair_grid_item, null);
+            pairViewHolder.leftLayout = (LinearLayout)convertView.findViewById(R.id.pair_grid_item_left_layout);
+            pairViewHolder.leftImage = (ImageView)convertView.findViewById(R.id.pair_grid_item_left_iv);
+            pairViewHolder.leftTitle = (TextView)convertView.findViewById(R.id.pair_grid_item_title_left_tv);
+            pairViewHolder.leftPrice = (TextView)convertView.findViewById(R.id.pair_grid_item_title_right_tv);
+            pairViewHolder.rightLayout = (LinearLayout)convertView.findViewById(R.id.pair_grid_item_right_layout);
+            pairViewHolder.rightImage = (ImageView)convertView.findViewById(R.id.pair_grid_item_right_iv);
+            pairViewHolder.rightTitle = (TextView)convertView.findViewById(R.id.pair_grid_item_subtitle_left_tv);
+            pairViewHolder.rightPrice = (TextView)convertView.findViewById(R.id.pair_grid_item_subtitle_right_tv);
+            convertView.setTag(pairViewHolder);
         } else
         {
-            pairViewHolder = (PairViewHolder)view1.getTag();
+            pairViewHolder = (PairViewHolder)convertView.getTag();
         }
-        if(itemInfo == null)
+        if(leftItem == null)
         {
             // A null left item returns a null view, and the inflated or recycled view is dropped.
-            view1 = null;
+            convertView = null;
         } else
         {
-            LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)pairViewHolder.leftImage.getLayoutParams();
+            LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams)pairViewHolder.leftImage.getLayoutParams();
             // Square tiles: width and height are half of the screen width minus 15 dp, e.g. (720 -
             // 30) / 2 = 345 px at 2x density.
-            layoutparams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
-            pairViewHolder.leftImage.setLayoutParams(layoutparams);
+            leftParams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
+            pairViewHolder.leftImage.setLayoutParams(leftParams);
             // Only the first image of the item is shown.
-            activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)itemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2), pairViewHolder.leftImage, activity.defaultImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, null, 0);
-            pairViewHolder.leftTitle.setText(itemInfo.title);
-            // The right title field shows the left item's price.
-            pairViewHolder.rightTitle.setText(itemInfo.price.getText());
-            pairViewHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, itemInfo));
+            activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2), pairViewHolder.leftImage, activity.defaultImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, null, 0);
+            pairViewHolder.leftTitle.setText(leftItem.title);
+            pairViewHolder.leftPrice.setText(leftItem.price.getText());
+            pairViewHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
             // INVISIBLE rather than GONE keeps the left tile at half width when the row has only
             // one item.
             if(rightItem == null)
@@ -95,16 +94,15 @@ public final class PairListAdapter extends BaseAdapter
             else
             {
                 pairViewHolder.rightLayout.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams)pairViewHolder.rightImage.getLayoutParams();
-                layoutparams1.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
-                pairViewHolder.rightImage.setLayoutParams(layoutparams1);
+                LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams)pairViewHolder.rightImage.getLayoutParams();
+                rightParams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2;
+                pairViewHolder.rightImage.setLayoutParams(rightParams);
                 activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2), pairViewHolder.rightImage, activity.defaultImage, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, (WeShopPersonalCenterView.getScreenWidth(view) - DensityUtil.dpToPx(activity, 15F)) / 2, null, 0);
-                // The left subtitle field shows the right item's title.
-                pairViewHolder.leftSubtitle.setText(rightItem.title);
-                pairViewHolder.rightSubtitle.setText(rightItem.price.getText());
+                pairViewHolder.rightTitle.setText(rightItem.title);
+                pairViewHolder.rightPrice.setText(rightItem.price.getText());
                 pairViewHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));
             }
         }
-        return view1;
+        return convertView;
     }
 }

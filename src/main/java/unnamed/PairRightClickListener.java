@@ -14,10 +14,10 @@ final class PairRightClickListener
     private PairListAdapter adapter;
     private ItemInfo item;
 
-    PairRightClickListener(PairListAdapter pairlistadapter, ItemInfo iteminfo)
+    PairRightClickListener(PairListAdapter adapter, ItemInfo item)
     {
-        adapter = pairlistadapter;
-        item = iteminfo;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View v)

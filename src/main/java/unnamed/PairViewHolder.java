@@ -7,7 +7,7 @@ import android.widget.TextView;
 import welvavan.com.client3499656.view.WeShopPersonalCenterView;
 
 /**
- * Holds the child views of a pair row; each title and subtitle field is used as getView fills it.
+ * Holds the child views of a pair row: each tile's layout, picture, title and price.
  */
 public final class PairViewHolder
 {
@@ -15,16 +15,16 @@ public final class PairViewHolder
     LinearLayout leftLayout;
     ImageView leftImage;
     TextView leftTitle;
-    TextView leftSubtitle;
+    TextView rightTitle;
     LinearLayout rightLayout;
     ImageView rightImage;
-    TextView rightTitle;
-    TextView rightSubtitle;
+    TextView leftPrice;
+    TextView rightPrice;
 
     /**
      * The view argument is not kept.
      */
-    PairViewHolder(WeShopPersonalCenterView weshoppersonalcenterview)
+    PairViewHolder(WeShopPersonalCenterView view)
     {
     }
 }

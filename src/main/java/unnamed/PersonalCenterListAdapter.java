@@ -27,12 +27,12 @@ public final class PersonalCenterListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterListAdapter(WeShopPersonalCenterView weshoppersonalcenterview, BaseActivity baseactivity, ArrayList arraylist)
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items)
     {
         super();
-        view = weshoppersonalcenterview;
-        activity = baseactivity;
-        items = arraylist;
+        this.view = view;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -41,21 +41,21 @@ public final class PersonalCenterListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The row id is just the position.
-        return i;
+        return position;
     }
 
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         // Type 4 rows have their own layout and holder, so they are recycled apart from the rest.
-        return ((DynamicItem)items.get(i)).type == 4 ? 1 : 0;
+        return ((DynamicItem)items.get(position)).type == 4 ? 1 : 0;
     }
 
     public final int getViewTypeCount()
@@ -63,137 +63,137 @@ public final class PersonalCenterListAdapter extends BaseAdapter
         return 2;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        DynamicItem dynamicitem;
-        FeedViewHolder feedviewholder;
-        dynamicitem = (DynamicItem)items.get(i);
+        DynamicItem item;
+        FeedViewHolder holder;
+        item = (DynamicItem)items.get(position);
         // A null item returns a null view.
-        if(dynamicitem == null)
+        if(item == null)
         	return null;
         // Types other than 3 and 4 reuse the recycled view as it is, or return null when there is
         // none.
-        switch(dynamicitem.type)
+        switch(item.type)
         {
         // Type 3 shows a single feed item with one thumbnail.
         case 3:
         {
 	        // The recycled view is cast to this type's holder, so a view given for one type must
 	        // not come back for the other.
-	        if(view1 == null)
+	        if(convertView == null)
 	        {
-	            feedviewholder = new FeedViewHolder(view);
-	            view1 = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_item, null);
-	            feedviewholder.avatar = (RoundImageView)view1.findViewById(R.id.dynamic_item_avatar_feed_iv);
-	            feedviewholder.nameView = (TextView)view1.findViewById(R.id.dynamic_item_name_tv);
-	            feedviewholder.titleView = (TextView)view1.findViewById(R.id.dynamic_item_title_tv);
-	            feedviewholder.subtitleView = (TextView)view1.findViewById(R.id.dynamic_item_subtitle_tv);
-	            feedviewholder.priceView = (TextView)view1.findViewById(R.id.dynamic_item_price_tv);
-	            feedviewholder.divider = view1.findViewById(R.id.dynamic_item_divider_iv);
-	            feedviewholder.containerLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_container_layout);
-	            feedviewholder.imageLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_image_layout);
-	            feedviewholder.thumbnail = (ImageView)view1.findViewById(R.id.dynamic_item_thumbnail_iv);
-	            view1.setTag(feedviewholder);
+	            holder = new FeedViewHolder(view);
+	            convertView = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_item, null);
+	            holder.avatar = (RoundImageView)convertView.findViewById(R.id.dynamic_item_avatar_feed_iv);
+	            holder.nameView = (TextView)convertView.findViewById(R.id.dynamic_item_name_tv);
+	            holder.titleView = (TextView)convertView.findViewById(R.id.dynamic_item_title_tv);
+	            holder.subtitleView = (TextView)convertView.findViewById(R.id.dynamic_item_subtitle_tv);
+	            holder.priceView = (TextView)convertView.findViewById(R.id.dynamic_item_price_tv);
+	            holder.divider = convertView.findViewById(R.id.dynamic_item_divider_iv);
+	            holder.containerLayout = (LinearLayout)convertView.findViewById(R.id.dynamic_item_container_layout);
+	            holder.imageLayout = (LinearLayout)convertView.findViewById(R.id.dynamic_item_image_layout);
+	            holder.thumbnail = (ImageView)convertView.findViewById(R.id.dynamic_item_thumbnail_iv);
+	            convertView.setTag(holder);
 	        } else
 	        {
-	            feedviewholder = (FeedViewHolder)view1.getTag();
+	            holder = (FeedViewHolder)convertView.getTag();
 	        }
             // Divider, name and container are always hidden in this row.
-            feedviewholder.divider.setVisibility(View.GONE);
-            feedviewholder.nameView.setVisibility(View.GONE);
-            feedviewholder.containerLayout.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
+            holder.nameView.setVisibility(View.GONE);
+            holder.containerLayout.setVisibility(View.GONE);
             // Avatar is requested at 50 dp in both width and height.
-            if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
+            if(item.user.avatar != null && !item.user.avatar.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50F)), holder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
             else
-                activity.imageLoader.displayImage(activity, null, feedviewholder.avatar, activity.defaultAvatar, 0, 0, null, 0);
+                activity.imageLoader.displayImage(activity, null, holder.avatar, activity.defaultAvatar, 0, 0, null, 0);
             // Empty fields are cleared (a picture to its placeholder), so a recycled row keeps none
             // of its previous item.
-            if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
-                feedviewholder.titleView.setText(dynamicitem.user.name);
+            if(item.user.name != null && !item.user.name.equals(""))
+                holder.titleView.setText(item.user.name);
             else
-                feedviewholder.titleView.setText("");
-            if(dynamicitem.content != null && !dynamicitem.content.equals(""))
-                feedviewholder.subtitleView.setText(dynamicitem.content);
+                holder.titleView.setText("");
+            if(item.content != null && !item.content.equals(""))
+                holder.subtitleView.setText(item.content);
             else
-                feedviewholder.subtitleView.setText("");
+                holder.subtitleView.setText("");
             // Only the first image is used; width and height come from the image layout and read 0
             // until it has been laid out.
-            if(dynamicitem.feed.images != null && !dynamicitem.feed.images.isEmpty())
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)dynamicitem.feed.images.get(0), feedviewholder.imageLayout.getWidth()), feedviewholder.thumbnail, activity.defaultImage, feedviewholder.imageLayout.getWidth(), feedviewholder.imageLayout.getHeight(), null, 0);
+            if(item.feed.images != null && !item.feed.images.isEmpty())
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, (String)item.feed.images.get(0), holder.imageLayout.getWidth()), holder.thumbnail, activity.defaultImage, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
             else
-                activity.imageLoader.displayImage(activity, null, feedviewholder.thumbnail, activity.defaultImage, 0, 0, null, 0);
-            if(dynamicitem.feed.price != null && !dynamicitem.feed.price.equals(""))
-                feedviewholder.priceView.setText(dynamicitem.feed.price);
+                activity.imageLoader.displayImage(activity, null, holder.thumbnail, activity.defaultImage, 0, 0, null, 0);
+            if(item.feed.price != null && !item.feed.price.equals(""))
+                holder.priceView.setText(item.feed.price);
             else
-                feedviewholder.priceView.setText("");
-            feedviewholder.thumbnail.setOnClickListener(new FeedImageClickListener(this, dynamicitem));
+                holder.priceView.setText("");
+            holder.thumbnail.setOnClickListener(new FeedImageClickListener(this, item));
             break;
         }
 
         // Type 4 shows a grid item with an image strip and a recommend marker.
         case 4:
-            FeedGridViewHolder feedgridviewholder;
-            if(view1 == null)
+            FeedGridViewHolder gridHolder;
+            if(convertView == null)
             {
-                feedgridviewholder = new FeedGridViewHolder(view);
-                view1 = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_feedgrid_item, null);
-                feedgridviewholder.avatar = (RoundImageView)view1.findViewById(R.id.dynamic_item_avatar_feed_iv);
-                feedgridviewholder.nameView = (TextView)view1.findViewById(R.id.dynamic_item_name_tv);
-                feedgridviewholder.titleView = (TextView)view1.findViewById(R.id.dynamic_item_title_tv);
-                feedgridviewholder.subtitleView = (TextView)view1.findViewById(R.id.dynamic_item_subtitle_tv);
-                feedgridviewholder.priceView = (TextView)view1.findViewById(R.id.dynamic_item_price_tv);
-                feedgridviewholder.divider = view1.findViewById(R.id.dynamic_item_divider_iv);
-                feedgridviewholder.containerLayout = (LinearLayout)view1.findViewById(R.id.dynamic_item_feedgrid_container_layout);
-                view1.findViewById(R.id.dynamic_item_image_layout);
-                feedgridviewholder.thumbnail = (ImageView)view1.findViewById(R.id.dynamic_item_feedgrid_recommend_iv);
-                feedgridviewholder.imageView = (LayoutImageView)view1.findViewById(R.id.dynamic_item_feedgrid_livlt);
-                view1.setTag(feedgridviewholder);
+                gridHolder = new FeedGridViewHolder(view);
+                convertView = inflater.inflate(R.layout.weshop_personalcenter_dynamic_list_feedgrid_item, null);
+                gridHolder.avatar = (RoundImageView)convertView.findViewById(R.id.dynamic_item_avatar_feed_iv);
+                gridHolder.nameView = (TextView)convertView.findViewById(R.id.dynamic_item_name_tv);
+                gridHolder.titleView = (TextView)convertView.findViewById(R.id.dynamic_item_title_tv);
+                gridHolder.subtitleView = (TextView)convertView.findViewById(R.id.dynamic_item_subtitle_tv);
+                gridHolder.priceView = (TextView)convertView.findViewById(R.id.dynamic_item_price_tv);
+                gridHolder.divider = convertView.findViewById(R.id.dynamic_item_divider_iv);
+                gridHolder.containerLayout = (LinearLayout)convertView.findViewById(R.id.dynamic_item_feedgrid_container_layout);
+                convertView.findViewById(R.id.dynamic_item_image_layout);
+                gridHolder.thumbnail = (ImageView)convertView.findViewById(R.id.dynamic_item_feedgrid_recommend_iv);
+                gridHolder.imageView = (LayoutImageView)convertView.findViewById(R.id.dynamic_item_feedgrid_livlt);
+                convertView.setTag(gridHolder);
             } else
             {
-                feedgridviewholder = (FeedGridViewHolder)view1.getTag();
+                gridHolder = (FeedGridViewHolder)convertView.getTag();
             }
-            feedgridviewholder.divider.setVisibility(View.GONE);
-            feedgridviewholder.nameView.setVisibility(View.GONE);
-            if(dynamicitem.user.avatar != null && !dynamicitem.user.avatar.equals(""))
-                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, dynamicitem.user.avatar, DensityUtil.dpToPx(activity, 50F)), feedgridviewholder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
+            gridHolder.divider.setVisibility(View.GONE);
+            gridHolder.nameView.setVisibility(View.GONE);
+            if(item.user.avatar != null && !item.user.avatar.equals(""))
+                activity.imageLoader.displayImage(activity, LogUtil.getImageUrl(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50F)), gridHolder.avatar, activity.defaultAvatar, DensityUtil.dpToPx(activity, 50F), DensityUtil.dpToPx(activity, 50F), null, 0);
             else
-                activity.imageLoader.displayImage(activity, null, feedgridviewholder.avatar, activity.defaultAvatar, 0, 0, null, 0);
-            if(dynamicitem.user.name != null && !dynamicitem.user.name.equals(""))
-                feedgridviewholder.titleView.setText(dynamicitem.user.name);
+                activity.imageLoader.displayImage(activity, null, gridHolder.avatar, activity.defaultAvatar, 0, 0, null, 0);
+            if(item.user.name != null && !item.user.name.equals(""))
+                gridHolder.titleView.setText(item.user.name);
             else
-                feedgridviewholder.titleView.setText("");
-            if(dynamicitem.content != null && !dynamicitem.content.equals(""))
-                feedgridviewholder.subtitleView.setText(dynamicitem.content);
+                gridHolder.titleView.setText("");
+            if(item.content != null && !item.content.equals(""))
+                gridHolder.subtitleView.setText(item.content);
             else
-                feedgridviewholder.subtitleView.setText("");
+                gridHolder.subtitleView.setText("");
             // The grid text is set without the empty check used for the other fields.
-            feedgridviewholder.priceView.setText(dynamicitem.grid.text);
-            if(dynamicitem.grid.recommended)
-                feedgridviewholder.thumbnail.setVisibility(View.VISIBLE);
+            gridHolder.priceView.setText(item.grid.text);
+            if(item.grid.recommended)
+                gridHolder.thumbnail.setVisibility(View.VISIBLE);
             else
-                feedgridviewholder.thumbnail.setVisibility(View.GONE);
-            feedgridviewholder.containerLayout.setOnClickListener(new FeedActionClickListener(this, dynamicitem));
+                gridHolder.thumbnail.setVisibility(View.GONE);
+            gridHolder.containerLayout.setOnClickListener(new FeedActionClickListener(this, item));
             // With no image list the image strip is hidden.
-            if(dynamicitem.grid.images != null)
+            if(item.grid.images != null)
             {
-                feedgridviewholder.imageView.setVisibility(View.VISIBLE);
+                gridHolder.imageView.setVisibility(View.VISIBLE);
                 // Each image URL is wrapped in a SourceItemInfo for the image strip.
-                ArrayList arraylist = new ArrayList();
-                for(int j = 0; j < dynamicitem.grid.images.size(); j++)
+                ArrayList sources = new ArrayList();
+                for(int j = 0; j < item.grid.images.size(); j++)
                 {
-                    SourceItemInfo sourceiteminfo = new SourceItemInfo();
-                    sourceiteminfo.sourceId = (String)dynamicitem.grid.images.get(j);
-                    arraylist.add(sourceiteminfo);
+                    SourceItemInfo source = new SourceItemInfo();
+                    source.sourceId = (String)item.grid.images.get(j);
+                    sources.add(source);
                 }
 
-                feedgridviewholder.imageView.setImageResource(activity, arraylist);
+                gridHolder.imageView.setImageResource(activity, sources);
             } else
             {
-                feedgridviewholder.imageView.setVisibility(View.GONE);
+                gridHolder.imageView.setVisibility(View.GONE);
             }
             break;
         }
-        return view1;
+        return convertView;
     }
 }

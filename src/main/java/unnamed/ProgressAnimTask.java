@@ -13,23 +13,23 @@ public final class ProgressAnimTask extends AsyncTask
 
     private WeShopPersonalCenterView view;
 
-    ProgressAnimTask(WeShopPersonalCenterView weshoppersonalcenterview)
+    ProgressAnimTask(WeShopPersonalCenterView view)
     {
-        view = weshoppersonalcenterview;
+        this.view = view;
     }
 
-    private Void animateProgress(Integer ainteger[])
+    private Void animateProgress(Integer progress[])
     {
         // number of steps: total distance divided by step size, rounded up
-        int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
+        int steps = progress[0].intValue() / Math.abs(progress[1].intValue());
         // For example, a total of 25 with step 10 gives 2 steps, and the remainder of 5 adds a
         // third.
-        if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
-            i++;
-        for(int j = 0; j < i; j++)
+        if(progress[0].intValue() % Math.abs(progress[1].intValue()) != 0)
+            steps++;
+        for(int j = 0; j < steps; j++)
         {
             publishProgress(new Integer[] {
-                ainteger[0], ainteger[1], Integer.valueOf(j + 1)
+                progress[0], progress[1], Integer.valueOf(j + 1)
             });
             try
             {
@@ -45,34 +45,34 @@ public final class ProgressAnimTask extends AsyncTask
         return null;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return animateProgress((Integer[])aobj);
+        return animateProgress((Integer[])params);
     }
 
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object params[])
     {
-        Integer ainteger[] = (Integer[])aobj;
+        Integer progress[] = (Integer[])params;
         // Distance covered after this step; with total 25, step 10 and step 3 it is 30, so the
-        // overshoot j is -5.
-        int i = ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-        int j = ainteger[0].intValue() - i;
+        // remainder is -5.
+        int length = progress[2].intValue() * Math.abs(progress[1].intValue());
+        int remain = progress[0].intValue() - length;
         // the last step only moves by the remaining distance
-        int k;
+        int step;
         // The sign of the step sets the direction; the final step moves 10 - 5 = 5, or -5 for a
         // negative step.
-        if(ainteger[1].intValue() < 0)
+        if(progress[1].intValue() < 0)
         {
-            if(j > 0)
-                k = ainteger[1].intValue();
+            if(remain > 0)
+                step = progress[1].intValue();
             else
-                k = -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+                step = -(Math.abs(progress[1].intValue()) - Math.abs(remain));
         } else
-        if(j > 0)
-            k = ainteger[1].intValue();
+        if(remain > 0)
+            step = progress[1].intValue();
         else
-            k = Math.abs(ainteger[1].intValue()) - Math.abs(j);
-        WeShopPersonalCenterView.moveBy(view, k);
+            step = Math.abs(progress[1].intValue()) - Math.abs(remain);
+        WeShopPersonalCenterView.moveBy(view, step);
     }
 
     protected final void onPreExecute()
