@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the URL of the card's first item, so the card must hold at least one ItemInfo.
  */
 final class FirstImageClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    FirstImageClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    FirstImageClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

@@ -8,10 +8,10 @@ import android.view.View;
 final class FirstItemClickListener3
   implements View.OnClickListener
 {
-  private ShopDetailHolder holder;
+  private FriendDynamicAdapter holder;
   private DynamicItem item;
 
-  FirstItemClickListener3(ShopDetailHolder holder, DynamicItem item)
+  FirstItemClickListener3(FriendDynamicAdapter holder, DynamicItem item)
   {
     this.holder = holder;
     this.item = item;

@@ -7,10 +7,10 @@ import android.view.View;
  * user's uid as the hpUid parameter.
  */
 final class HpUidClickListener implements View.OnClickListener {
-  private ShopDetailHolder holder;
+  private FriendDynamicAdapter holder;
   private DynamicItem item;
 
-  HpUidClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+  HpUidClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
     holder = shopHolder;
     item = dynamicItem;
   }

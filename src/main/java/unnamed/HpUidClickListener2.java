@@ -8,10 +8,10 @@ import android.view.View;
 final class HpUidClickListener2
   implements View.OnClickListener
 {
-  private ShopDetailHolder holder;
+  private FriendDynamicAdapter holder;
   private DynamicItem item;
 
-  HpUidClickListener2(ShopDetailHolder holder, DynamicItem item)
+  HpUidClickListener2(FriendDynamicAdapter holder, DynamicItem item)
   {
     this.holder = holder;
     this.item = item;

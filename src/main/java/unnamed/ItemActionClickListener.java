@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the dynamic item's footer link in the holder's context when tapped.
  */
 final class ItemActionClickListener implements View.OnClickListener {
-  private ShopDetailHolder holder;
+  private FriendDynamicAdapter holder;
   private DynamicItem item;
 
-  ItemActionClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+  ItemActionClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
     this.holder = shopHolder;
     this.item = dynamicItem;
   }

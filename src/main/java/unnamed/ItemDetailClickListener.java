@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the dynamic item's "more" link in the holder's context when tapped.
  */
 final class ItemDetailClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    ItemDetailClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    ItemDetailClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the URL of the card's second item, so the card must hold at least two ItemInfo entries.
  */
 final class SecondImageClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    SecondImageClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    SecondImageClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

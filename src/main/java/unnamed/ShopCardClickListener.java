@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 final class ShopCardClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    ShopCardClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    ShopCardClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the URL of the card's third item, so the card must hold at least three ItemInfo entries.
  */
 final class ThirdImageClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    ThirdImageClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    ThirdImageClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

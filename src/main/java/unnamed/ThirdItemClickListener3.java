@@ -8,10 +8,10 @@ import android.view.View;
 final class ThirdItemClickListener3
   implements View.OnClickListener
 {
-  private ShopDetailHolder holder;
+  private FriendDynamicAdapter holder;
   private DynamicItem item;
 
-  ThirdItemClickListener3(ShopDetailHolder holder, DynamicItem item)
+  ThirdItemClickListener3(FriendDynamicAdapter holder, DynamicItem item)
   {
     this.holder = holder;
     this.item = item;

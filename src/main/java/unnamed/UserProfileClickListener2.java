@@ -7,10 +7,10 @@ import android.view.View;
  * followed by the item's user uid.
  */
 final class UserProfileClickListener2 implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    UserProfileClickListener2(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    UserProfileClickListener2(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }

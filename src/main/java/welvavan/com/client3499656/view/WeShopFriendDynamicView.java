@@ -12,7 +12,7 @@ import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicLoader;
 import unnamed.GridLoadCallback;
 import unnamed.RefreshLoadListener;
-import unnamed.ShopDetailHolder;
+import unnamed.FriendDynamicAdapter;
 import welvavan.com.client3499656.BaseActivity;
 import welvavan.com.client3499656.R;
 import welvavan.com.client3499656.component.XListView;
@@ -27,7 +27,7 @@ public class WeShopFriendDynamicView extends LinearLayout
   private BaseActivity activity;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final XListView listView;
-  private ShopDetailHolder adapter;
+  private FriendDynamicAdapter adapter;
   private ArrayList dynamics = new ArrayList();
   private int pageIndex;
   private int pageCount;
@@ -43,7 +43,7 @@ public class WeShopFriendDynamicView extends LinearLayout
   public final void init(BaseActivity activity, ActionItem item)
   {
     this.activity = activity;
-    this.adapter = new ShopDetailHolder(this, activity);
+    this.adapter = new FriendDynamicAdapter(this, activity);
     this.listView.setAdapter(this.adapter);
     this.listView.setPullLoadEnable(true);
     final Runnable refresh = new FriendDynamicLoadTask(this);
@@ -87,7 +87,7 @@ public class WeShopFriendDynamicView extends LinearLayout
     return view.handler;
   }
 
-  public static ShopDetailHolder getAdapter(WeShopFriendDynamicView view)
+  public static FriendDynamicAdapter getAdapter(WeShopFriendDynamicView view)
   {
     return view.adapter;
   }

@@ -22,13 +22,13 @@ import welvavan.com.client3499656.view.WeShopFriendDynamicView;
  * five attachments (2), a shop card with three pictures (3), a picture strip with its "more" link
  * (4), or nothing more (others).
  */
-public final class ShopDetailHolder extends BaseAdapter
+public final class FriendDynamicAdapter extends BaseAdapter
 {
   final BaseActivity context;
   private final WeShopFriendDynamicView view;
   public ArrayList data = new ArrayList();
 
-  public ShopDetailHolder(WeShopFriendDynamicView view, BaseActivity context)
+  public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity context)
   {
     this.view = view;
     this.context = context;
