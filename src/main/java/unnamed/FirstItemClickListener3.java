@@ -8,17 +8,17 @@ import android.view.View;
 final class FirstItemClickListener3
   implements View.OnClickListener
 {
-  private FriendDynamicAdapter holder;
+  private FriendDynamicAdapter adapter;
   private DynamicItem item;
 
-  FirstItemClickListener3(FriendDynamicAdapter holder, DynamicItem item)
+  FirstItemClickListener3(FriendDynamicAdapter adapter, DynamicItem item)
   {
-    this.holder = holder;
+    this.adapter = adapter;
     this.item = item;
   }
 
   public final void onClick(View view)
   {
-    ActionDispatcher.dispatch(this.holder.context, ((ItemInfo)this.item.attachment.items.get(0)).action, null);
+    ActionDispatcher.dispatch(this.adapter.activity, ((ItemInfo)this.item.attachment.items.get(0)).action, null);
   }
 }

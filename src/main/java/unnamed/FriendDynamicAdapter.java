@@ -24,14 +24,14 @@ import welvavan.com.client3499656.view.WeShopFriendDynamicView;
  */
 public final class FriendDynamicAdapter extends BaseAdapter
 {
-  final BaseActivity context;
+  final BaseActivity activity;
   private final WeShopFriendDynamicView view;
   public ArrayList data = new ArrayList();
 
-  public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity context)
+  public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity activity)
   {
     this.view = view;
-    this.context = context;
+    this.activity = activity;
   }
 
   public final int getCount()
@@ -66,14 +66,14 @@ public final class FriendDynamicAdapter extends BaseAdapter
     int kind = getItemViewType(position);
     if (row == null)
     {
-      row = LayoutInflater.from(this.context).inflate(R.layout.friend_dynamic_row, null);
+      row = LayoutInflater.from(this.activity).inflate(R.layout.friend_dynamic_row, null);
       row.setTag(holder(kind, row));
     }
     Object holder = row.getTag();
     for (int id : new int[] {R.id.fd_images, R.id.fd_share, R.id.fd_single, R.id.fd_text, R.id.fd_like_icon})
       row.findViewById(id).setVisibility(View.GONE);
     TextView likes = (TextView)row.findViewById(R.id.fd_like);
-    likes.setText(this.context.getString(R.string.feed_likes, item.likeCount));
+    likes.setText(this.activity.getString(R.string.feed_likes, item.likeCount));
     switch (kind)
     {
     case 1:
@@ -96,7 +96,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
         if (i < item.attachment.items.size())
           picture(slots[i], (ItemInfo)item.attachment.items.get(i), i < opens.length ? opens[i] : null);
       }
-      images.countText.setText(this.context.getString(R.string.feed_attachments, item.attachment.items.size()));
+      images.countText.setText(this.activity.getString(R.string.feed_attachments, item.attachment.items.size()));
       break;
     case 3:
       FriendDynamicShareHolder share = (FriendDynamicShareHolder)holder;
@@ -117,7 +117,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
       common(single.avatar, single.nameText, single.timeText, single.contentText, single.replyText, item, item.detail.content);
       single.singleLayout.setVisibility(View.VISIBLE);
       single.singleIcon.setImageResource(R.drawable.share_icon);
-      single.singleImage.setImageResource(this.context, item.grid.images == null ? new ArrayList() : item.grid.images);
+      single.singleImage.setImageResource(this.activity, item.grid.images == null ? new ArrayList() : item.grid.images);
       single.singleLayout.setOnClickListener(new ItemDetailClickListener(this, item));
       break;
     default:
@@ -185,8 +185,8 @@ public final class FriendDynamicAdapter extends BaseAdapter
   /** The parts every row shows: the author, the time, text, and the link to the author's home page. */
   private void common(RoundImageView avatar, TextView name, TextView time, TextView content, TextView reply, DynamicItem item, String text)
   {
-    int size = DensityUtil.dpToPx(this.context, 40);
-    this.context.imageLoader.displayImage(this.context, LogUtil.getImageUrl(this.context, item.user.avatar, size), avatar, this.context.defaultAvatar, size, size, null, 0);
+    int size = DensityUtil.dpToPx(this.activity, 40);
+    this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, item.user.avatar, size), avatar, this.activity.defaultAvatar, size, size, null, 0);
     avatar.setOnClickListener(new HpUidClickListener(this, item));
     name.setText(item.user.name);
     name.setOnClickListener(new HpUidClickListener2(this, item));
@@ -197,9 +197,9 @@ public final class FriendDynamicAdapter extends BaseAdapter
 
   private void picture(ImageView image, ItemInfo entry, View.OnClickListener open)
   {
-    int size = DensityUtil.dpToPx(this.context, 64);
+    int size = DensityUtil.dpToPx(this.activity, 64);
     String url = entry.images.isEmpty() ? "" : (String)entry.images.get(0);
-    this.context.imageLoader.displayImage(this.context, LogUtil.getImageUrl(this.context, url, size), image, this.context.defaultImage, size, size, null, 0);
+    this.activity.imageLoader.displayImage(this.activity, LogUtil.getImageUrl(this.activity, url, size), image, this.activity.defaultImage, size, size, null, 0);
     image.setOnClickListener(open);
   }
 }

@@ -16,11 +16,11 @@ final class FriendDynamicAppender implements Runnable {
         // Empty pages add nothing, but the adapter is still refreshed and loading is finished so
         // the loading state always ends.
         if (page.items.size() > 0) {
-            WeShopFriendDynamicView.getDynamics(loader.friendView).addAll(page.items);
+            WeShopFriendDynamicView.getDynamics(loader.view).addAll(page.items);
         }
-        WeShopFriendDynamicView.getAdapter(loader.friendView).data = WeShopFriendDynamicView.getDynamics(loader.friendView);
-        WeShopFriendDynamicView.getAdapter(loader.friendView).notifyDataSetChanged();
-        WeShopFriendDynamicView.finishLoading(loader.friendView);
+        WeShopFriendDynamicView.getAdapter(loader.view).data = WeShopFriendDynamicView.getDynamics(loader.view);
+        WeShopFriendDynamicView.getAdapter(loader.view).notifyDataSetChanged();
+        WeShopFriendDynamicView.finishLoading(loader.view);
     }
 
 }

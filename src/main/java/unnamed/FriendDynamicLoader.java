@@ -3,26 +3,26 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopFriendDynamicView;
 
 public final class FriendDynamicLoader implements Runnable {
-    final WeShopFriendDynamicView friendView;
+    final WeShopFriendDynamicView view;
 
     public FriendDynamicLoader(WeShopFriendDynamicView view) {
-        this.friendView = view;
+        this.view = view;
     }
 
     @Override
     public final void run() {
         try {
-            DynamicPage page = LogUtil.fetchFriendDynamics(WeShopFriendDynamicView.getActivity(this.friendView), WeShopFriendDynamicView.getPageIndex(this.friendView) + 1, 20);
+            DynamicPage page = LogUtil.fetchFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view) + 1, 20);
             if (page.status.success) {
                 // 保存返回的位置，并判断是否已经没有更多数据
-                WeShopFriendDynamicView.setStartSeq(this.friendView, page.range.start);
-                WeShopFriendDynamicView.setPageIndex(this.friendView, page.range.end);
+                WeShopFriendDynamicView.setStartSeq(this.view, page.range.start);
+                WeShopFriendDynamicView.setPageIndex(this.view, page.range.end);
                 // Reaching the last position marks the list as having no more data, so further
                 // paging stops.
-                if ((WeShopFriendDynamicView.getPageIndex(this.friendView) == WeShopFriendDynamicView.getPageCount(this.friendView))) {
-                    WeShopFriendDynamicView.getListView(this.friendView).lastPage = true;
+                if ((WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view))) {
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.friendView).lastPage = false;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = false;
                 }
                 // 过滤类型为4且没有内容的项目
                 for (int i = 0; i < page.items.size(); i++) {
@@ -35,13 +35,13 @@ public final class FriendDynamicLoader implements Runnable {
                 }
 
                 // 延时2秒后在主线程更新列表
-                WeShopFriendDynamicView.getHandler(this.friendView).postDelayed(new FriendDynamicAppender(this, page), 2000);
+                WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicAppender(this, page), 2000);
             } else {
-                WeShopFriendDynamicView.getHandler(this.friendView).post(new FriendDynamicFinisher(this.friendView));
+                WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicFinisher(this.view));
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            WeShopFriendDynamicView.getHandler(this.friendView).post(new FriendDynamicFinisher(this.friendView));
+            WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicFinisher(this.view));
         }
     }
 

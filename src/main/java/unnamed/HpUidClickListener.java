@@ -7,19 +7,19 @@ import android.view.View;
  * user's uid as the hpUid parameter.
  */
 final class HpUidClickListener implements View.OnClickListener {
-  private FriendDynamicAdapter holder;
+  private FriendDynamicAdapter adapter;
   private DynamicItem item;
 
-  HpUidClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-    holder = shopHolder;
-    item = dynamicItem;
+  HpUidClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
   public final void onClick(View v) {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
-    localActionItem.params = ("&hpUid=" + this.item.user.uid);
-    ActionDispatcher.dispatch(holder.context, localActionItem, null);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200009;
+    actionItem.params = ("&hpUid=" + this.item.user.uid);
+    ActionDispatcher.dispatch(adapter.activity, actionItem, null);
   }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class HpUidClickListener2
   implements View.OnClickListener
 {
-  private FriendDynamicAdapter holder;
+  private FriendDynamicAdapter adapter;
   private DynamicItem item;
 
-  HpUidClickListener2(FriendDynamicAdapter holder, DynamicItem item)
+  HpUidClickListener2(FriendDynamicAdapter adapter, DynamicItem item)
   {
-    this.holder = holder;
+    this.adapter = adapter;
     this.item = item;
   }
 
@@ -23,6 +23,6 @@ final class HpUidClickListener2
     action.type = 200009;
     // Example: uid 42 gives "&hpUid=42".
     action.params = ("&hpUid=" + this.item.user.uid);
-    ActionDispatcher.dispatch(this.holder.context, action, null);
+    ActionDispatcher.dispatch(this.adapter.activity, action, null);
   }
 }

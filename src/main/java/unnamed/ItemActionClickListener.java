@@ -3,20 +3,20 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the dynamic item's footer link in the holder's context when tapped.
+ * Opens the dynamic item's footer link in the adapter's activity when tapped.
  */
 final class ItemActionClickListener implements View.OnClickListener {
-  private FriendDynamicAdapter holder;
+  private FriendDynamicAdapter adapter;
   private DynamicItem item;
 
-  ItemActionClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-    this.holder = shopHolder;
-    this.item = dynamicItem;
+  ItemActionClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
   public final void onClick(View v) {
     // Dispatches the raw footer URL string rather than an ActionItem.
-    ActionDispatcher.dispatch(this.holder.context, this.item.footerLink.url, null);
+    ActionDispatcher.dispatch(this.adapter.activity, this.item.footerLink.url, null);
   }
 }

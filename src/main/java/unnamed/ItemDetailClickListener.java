@@ -17,6 +17,6 @@ final class ItemDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the moreLink URL string directly, with no ActionItem.
-        ActionDispatcher.dispatch(this.holder.context, this.item.moreLink.url, null);
+        ActionDispatcher.dispatch(this.holder.activity, this.item.moreLink.url, null);
     }
 }

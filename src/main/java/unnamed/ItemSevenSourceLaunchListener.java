@@ -15,11 +15,11 @@ import java.util.List;
 public final class ItemSevenSourceLaunchListener implements View.OnClickListener
 {
 
-    public ItemSevenSourceLaunchListener(LayoutImageView layoutimageview, Intent intent, List list, BaseActivity baseactivity)
+    public ItemSevenSourceLaunchListener(LayoutImageView imageView, Intent intent, List sources, BaseActivity activity)
     {
         sourceIntent = intent;
-        sourceList = list;
-        sourceActivity = baseactivity;
+        sourceList = sources;
+        sourceActivity = activity;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class ItemSevenSourceLaunchListener implements View.OnClickListener
     {
         // The list must hold at least 8 entries and entry 7 must be a SourceItemInfo, or the click
         // throws.
-        SourceItemInfo sourceiteminfo = (SourceItemInfo)sourceList.get(7);
-        sourceIntent.putExtra("SourceID", sourceiteminfo.sourceId);
+        SourceItemInfo source = (SourceItemInfo)sourceList.get(7);
+        sourceIntent.putExtra("SourceID", source.sourceId);
         sourceActivity.startActivity(sourceIntent);
     }
 

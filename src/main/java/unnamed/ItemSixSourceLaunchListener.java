@@ -15,11 +15,11 @@ import java.util.List;
 public final class ItemSixSourceLaunchListener implements View.OnClickListener
 {
 
-    public ItemSixSourceLaunchListener(LayoutImageView layoutimageview, Intent intent, List list, BaseActivity baseactivity)
+    public ItemSixSourceLaunchListener(LayoutImageView imageView, Intent intent, List sources, BaseActivity activity)
     {
         sourceIntent = intent;
-        sourceList = list;
-        sourceActivity = baseactivity;
+        sourceList = sources;
+        sourceActivity = activity;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class ItemSixSourceLaunchListener implements View.OnClickListener
     {
         // The list must hold at least 7 entries and entry 6 must be a SourceItemInfo, or the click
         // throws.
-        SourceItemInfo sourceiteminfo = (SourceItemInfo)sourceList.get(6);
-        sourceIntent.putExtra("SourceID", sourceiteminfo.sourceId);
+        SourceItemInfo source = (SourceItemInfo)sourceList.get(6);
+        sourceIntent.putExtra("SourceID", source.sourceId);
         sourceActivity.startActivity(sourceIntent);
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
  * Opens the URL of the card's second item, so the card must hold at least two ItemInfo entries.
  */
 final class SecondImageClickListener implements View.OnClickListener {
-    private FriendDynamicAdapter holder;
+    private FriendDynamicAdapter adapter;
     private DynamicItem item;
 
-    SecondImageClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-        this.holder = shopHolder;
-        this.item = dynamicItem;
+    SecondImageClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        ActionDispatcher.dispatch(this.holder.context, ((ItemInfo) this.item.card.items.get(1)).url, null);
+        ActionDispatcher.dispatch(this.adapter.activity, ((ItemInfo) this.item.card.items.get(1)).url, null);
     }
 }

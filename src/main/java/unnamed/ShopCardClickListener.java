@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 final class ShopCardClickListener implements View.OnClickListener {
-    private FriendDynamicAdapter holder;
+    private FriendDynamicAdapter adapter;
     private DynamicItem item;
 
-    ShopCardClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-        this.holder = shopHolder;
-        this.item = dynamicItem;
+    ShopCardClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
@@ -16,6 +16,6 @@ final class ShopCardClickListener implements View.OnClickListener {
         // Overwrites the shared card action's type with 200010 before dispatching, so the change
         // stays on the item.
         this.item.card.action.type = 200010;
-        ActionDispatcher.dispatch(this.holder.context, this.item.card.action, null);
+        ActionDispatcher.dispatch(this.adapter.activity, this.item.card.action, null);
     }
 }

@@ -7,19 +7,19 @@ import android.view.View;
  * followed by the item's user uid.
  */
 final class UserProfileClickListener2 implements View.OnClickListener {
-    private FriendDynamicAdapter holder;
+    private FriendDynamicAdapter adapter;
     private DynamicItem item;
 
-    UserProfileClickListener2(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-        this.holder = shopHolder;
-        this.item = dynamicItem;
+    UserProfileClickListener2(FriendDynamicAdapter adapter, DynamicItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200009;
-        localActionItem.params = ("&hpUid=" + this.item.user.uid);
-        ActionDispatcher.dispatch(this.holder.context, localActionItem, null);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
+        actionItem.params = ("&hpUid=" + this.item.user.uid);
+        ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
     }
 }
