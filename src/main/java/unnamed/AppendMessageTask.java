@@ -8,10 +8,10 @@ import java.text.ParseException;
  * Appends a sent message on the UI thread and decides whether its time label is shown.
  */
 final class AppendMessageTask implements Runnable {
-	  AppendMessageTask(SendMessageTask paramSendMessageTask, MessageResponse paramMessageResponse)
+	  AppendMessageTask(SendMessageTask task, MessageResponse response)
 	  {
-	    this.task = paramSendMessageTask;
-	    this.result = paramMessageResponse;
+	    this.task = task;
+	    this.result = response;
 	  }
 
 	  private SendMessageTask task;
@@ -20,33 +20,33 @@ final class AppendMessageTask implements Runnable {
 	  public final void run()
 	  {
 
-		  long l1 = 0L;
+		  long gap = 0L;
 
 		  try
 		  {
-			  long l2;
+			  long last;
 			  // With no last time recorded the base is 0, so the gap is huge and the time stays
 			  // visible.
 			  if ((WeShopMessageHistroyListView.getLastTime(this.task.host.view) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.host.view).equals("")))
-				  l2 = WeShopMessageHistroyListView.getDateFormat(this.task.host.view).parse(WeShopMessageHistroyListView.getLastTime(this.task.host.view)).getTime();
+				  last = WeShopMessageHistroyListView.getDateFormat(this.task.host.view).parse(WeShopMessageHistroyListView.getLastTime(this.task.host.view)).getTime();
 			  else
-				  l2 = l1;
+				  last = gap;
 
 			  // Gap in minutes, e.g. 25 minutes after the last shown time gives 25, so the time is
 			  // kept.
-			  l1 = (WeShopMessageHistroyListView.getDateFormat(this.task.host.view).parse(this.result.chatMessage.time).getTime() - l2) / 1000L / 60L;
+			  gap = (WeShopMessageHistroyListView.getDateFormat(this.task.host.view).parse(this.result.chatMessage.time).getTime() - last) / 1000L / 60L;
 
 			  // Last time is updated before the time may be blanked, so the next gap is measured
 			  // from this message.
 			  WeShopMessageHistroyListView.setLastTime(this.task.host.view, this.result.chatMessage.time);
 
 			  // hide the time when the previous message is less than 20 minutes older
-			  if (l1 < 20L)
+			  if (gap < 20L)
 				  this.result.chatMessage.time = "";
 		  }
-		  catch (ParseException localParseException)
+		  catch (ParseException e)
 		  {
-			  localParseException.printStackTrace();
+			  e.printStackTrace();
 		  }
 
 		  WeShopMessageHistroyListView.getMessages(this.task.host.view).add(this.result.chatMessage);

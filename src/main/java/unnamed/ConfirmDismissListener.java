@@ -10,12 +10,12 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 public final class ConfirmDismissListener
   implements DialogInterface.OnClickListener
 {
-  public ConfirmDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public ConfirmDismissListener(WeShopMessageHistroyListView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

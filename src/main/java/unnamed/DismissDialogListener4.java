@@ -11,7 +11,7 @@ public final class DismissDialogListener4 implements DialogInterface.OnClickList
     public DismissDialogListener4(WeShopMessageLastListView view){}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int which) {
-        dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 	}
 }

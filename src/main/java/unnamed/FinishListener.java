@@ -8,9 +8,9 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 public final class FinishListener
   implements DoneListener
 {
-  public FinishListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public FinishListener(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   private WeShopMessageHistroyListView view;

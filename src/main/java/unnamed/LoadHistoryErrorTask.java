@@ -8,10 +8,10 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 final class LoadHistoryErrorTask
   implements Runnable
 {
-  	LoadHistoryErrorTask(LoadHistoryTask paramLoadHistoryTask, Exception paramException)
+  	LoadHistoryErrorTask(LoadHistoryTask task, Exception error)
 	{
-		this.task = paramLoadHistoryTask;
-		this.error = paramException;
+		this.task = task;
+		this.error = error;
 	}
 
 	private LoadHistoryTask task;

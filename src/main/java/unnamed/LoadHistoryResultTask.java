@@ -10,9 +10,9 @@ import java.text.ParseException;
 public final class LoadHistoryResultTask
   implements Runnable
 {
-  public LoadHistoryResultTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public LoadHistoryResultTask(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   private WeShopMessageHistroyListView view;
@@ -32,23 +32,23 @@ public final class LoadHistoryResultTask
 		  }
 		  for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.size(); i++)
 		  {
-			  ChatMessage localChatMessage = WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
+			  ChatMessage message = WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
 			  try
 			  {
 				  // Minutes between the current earliest message and this older one; under 20
 				  // blanks this message's time.
-				  long la = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getEarliestTime(this.view)).getTime();
-				  long lb = WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.time).getTime();
-				  long l = (la - lb) / 1000L / 60L;
+				  long earliest = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getEarliestTime(this.view)).getTime();
+				  long current = WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime();
+				  long minutes = (earliest - current) / 1000L / 60L;
 				  // Each message becomes the new earliest, so gaps are measured between
 				  // neighbours.
-				  WeShopMessageHistroyListView.setEarliestTime(this.view, localChatMessage.time);
-				  if (l < 20L)
-					  localChatMessage.time = "";
+				  WeShopMessageHistroyListView.setEarliestTime(this.view, message.time);
+				  if (minutes < 20L)
+					  message.time = "";
 			  }
-			  catch (ParseException localParseException)
+			  catch (ParseException e)
 			  {
-				  localParseException.printStackTrace();
+				  e.printStackTrace();
 			  }
 			  // Each message is inserted at the top, so the response must list messages newest
 			  // first.
@@ -58,8 +58,8 @@ public final class LoadHistoryResultTask
 		  if (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageCount > WeShopMessageHistroyListView.getPage(this.view))
 		  {
 			  // empty message acts as the "load more" row
-			  ChatMessage localChatMessage = new ChatMessage();
-			  WeShopMessageHistroyListView.getMessages(this.view).add(0, localChatMessage);
+			  ChatMessage message = new ChatMessage();
+			  WeShopMessageHistroyListView.getMessages(this.view).add(0, message);
 		  }
 		  if (WeShopMessageHistroyListView.getPage(this.view) > 1)
 		  {

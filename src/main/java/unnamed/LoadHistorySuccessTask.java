@@ -6,9 +6,9 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
  * Despite its name, this shows the server's status message after a failed history load.
  */
 final class LoadHistorySuccessTask implements Runnable {
-	LoadHistorySuccessTask(LoadHistoryTask paramLoadHistoryTask)
+	LoadHistorySuccessTask(LoadHistoryTask task)
 	{
-		this.task = paramLoadHistoryTask;
+		this.task = task;
 	}
 
 	private LoadHistoryTask task;

@@ -8,9 +8,9 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 public final class LoadHistoryTask
   implements Runnable
 {
-  public LoadHistoryTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public LoadHistoryTask(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
   final WeShopMessageHistroyListView view;
 
@@ -30,11 +30,11 @@ public final class LoadHistoryTask
       else
           WeShopMessageHistroyListView.onHistoryLoaded(this.view);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Loading is cleared on exceptions so a later scroll can retry.
       WeShopMessageHistroyListView.setLoading(this.view, false);
-      WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistoryErrorTask(this, localException));
+      WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistoryErrorTask(this, e));
     }
   }
 }

@@ -6,20 +6,20 @@ import android.view.View;
  * Opens the sender's profile with the message's user id as a parameter.
  */
 final class MessageAvatarClickListener implements View.OnClickListener {
-  MessageAvatarClickListener(MessageListAdapter n, ChatMessage paramChatMessage)
+  MessageAvatarClickListener(MessageListAdapter adapter, ChatMessage message)
   {
-    adapter = n;
-    message = paramChatMessage;
+    this.adapter = adapter;
+    this.message = message;
   }
 
   private MessageListAdapter adapter;
   private ChatMessage message;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
-    localActionItem.params = ("&hpUid=" + this.message.userId);
-    ActionDispatcher.dispatch(adapter.activity, localActionItem, null);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200009;
+    actionItem.params = ("&hpUid=" + this.message.userId);
+    ActionDispatcher.dispatch(adapter.activity, actionItem, null);
   }
 }

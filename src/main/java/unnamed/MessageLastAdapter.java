@@ -22,10 +22,10 @@ public final class MessageLastAdapter extends BaseListAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public MessageLastAdapter(WeShopMessageLastListView listview,
+	public MessageLastAdapter(WeShopMessageLastListView view,
 			BaseActivity activity, ListModel listModel, List items) {
 		super(activity, listModel, items);
-		this.listView = listview;
+		this.listView = view;
 		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 		this.items = items;

@@ -24,13 +24,13 @@ public final class MessageListAdapter extends BaseAdapter {
   ArrayList<ChatMessage> messages;
   final WeShopMessageHistroyListView view;
   
-  public MessageListAdapter(WeShopMessageHistroyListView paramWeShopMessageHistroyListView, BaseActivity paramBaseActivity, ArrayList<ChatMessage> paramArrayList)
+  public MessageListAdapter(WeShopMessageHistroyListView view, BaseActivity activity, ArrayList<ChatMessage> messages)
   {
-    this.view = paramWeShopMessageHistroyListView;
-    this.activity = paramBaseActivity;
-    this.messages = paramArrayList;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.avatarSize = DensityUtil.dpToPx(paramBaseActivity, 48.0F);
+    this.view = view;
+    this.activity = activity;
+    this.messages = messages;
+    this.inflater = LayoutInflater.from(activity);
+    this.avatarSize = DensityUtil.dpToPx(activity, 48.0F);
   }
 
   public final int getCount()
@@ -38,21 +38,21 @@ public final class MessageListAdapter extends BaseAdapter {
     return this.messages.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.messages.get(paramInt);
+    return this.messages.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
     // Own and other rows use different layouts, so the type keeps a recycled view on the matching
     // layout.
-    return this.messages.get(paramInt).self ? this.viewTypeSelf : this.viewTypeOther;
+    return this.messages.get(position).self ? this.viewTypeSelf : this.viewTypeOther;
   }
 
   public final int getViewTypeCount()
@@ -60,89 +60,88 @@ public final class MessageListAdapter extends BaseAdapter {
     return 2;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ChatMessage localChatMessage = this.messages.get(paramInt);
+    ChatMessage message = this.messages.get(position);
     // userId 0 marks the load-more placeholder; every other message is a real chat row.
-    if (localChatMessage.userId != 0L)
+    if (message.userId != 0L)
     {
-      MessageViewHolder localMessageViewHolder;
+      MessageViewHolder holder;
       // Any tagged view is taken as a MessageViewHolder; placeholder rows are never tagged, so
       // this holds.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localMessageViewHolder = (MessageViewHolder)paramView.getTag();
+        holder = (MessageViewHolder)convertView.getTag();
       }
       else
       {
-        localMessageViewHolder = new MessageViewHolder(this.view);
-        View localView;
-        if (localChatMessage.self)
-          localView = View.inflate(this.activity, R.layout.chat_row_self, null);
+        holder = new MessageViewHolder(this.view);
+        View row;
+        if (message.self)
+          row = View.inflate(this.activity, R.layout.chat_row_self, null);
         else
-          localView = View.inflate(this.activity, R.layout.chat_row_other, null);
-        localMessageViewHolder.timeText = ((TextView)localView.findViewById(R.id.chat_time));
-        localMessageViewHolder.avatar = ((ImageView)localView.findViewById(R.id.chat_avatar));
-        localView.findViewById(R.id.chat_label);
-        localMessageViewHolder.contentText = ((TextView)localView.findViewById(R.id.chat_content));
-        localView.findViewById(R.id.chat_state);
-        localMessageViewHolder.deleteButton = ((ImageView)localView.findViewById(R.id.chat_product));
-        localView.setTag(localMessageViewHolder);
+          row = View.inflate(this.activity, R.layout.chat_row_other, null);
+        holder.timeText = ((TextView)row.findViewById(R.id.chat_time));
+        holder.avatar = ((ImageView)row.findViewById(R.id.chat_avatar));
+        row.findViewById(R.id.chat_label);
+        holder.contentText = ((TextView)row.findViewById(R.id.chat_content));
+        row.findViewById(R.id.chat_state);
+        holder.productButton = ((ImageView)row.findViewById(R.id.chat_product));
+        row.setTag(holder);
         
-        paramView = localView;
+        convertView = row;
       }
       
-      String str = LogUtil.getImageUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize);
-      this.activity.imageLoader.displayImage(this.activity, str, localMessageViewHolder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
-      localMessageViewHolder.avatar.setOnClickListener(new MessageAvatarClickListener(this, localChatMessage));
+      String imageUrl = LogUtil.getImageUrl(this.activity, message.avatar, this.avatarSize, this.avatarSize);
+      this.activity.imageLoader.displayImage(this.activity, imageUrl, holder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+      holder.avatar.setOnClickListener(new MessageAvatarClickListener(this, message));
       // Empty or null content hides the text, which is otherwise capped at half the screen width.
-      if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
+      if ((message.content != null) && (!message.content.equals("")))
       {
-        localMessageViewHolder.contentText.setVisibility(View.VISIBLE);
-        localMessageViewHolder.contentText.setMaxWidth(this.activity.screenWidth * 1 / 2);
-        localMessageViewHolder.contentText.setText(localChatMessage.content);
+        holder.contentText.setVisibility(View.VISIBLE);
+        holder.contentText.setMaxWidth(this.activity.screenWidth * 1 / 2);
+        holder.contentText.setText(message.content);
       }
       else
       {
-        localMessageViewHolder.contentText.setVisibility(View.GONE);
+        holder.contentText.setVisibility(View.GONE);
       }
       // An empty time means it was blanked for being within 20 minutes of a neighbour, so it is
       // hidden.
-      if (localChatMessage.time.equals(""))
+      if (message.time.equals(""))
       {
-        localMessageViewHolder.timeText.setVisibility(View.GONE);
+        holder.timeText.setVisibility(View.GONE);
       }
       else
       {
-        localMessageViewHolder.timeText.setVisibility(View.VISIBLE);
-        localMessageViewHolder.timeText.setText(localChatMessage.time);
+        holder.timeText.setVisibility(View.VISIBLE);
+        holder.timeText.setText(message.time);
       }
-      // Only messages with a product id show the button, which opens the product preview instead
-      // of deleting.
-      if (localChatMessage.productId == 0L)
+      // Only messages with a product id show the button, which opens the product preview.
+      if (message.productId == 0L)
       {
-        localMessageViewHolder.deleteButton.setVisibility(View.GONE);
+        holder.productButton.setVisibility(View.GONE);
       }
       else
       {
-        localMessageViewHolder.deleteButton.setVisibility(View.VISIBLE);
-        localMessageViewHolder.deleteButton.setOnClickListener(new ProductPreviewClickListener(this, localChatMessage));
+        holder.productButton.setVisibility(View.VISIBLE);
+        holder.productButton.setOnClickListener(new ProductPreviewClickListener(this, message));
       }
     }
-    else if ((paramView == null) || (paramView.getTag() != null) || !WeShopMessageHistroyListView.isLoading(this.view))
+    else if ((convertView == null) || (convertView.getTag() != null) || !WeShopMessageHistroyListView.isLoading(this.view))
     {
       // "load more" row, built unless the recycled one is kept while a page loads
-      paramView = this.inflater.inflate(R.layout.list_more_row, null);
-      paramView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
-      paramView.findViewById(R.id.item_image).setVisibility(View.GONE);
-      paramView.findViewById(R.id.more_icon).setVisibility(View.GONE);
-      paramView.findViewById(R.id.item_extra).setVisibility(View.GONE);
-      paramView.findViewById(R.id.more_count).setVisibility(View.GONE);
-      paramView.findViewById(R.id.item_button).setVisibility(View.GONE);
-      paramView.findViewById(R.id.item_title).setVisibility(View.GONE);
+      convertView = this.inflater.inflate(R.layout.list_more_row, null);
+      convertView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
+      convertView.findViewById(R.id.item_image).setVisibility(View.GONE);
+      convertView.findViewById(R.id.more_icon).setVisibility(View.GONE);
+      convertView.findViewById(R.id.item_extra).setVisibility(View.GONE);
+      convertView.findViewById(R.id.more_count).setVisibility(View.GONE);
+      convertView.findViewById(R.id.item_button).setVisibility(View.GONE);
+      convertView.findViewById(R.id.item_title).setVisibility(View.GONE);
       // Tapping the row requests the next page by hand.
-      paramView.setOnClickListener(new RetryLoadClickListener(this));
+      convertView.setOnClickListener(new RetryLoadClickListener(this));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -8,8 +8,8 @@ final class MessageReplyClickListener implements View.OnClickListener {
 	private MessageLastAdapter adapter;
 	private MessageInfo item;
 	
-	MessageReplyClickListener(MessageLastAdapter adapterInPrivate, MessageInfo info){
-		adapter = adapterInPrivate;
+	MessageReplyClickListener(MessageLastAdapter adapter, MessageInfo info){
+		this.adapter = adapter;
 		item = info;
 	}
 

@@ -11,24 +11,24 @@ public final class MessageScrollListener
   implements AbsListView.OnScrollListener
 {
 	
-  public MessageScrollListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public MessageScrollListener(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   private WeShopMessageHistroyListView view;
 
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
 	  // load older messages when scrolled to the top
-	  if ((WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (paramInt1 == 0))
+	  if ((WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (firstVisibleItem == 0))
 	  {
 		  WeShopMessageHistroyListView.nextPage(this.view);
 		  new Thread(WeShopMessageHistroyListView.getLoadTask(this.view)).start();
 	  }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
   }
 }

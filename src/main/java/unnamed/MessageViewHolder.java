@@ -6,14 +6,14 @@ import android.widget.TextView;
 import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 
 /**
- * Holds the widgets of one chat row; deleteButton opens the product preview.
+ * Holds the widgets of one chat row; productButton opens the product preview.
  */
 public final class MessageViewHolder {
   ImageView avatar;
   TextView contentText;
-  ImageView deleteButton;
+  ImageView productButton;
   TextView timeText;
-  MessageViewHolder(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  MessageViewHolder(WeShopMessageHistroyListView view)
   {
   }
 }

@@ -10,11 +10,11 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 public final class NoOpClickListener3
   implements View.OnClickListener
 {
-  public NoOpClickListener3(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public NoOpClickListener3(WeShopMessageHistroyListView view)
   {
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

@@ -9,17 +9,17 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
  * Hides the preview panel with a slide up of one screen height.
  */
 final class PreviewDismissClickListener implements View.OnClickListener {
-  PreviewDismissClickListener(ProductPreviewClickListener p) {
-    parent = p;
+  PreviewDismissClickListener(ProductPreviewClickListener parent) {
+    this.parent = parent;
   }
 
   private ProductPreviewClickListener parent;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * parent.adapter.activity.screenHeight);
-    localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getPreviewPanel(parent.adapter.view).startAnimation(localTranslateAnimation);
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * parent.adapter.activity.screenHeight);
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getPreviewPanel(parent.adapter.view).startAnimation(animation);
     // The panel is hidden at once, while the animation still plays on it.
     WeShopMessageHistroyListView.getPreviewPanel(parent.adapter.view).setVisibility(View.GONE);
   }

@@ -8,17 +8,17 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
   public final class ResultCodeListener
   implements ResultListener
 {
-    public ResultCodeListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+    public ResultCodeListener(WeShopMessageHistroyListView view)
     {
-        this.view = paramWeShopMessageHistroyListView;
+        this.view = view;
     }
 
     private WeShopMessageHistroyListView view;
 
     @Override
-    public final void onResult(int paramInt)
+    public final void onResult(int resultCode)
     {
-        if (paramInt == 4)
+        if (resultCode == 4)
             WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
     }
 }

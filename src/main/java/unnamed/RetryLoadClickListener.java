@@ -8,16 +8,16 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
  * Load-more row click: shows the progress view and loads the next page.
  */
 final class RetryLoadClickListener implements View.OnClickListener {
-  RetryLoadClickListener(MessageListAdapter n)
+  RetryLoadClickListener(MessageListAdapter adapter)
   {
-    adapter = n;
+    this.adapter = adapter;
   }
 
   private MessageListAdapter adapter;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    paramView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
+    v.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
     // This click does not check the loading flag or the remaining page count.
     WeShopMessageHistroyListView.nextPage(adapter.view);
     new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.view)).start();

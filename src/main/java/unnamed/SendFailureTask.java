@@ -6,10 +6,10 @@ import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
  * Shows the server's status message for a message the server rejected.
  */
 final class SendFailureTask implements Runnable {
-	  SendFailureTask(SendMessageTask paramSendMessageTask, MessageResponse paramMessageResponse)
+	  SendFailureTask(SendMessageTask task, MessageResponse response)
 	  {
-	    this.task = paramSendMessageTask;
-	    this.result = paramMessageResponse;
+	    this.task = task;
+	    this.result = response;
 	  }
 
 	  private SendMessageTask task;

@@ -12,9 +12,9 @@ import java.net.URLEncoder;
 public final class SendMessageTask
   implements Runnable
 {
-  public SendMessageTask(MessageHost paramMessageHost)
+  public SendMessageTask(MessageHost host)
   {
-    this.host = paramMessageHost;
+    this.host = host;
   }
 
   final MessageHost host;
@@ -23,24 +23,24 @@ public final class SendMessageTask
   {
     try
     {
-      BaseActivity localActivity = WeShopMessageHistroyListView.getActivity(this.host.view);
+      BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.host.view);
       String query = WeShopMessageHistroyListView.getChatInfo(this.host.view).url;
-      String str = WeShopMessageHistroyListView.getInputBar(this.host.view).getMessage();
+      String message = WeShopMessageHistroyListView.getInputBar(this.host.view).getMessage();
       // The message text is URL-encoded; the query and common parameters are appended as they are.
-      String url = ApiConfig.getBaseUrl(localActivity, "") + "/weshop/user/WsMsgAdd." + ApiConfig.extension + "?" + query + "&Msg=" + URLEncoder.encode(str) + ApiConfig.getCommonParams(localActivity);
-      MessageResponse localMessageResponse = new MessageResponse(HttpClientUtil.request(localActivity, url, 0, true, false));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ApiConfig.extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + ApiConfig.getCommonParams(activity);
+      MessageResponse response = new MessageResponse(HttpClientUtil.request(activity, url, 0, true, false));
       // A failed status posts an error display; success posts the append step.
-      if (!localMessageResponse.status.success)
-    	  WeShopMessageHistroyListView.getHandler(this.host.view).post(new SendFailureTask(this, localMessageResponse));
+      if (!response.status.success)
+    	  WeShopMessageHistroyListView.getHandler(this.host.view).post(new SendFailureTask(this, response));
       else
-    	  WeShopMessageHistroyListView.getHandler(this.host.view).post(new AppendMessageTask(this, localMessageResponse));
+    	  WeShopMessageHistroyListView.getHandler(this.host.view).post(new AppendMessageTask(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Network or parse errors are only logged, so the user sees no error and the input stays
       // filled.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
