@@ -25,7 +25,7 @@ public final class LoadHistoryTask
       if (!WeShopMessageHistroyListView.getHistoryResponse(this.view).status.success)
       {
           WeShopMessageHistroyListView.setLoading(this.view, false);
-          WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistorySuccessTask(this));
+          WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistoryFailureTask(this));
       }
       else
           WeShopMessageHistroyListView.onHistoryLoaded(this.view);

@@ -27,7 +27,7 @@ public final class LoadPageTask
       if (!WeShopMessageLastListView.getResult(this.listView).statusInfo.success)
       {
         WeShopMessageLastListView.setLoading(this.listView, false);
-        WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadPageSuccessRunnable(this));
+        WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadPageFailureRunnable(this));
         return;
       }
       WeShopMessageLastListView.onLoadSuccess(this.listView);

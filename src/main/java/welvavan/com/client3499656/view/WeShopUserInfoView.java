@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AvatarLoadRunnable;
-import unnamed.Code241ClickListener;
+import unnamed.FriendFeedClickListener;
 import unnamed.CouponClickListener;
 import unnamed.DefaultPageClickListener;
 import unnamed.DensityUtil;
@@ -99,7 +99,7 @@ public class WeShopUserInfoView extends LinearLayout
     findViewById(R.id.ui_addresses).setOnClickListener(new OrderTabClickListener(this, 210));
     findViewById(R.id.ui_state3).setOnClickListener(new FilterType3ClickListener(this));
     findViewById(R.id.ui_state5).setOnClickListener(new FilterType5ClickListener(this));
-    findViewById(R.id.ui_friends).setOnClickListener(new Code241ClickListener(this));
+    findViewById(R.id.ui_friends).setOnClickListener(new FriendFeedClickListener(this));
     findViewById(R.id.ui_report).setOnClickListener(new ReportClickListener(this));
     findViewById(R.id.ui_settings).setOnClickListener(new OptionListClickListener(this));
     final WeShopUserInfoView view = this;

@@ -3,10 +3,10 @@ package unnamed;
 import welvavan.com.client3499656.view.WeShopMessageHistroyListView;
 
 /**
- * Despite its name, this shows the server's status message after a failed history load.
+ * Shows the server's status message after a failed history load.
  */
-final class LoadHistorySuccessTask implements Runnable {
-	LoadHistorySuccessTask(LoadHistoryTask task)
+final class LoadHistoryFailureTask implements Runnable {
+	LoadHistoryFailureTask(LoadHistoryTask task)
 	{
 		this.task = task;
 	}

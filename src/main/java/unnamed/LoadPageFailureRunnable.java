@@ -5,12 +5,12 @@ import welvavan.com.client3499656.view.WeShopMessageLastListView;
 /**
  * Shows the server status message from a failed page load on the UI thread.
  */
-final class LoadPageSuccessRunnable
+final class LoadPageFailureRunnable
   implements Runnable
 {
   private LoadPageTask task;
 
-  LoadPageSuccessRunnable(LoadPageTask task)
+  LoadPageFailureRunnable(LoadPageTask task)
   {
     this.task = task;
   }

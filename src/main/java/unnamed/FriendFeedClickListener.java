@@ -5,12 +5,12 @@ import android.view.View;
 import welvavan.com.client3499656.view.WeShopUserInfoView;
 
 /**
- * Dispatches action type 241 and records it on the view before dispatching.
+ * Opens the friends' feed (action type 241) and records that type on the view before dispatching.
  */
-public final class Code241ClickListener implements View.OnClickListener {
+public final class FriendFeedClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public Code241ClickListener(WeShopUserInfoView view) {
+    public FriendFeedClickListener(WeShopUserInfoView view) {
         this.view = view;
     }
 
