@@ -11,9 +11,9 @@ final class ActionClickListener3 implements View.OnClickListener
 {
 	private ShakeUiUpdateTask task;
 
-	ActionClickListener3(ShakeUiUpdateTask t)
+	ActionClickListener3(ShakeUiUpdateTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override

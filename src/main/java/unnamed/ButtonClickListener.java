@@ -11,9 +11,9 @@ final class ButtonClickListener implements View.OnClickListener
 {
 	private ShakeUiUpdateTask task;
 
-	ButtonClickListener(ShakeUiUpdateTask t)
+	ButtonClickListener(ShakeUiUpdateTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class EmptyDismissListener implements DialogInterface.OnClickListener
 {
-	EmptyDismissListener(ShakeErrorDialogTask t)
+	EmptyDismissListener(ShakeErrorDialogTask task)
 	{
 		
 	}

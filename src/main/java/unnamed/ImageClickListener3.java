@@ -11,9 +11,9 @@ final class ImageClickListener3 implements View.OnClickListener
 {
 	private ShakeUiUpdateTask task;
 
-	ImageClickListener3(ShakeUiUpdateTask t)
+	ImageClickListener3(ShakeUiUpdateTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	@Override

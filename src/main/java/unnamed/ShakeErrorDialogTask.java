@@ -11,9 +11,9 @@ public final class ShakeErrorDialogTask implements Runnable
 {
 	private CShakeView view;
 
-	public ShakeErrorDialogTask(CShakeView v)
+	public ShakeErrorDialogTask(CShakeView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class ShakeLoadTask implements Runnable
 {
 	private CShakeView view;
 
-	public ShakeLoadTask(CShakeView v)
+	public ShakeLoadTask(CShakeView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

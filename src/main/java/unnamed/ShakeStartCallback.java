@@ -9,9 +9,9 @@ public final class ShakeStartCallback implements GridRefreshListener
 {
 	private CShakeView view;
 
-	public ShakeStartCallback(CShakeView v)
+	public ShakeStartCallback(CShakeView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class ShakeStopCallback implements StopCallback
 {
 	private CShakeView view;
 
-	public ShakeStopCallback(CShakeView v)
+	public ShakeStopCallback(CShakeView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ public final class ShakeUiUpdateTask implements Runnable
 {
 	final CShakeView view;
 
-	public ShakeUiUpdateTask(CShakeView v)
+	public ShakeUiUpdateTask(CShakeView view)
 	{
-		view = v;
+		this.view = view;
 	}
 
 	@Override
@@ -35,8 +35,8 @@ public final class ShakeUiUpdateTask implements Runnable
 				break;
 			case 12:
 				// The post icon is a fixed 32 dp square, converted to pixels for this screen.
-				int i = DensityUtil.dpToPx(CShakeView.getActivity(view), 32.0F);
-				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, i, i), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultImage, i, i, null, 0);
+				int iconSize = DensityUtil.dpToPx(CShakeView.getActivity(view), 32.0F);
+				CShakeView.getActivity(view).imageLoader.displayImage(CShakeView.getActivity(view), LogUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).content.post.iconUrl, iconSize, iconSize), CShakeView.getPostIcon(view), CShakeView.getActivity(view).defaultImage, iconSize, iconSize, null, 0);
 				// A colon follows the poster name, for example "name:".
 				CShakeView.getPostName(view).setText(CShakeView.getShakeItem(view).content.post.name + ":");
 				CShakeView.getPostText(view).setText(CShakeView.getShakeItem(view).content.post.text);

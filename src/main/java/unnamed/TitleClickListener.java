@@ -11,8 +11,8 @@ final class TitleClickListener implements View.OnClickListener
 {
 	private ShakeUiUpdateTask task;
 
-	TitleClickListener(ShakeUiUpdateTask t) {
-		task = t;
+	TitleClickListener(ShakeUiUpdateTask task) {
+		this.task = task;
 	}
 
 	@Override
