@@ -99,7 +99,7 @@ public final class MessageListAdapter extends BaseAdapter {
       if ((message.content != null) && (!message.content.equals("")))
       {
         holder.contentText.setVisibility(View.VISIBLE);
-        holder.contentText.setMaxWidth(this.activity.screenWidth * 1 / 2);
+        holder.contentText.setMaxWidth(this.activity.screenWidth / 2);
         holder.contentText.setText(message.content);
       }
       else

@@ -17,7 +17,7 @@ final class PreviewDismissClickListener implements View.OnClickListener {
 
   public final void onClick(View v)
   {
-    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * parent.adapter.activity.screenHeight);
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -parent.adapter.activity.screenHeight);
     animation.setDuration(500L);
     WeShopMessageHistroyListView.getPreviewPanel(parent.adapter.view).startAnimation(animation);
     // The panel is hidden at once, while the animation still plays on it.

@@ -47,7 +47,7 @@ final class ProductPreviewClickListener implements View.OnClickListener {
 	      WeShopMessageHistroyListView.getPreviewPrice(this.adapter.view).setText(product.price.getText());
 	      WeShopMessageHistroyListView.getPreviewPanel(this.adapter.view).setVisibility(View.VISIBLE);
 	      // slide the preview panel in from the top
-	      TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * this.adapter.activity.screenHeight, 0.0F);
+	      TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -this.adapter.activity.screenHeight, 0.0F);
 	      animation.setAnimationListener(new PreviewAnimationListener(this));
 	      animation.setDuration(500L);
 	      WeShopMessageHistroyListView.getPreviewPanel(this.adapter.view).startAnimation(animation);

@@ -159,9 +159,9 @@ public class PersonDetailPageView extends LinearLayout
 			items[k] = ((ActionItem)result.items.get(k)).title;
 		// Filled only when the extra slot was reserved, at the index before the closing entry.
 		if (!result.hideRetry)
-			items[(-2 + items.length)] = context.getString(R.string.retry);
+			items[items.length - 2] = context.getString(R.string.retry);
 		// The closing entry always takes the last slot.
-		items[(-1 + items.length)] = context.getString(R.string.close);
+		items[items.length - 1] = context.getString(R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(R.string.dialog_title) + ":" + result.title);
 		builder.setIcon(R.drawable.alert_dialog_icon);
