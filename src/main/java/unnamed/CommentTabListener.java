@@ -16,7 +16,7 @@ final class CommentTabListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(final View v) {
-		if (WeiboDetailPageView.getSortMode(this.owner.view) != 2) {
+		if (WeiboDetailPageView.getListMode(this.owner.view) != 2) {
             WeiboDetailPageView.getLoadingDialog(this.owner.view).show();
             // The switch is delayed 500 ms so the loading dialog gets shown before the work runs.
             WeiboDetailPageView.getHandler(this.owner.view).postDelayed(new TabSwitchTask(this), 500);

@@ -108,7 +108,7 @@ public final class DetailBinder implements Runnable {
 
             // Only the list for the current mode is built. The other one is built later, when its
             // tab is first opened.
-            switch (WeiboDetailPageView.getSortMode(this.view)) {
+            switch (WeiboDetailPageView.getListMode(this.view)) {
                 case 1:
                     // Null or empty lists leave the old adapter on the list view.
                     if (!(this.data.replyList == null || this.data.replyList.items.size() <= 0)) {

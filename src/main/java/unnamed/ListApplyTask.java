@@ -21,7 +21,7 @@ final class ListApplyTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int index;
-        switch (WeiboDetailPageView.getSortMode(this.loader.view)) {
+        switch (WeiboDetailPageView.getListMode(this.loader.view)) {
             case 1:
                 // An empty page changes nothing, so the trailing "more" row stays in place.
                 if (WeiboDetailPageView.getModel(this.loader.view).content.list.items.size() > 0) {

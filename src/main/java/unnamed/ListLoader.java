@@ -19,7 +19,7 @@ public final class ListLoader implements Runnable {
         try {
             // Any other mode leaves the previous model in place, so the status check below then
             // reads that old model.
-            switch (WeiboDetailPageView.getSortMode(this.view)) {
+            switch (WeiboDetailPageView.getListMode(this.view)) {
                 case 1:
                     WeiboDetailPageView.setModel(this.view, LogUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getAuthor(this.view), WeiboDetailPageView.getPageIndex(this.view), false));
                     break;

@@ -17,7 +17,7 @@ final class TabClickListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(final View v) {
-        if (WeiboDetailPageView.getSortMode(this.owner.view) != 1) {
+        if (WeiboDetailPageView.getListMode(this.owner.view) != 1) {
             WeiboDetailPageView.getLoadingDialog(this.owner.view).show();
             WeiboDetailPageView.getHandler(this.owner.view).postDelayed(new TabClickTask(this), 500);
         }

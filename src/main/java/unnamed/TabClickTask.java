@@ -28,6 +28,6 @@ final class TabClickTask
       view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(view));
     }
     WeiboDetailPageView.getLoadingDialog(view).dismiss();
-    WeiboDetailPageView.setSortMode(view, (byte)1);
+    WeiboDetailPageView.setListMode(view, (byte)1);
   }
 }

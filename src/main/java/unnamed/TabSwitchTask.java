@@ -37,6 +37,6 @@ final class TabSwitchTask implements Runnable {
         WeiboDetailPageView.getLoadingDialog(this.owner.owner.view).dismiss();
         // The mode is set last, so clicks during the delay still see the old mode and can post the
         // task a second time.
-        WeiboDetailPageView.setSortMode(this.owner.owner.view, (byte) 2);
+        WeiboDetailPageView.setListMode(this.owner.owner.view, (byte) 2);
     }
 }

@@ -66,7 +66,7 @@ public class WeiboDetailPageView extends LinearLayout {
     private boolean loading;
     private FloorAdapter replyAdapter;
     private ReplyPage model;
-    private byte sortMode;
+    private byte listMode;
 
     private ListView commentList;
     private TextView retweetNameView;
@@ -89,13 +89,13 @@ public class WeiboDetailPageView extends LinearLayout {
     public WeiboDetailPageView(Context context) {
         super(context);
         this.model = new ReplyPage();
-        // Paging and sorting start at these values; the loader tasks read and update them later
+        // Paging and the list mode start at these values; the loader tasks read and update them later
         // through the static setters.
         this.pageIndex = 2;
         this.floorPageIndex = 2;
         this.loading = false;
         this.handler = new Handler();
-        this.sortMode = 1;
+        this.listMode = 1;
         // Both tasks are created once per view and reused. startLoading runs loadTask on a new
         // thread each time it is called.
         this.loadTask = new HtmlLoader(this);
@@ -262,9 +262,9 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.refreshTask;
     }
 
-    public static byte setSortMode(WeiboDetailPageView view, byte sortMode) {
-        view.sortMode = sortMode;
-        return sortMode;
+    public static byte setListMode(WeiboDetailPageView view, byte listMode) {
+        view.listMode = listMode;
+        return listMode;
     }
 
     public static int setPageIndex(WeiboDetailPageView view, int pageIndex) {
@@ -390,8 +390,8 @@ public class WeiboDetailPageView extends LinearLayout {
         return view.loadTask;
     }
 
-    public static byte getSortMode(WeiboDetailPageView view) {
-        return view.sortMode;
+    public static byte getListMode(WeiboDetailPageView view) {
+        return view.listMode;
     }
 
     public static ActionItem getAuthor(WeiboDetailPageView view) {
