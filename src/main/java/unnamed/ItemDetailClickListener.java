@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the dynamic item's "more" link in the holder's context when tapped.
  */
 final class ItemDetailClickListener implements View.OnClickListener {
-    private ShopDetailHolder holder;
+    private FriendDynamicAdapter holder;
     private DynamicItem item;
 
-    ItemDetailClickListener(ShopDetailHolder shopHolder, DynamicItem dynamicItem) {
+    ItemDetailClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
         this.holder = shopHolder;
         this.item = dynamicItem;
     }
@@ -17,6 +17,6 @@ final class ItemDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the moreLink URL string directly, with no ActionItem.
-        ActionDispatcher.dispatch(this.holder.context, this.item.moreLink.url, null);
+        ActionDispatcher.dispatch(this.holder.activity, this.item.moreLink.url, null);
     }
 }

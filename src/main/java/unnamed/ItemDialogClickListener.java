@@ -16,12 +16,12 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
     private Context context;
     private CharSequence[] items;
     
-    public ItemDialogClickListener(PersonDetailPageView view1, ActionResult actionList, Context con, CharSequence[] array)
+    public ItemDialogClickListener(PersonDetailPageView view, ActionResult result, Context context, CharSequence[] items)
     {
-        view = view1;
-        data = actionList;
-        context = con;
-        items = array;
+        this.view = view;
+        data = result;
+        this.context = context;
+        this.items = items;
     }
     
     @Override
@@ -39,7 +39,6 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         else
         {
             // Any other index has no effect.
-            CharSequence[] choices = items;
         }
     }
 }

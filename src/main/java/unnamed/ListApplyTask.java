@@ -21,7 +21,7 @@ final class ListApplyTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int index;
-        switch (WeiboDetailPageView.getSortMode(this.loader.view)) {
+        switch (WeiboDetailPageView.getListMode(this.loader.view)) {
             case 1:
                 // An empty page changes nothing, so the trailing "more" row stays in place.
                 if (WeiboDetailPageView.getModel(this.loader.view).content.list.items.size() > 0) {
@@ -51,22 +51,22 @@ final class ListApplyTask implements Runnable {
                 break;
             case 2:
                 // Same steps as mode 1, but on the floor adapter, whose page number is stored
-                // through setPageSize.
+                // through setFloorPageIndex.
                 if (WeiboDetailPageView.getModel(this.loader.view).content.list.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).items.remove(WeiboDetailPageView.getFloorAdapter(this.loader.view).getCount() - 1);
-                        for (PostItem item2 : (ArrayList<PostItem>) WeiboDetailPageView.getModel(this.loader.view).content.list.items) {
-                            WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(item2);
+                        for (PostItem item : (ArrayList<PostItem>) WeiboDetailPageView.getModel(this.loader.view).content.list.items) {
+                            WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getModel(this.loader.view).content.list.next != null) {
                             WeiboDetailPageView.getFloorAdapter(this.loader.view).items.add(new TextItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.str_tips_limit)));
                             index = WeiboDetailPageView.getModel(this.loader.view).paging.page;
-                            WeiboDetailPageView.setPageSize(this.loader.view, index + 1);
+                            WeiboDetailPageView.setFloorPageIndex(this.loader.view, index + 1);
                         }
                         WeiboDetailPageView.getFloorAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.loader.view));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         break;
                     }
                 }

@@ -10,9 +10,9 @@ import java.text.ParseException;
 public final class LoadHistoryResultTask
   implements Runnable
 {
-  public LoadHistoryResultTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public LoadHistoryResultTask(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   private WeShopMessageHistroyListView view;
@@ -20,35 +20,35 @@ public final class LoadHistoryResultTask
   public final void run()
   {
 	  // drop the old "load more" placeholder row
-	  if ((WeShopMessageHistroyListView.getMessages(this.view).size() > 0) && (((ChatMessage)WeShopMessageHistroyListView.getMessages(this.view).get(0)).userId == 0L))
+	  if ((WeShopMessageHistroyListView.getMessages(this.view).size() > 0) && (WeShopMessageHistroyListView.getMessages(this.view).get(0).userId == 0L))
 		  WeShopMessageHistroyListView.getMessages(this.view).remove(0);
 	  if (WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.size() > 0)
 	  {
 		  // On page one the first message seeds both the earliest and the last time.
 		  if (WeShopMessageHistroyListView.getPage(this.view) == 1)
 		  {
-			  WeShopMessageHistroyListView.setEarliestTime(this.view, (((ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0))).time);
-			  WeShopMessageHistroyListView.setLastTime(this.view, (((ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0))).time);
+			  WeShopMessageHistroyListView.setEarliestTime(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0).time);
+			  WeShopMessageHistroyListView.setLastTime(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(0).time);
 		  }
 		  for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.size(); i++)
 		  {
-			  ChatMessage localChatMessage = (ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
+			  ChatMessage message = WeShopMessageHistroyListView.getHistoryResponse(this.view).messages.get(i);
 			  try
 			  {
 				  // Minutes between the current earliest message and this older one; under 20
 				  // blanks this message's time.
-				  long la = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getEarliestTime(this.view)).getTime();
-				  long lb = WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.time).getTime();
-				  long l = (la - lb) / 1000L / 60L;
+				  long earliest = WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getEarliestTime(this.view)).getTime();
+				  long current = WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime();
+				  long minutes = (earliest - current) / 1000L / 60L;
 				  // Each message becomes the new earliest, so gaps are measured between
 				  // neighbours.
-				  WeShopMessageHistroyListView.setEarliestTime(this.view, localChatMessage.time);
-				  if (l < 20L)
-					  localChatMessage.time = "";
+				  WeShopMessageHistroyListView.setEarliestTime(this.view, message.time);
+				  if (minutes < 20L)
+					  message.time = "";
 			  }
-			  catch (ParseException localParseException)
+			  catch (ParseException e)
 			  {
-				  localParseException.printStackTrace();
+				  e.printStackTrace();
 			  }
 			  // Each message is inserted at the top, so the response must list messages newest
 			  // first.
@@ -58,8 +58,8 @@ public final class LoadHistoryResultTask
 		  if (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageCount > WeShopMessageHistroyListView.getPage(this.view))
 		  {
 			  // empty message acts as the "load more" row
-			  ChatMessage localChatMessage = new ChatMessage();
-			  WeShopMessageHistroyListView.getMessages(this.view).add(0, localChatMessage);
+			  ChatMessage message = new ChatMessage();
+			  WeShopMessageHistroyListView.getMessages(this.view).add(0, message);
 		  }
 		  if (WeShopMessageHistroyListView.getPage(this.view) > 1)
 		  {
@@ -81,6 +81,6 @@ public final class LoadHistoryResultTask
 	  WeShopMessageHistroyListView.setLoading(this.view, false);
 	  WeShopMessageHistroyListView.setPageCount(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageCount);
 
-	  WeShopMessageHistroyListView.setPage(this.view, (WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageIndex));
+	  WeShopMessageHistroyListView.setPage(this.view, WeShopMessageHistroyListView.getHistoryResponse(this.view).paging.pageIndex);
   }
 }

@@ -17,7 +17,7 @@ final class TabSwitchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WeiboDetailPageView.getFavoriteView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_black_tab));
+        WeiboDetailPageView.getCommentTabView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_black_tab));
         WeiboDetailPageView.getShareTabView(this.owner.owner.view).setTextColor(this.owner.owner.view.getResources().getColor(R.color.bg_gray_tab));
         // The floor adapter is built once from the loaded detail and reused on later switches.
         // With no floor items the list keeps its old adapter.
@@ -37,6 +37,6 @@ final class TabSwitchTask implements Runnable {
         WeiboDetailPageView.getLoadingDialog(this.owner.owner.view).dismiss();
         // The mode is set last, so clicks during the delay still see the old mode and can post the
         // task a second time.
-        WeiboDetailPageView.setSortMode(this.owner.owner.view, (byte) 2);
+        WeiboDetailPageView.setListMode(this.owner.owner.view, (byte) 2);
     }
 }
