@@ -7,8 +7,8 @@ package unnamed;
 final class AutoRegRunnable implements Runnable {
 	private StartupHost host;
 	
-	AutoRegRunnable(StartupHost pHost) {
-		host = pHost;
+	AutoRegRunnable(StartupHost host) {
+		this.host = host;
 	}
 	
 	public final void run() {

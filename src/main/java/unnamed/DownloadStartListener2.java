@@ -17,10 +17,10 @@ implements DownloadListener {
 		this.activity = activity;
 	}
 
-	public final void onDownloadStart(final String pUrl, String pUserAgent, String pContentDisposition, String pMimetype, long pContentLength) {
+	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		// The URL is handed to the confirm button; cancel downloads nothing.
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file)
-		.setPositiveButton(R.string.download, new DownloadConfirmListener2(this, pUrl))
+		.setPositiveButton(R.string.download, new DownloadConfirmListener2(this, url))
 		.setNegativeButton(R.string.cancel, new CancelDownloadListener(this)).show();
 	}
 

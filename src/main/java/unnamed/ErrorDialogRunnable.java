@@ -9,8 +9,8 @@ final class ErrorDialogRunnable implements Runnable {
 	final StartupHost host;
 	private Exception error;
 	
-	ErrorDialogRunnable(StartupHost pHost, Exception e) {
-		host = pHost;
+	ErrorDialogRunnable(StartupHost host, Exception e) {
+		this.host = host;
 		error = e;
 	}
 	

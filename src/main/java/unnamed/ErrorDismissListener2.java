@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ErrorDismissListener2 implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable owner;
 	
-	ErrorDismissListener2(ErrorDialogRunnable pOwner) {
-		owner = pOwner;
+	ErrorDismissListener2(ErrorDialogRunnable owner) {
+		this.owner = owner;
 	}
 	
-	public final void onClick(DialogInterface pDialog, int pWhich) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.host.activity.finish();
 	}
 	

@@ -10,11 +10,11 @@ import welvavan.com.client3499656.main;
 final class ErrorRetryListener2 implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable owner;
 	
-	ErrorRetryListener2(ErrorDialogRunnable pOwner) {
-		owner = pOwner;
+	ErrorRetryListener2(ErrorDialogRunnable owner) {
+		this.owner = owner;
 	}
 	
-	public final void onClick(DialogInterface pDialog, int pWhich) {
+	public final void onClick(DialogInterface dialog, int which) {
 		LogUtil.log("loadContent Start 5");
 		main.setLoading(owner.host.activity, true);
 		new Thread(main.getLoadContentTask(owner.host.activity)).start();

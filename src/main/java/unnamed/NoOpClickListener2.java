@@ -9,7 +9,7 @@ final class NoOpClickListener2 implements DialogInterface.OnClickListener {
 	NoOpClickListener2(DialogHost dialogHost) {
 	}
 
-	public final void onClick(DialogInterface pDialog, int pWhich) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 	
 }

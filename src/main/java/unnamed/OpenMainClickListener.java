@@ -13,18 +13,18 @@ final class OpenMainClickListener
 {
   private ImageListAdapter adapter;
 
-  OpenMainClickListener(ImageListAdapter paramImageListAdapter)
+  OpenMainClickListener(ImageListAdapter adapter)
   {
-    this.adapter = paramImageListAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-	Intent localIntent = new Intent(this.adapter.context, main.class);
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	Intent intent = new Intent(this.adapter.context, main.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     // SINGLE_TOP together with CLEAR_TOP reuses the existing main instance instead of recreating
     // it.
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);    
-    this.adapter.context.startActivity(localIntent);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);    
+    this.adapter.context.startActivity(intent);
   }
 }

@@ -7,9 +7,9 @@ public final class ResetFlagRunnable implements Runnable
 {
 	private MyApplication app;
 	
-	public ResetFlagRunnable(MyApplication mgr)
+	public ResetFlagRunnable(MyApplication app)
 	{
-		app = mgr;
+		this.app = app;
 	}
 	
 	public final void run()

@@ -9,15 +9,15 @@ import welvavan.com.client3499656.main;
  */
 public final class ToggleViewRunnable implements Runnable {
 	private main activity;
-	private Object obj;
-	public ToggleViewRunnable(main activity, Object obj) {
+	private Object state;
+	public ToggleViewRunnable(main activity, Object state) {
 		this.activity = activity;
-		this.obj = obj;
+		this.state = state;
 	}
 	public final void run() {
 		
 		// Only the exact text hide shows the list; anything else shows the web view.
-		if( "hide".equals(obj.toString()) ) {
+		if( "hide".equals(state.toString()) ) {
 			//hide webview
 			activity.findViewById(R.id.PageWebview).setVisibility(View.GONE);
 			//show page list
