@@ -10,9 +10,9 @@ public final class ActivityEventListener
 {
   private ModulePageView view;
 
-  public ActivityEventListener(ModulePageView paramModulePageView)
+  public ActivityEventListener(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class DownloadCancelListener
   implements DialogInterface.OnClickListener
 {
-  DownloadCancelListener(WebDownloadListener paramWebDownloadListener)
+  DownloadCancelListener(WebDownloadListener listener)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -8,14 +8,14 @@ import welvavan.com.client3499656.view.ModulePageView;
  * Cancel in the module page error dialog closes the whole activity.
  */
 final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
-    private ModulePageErrorDialog dialog;
+    private ModulePageErrorDialog errorDialog;
 
-    ErrorDialogCancelListener2(ModulePageErrorDialog dialogVal) {
-        this.dialog = dialogVal;
+    ErrorDialogCancelListener2(ModulePageErrorDialog errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog2, int which) {
-        ModulePageView.getActivity(this.dialog.loader.view).finish();
+    public final void onClick(DialogInterface dialog, int which) {
+        ModulePageView.getActivity(this.errorDialog.loader.view).finish();
     }
 }

@@ -12,7 +12,7 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 final class GalleryItemSelectedListener implements OnItemSelectedListener {
 	private GalleryLayout gallery;
 
-	GalleryItemSelectedListener(GalleryLayout gallery, ModulePageLayout aLayout) {
+	GalleryItemSelectedListener(GalleryLayout gallery, ModulePageLayout layout) {
 		this.gallery = gallery;
 	}
 

@@ -12,7 +12,7 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 final class GalleryTouchListener implements OnTouchListener {
 	private GalleryLayout gallery;
 
-	GalleryTouchListener(GalleryLayout gallery, ModulePageLayout aLayout) {
+	GalleryTouchListener(GalleryLayout gallery, ModulePageLayout layout) {
 		this.gallery = gallery;
 	}
 

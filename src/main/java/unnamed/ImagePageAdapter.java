@@ -27,22 +27,22 @@ public final class ImagePageAdapter extends BaseAdapter {
 	private ModuleInfo style;
 	private int mode = 0;
 	
-	public ImagePageAdapter(ModulePageLayout pLayout, Context pContext, ArrayList list, int pMode, ModuleInfo pStyle) {
-		layout = pLayout;
-		items = list;
-		context = pContext;
+	public ImagePageAdapter(ModulePageLayout layout, Context context, ArrayList items, int mode, ModuleInfo style) {
+		this.layout = layout;
+		this.items = items;
+		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		style = pStyle;
+		this.style = style;
 		// A column count of zero or less means one full-width column, which also keeps the
 		// division away from zero.
-		if(pStyle.columnCount>0) {
-			itemWidth = ModulePageLayout.getScreenWidth(layout)/pStyle.columnCount;
+		if(style.columnCount>0) {
+			itemWidth = ModulePageLayout.getScreenWidth(layout)/style.columnCount;
 		} else {
 			itemWidth = ModulePageLayout.getScreenWidth(layout);
 		}
 		// Height is derived from width per display mode; with a 720px width, mode 2 gives 540,
 		// mode 4 gives 405 and mode 0 or 5 gives 444.
-		switch(pStyle.displayMode) {
+		switch(style.displayMode) {
 			case 1: {
 				itemHeight = itemWidth;
 				break;
@@ -80,41 +80,41 @@ public final class ImagePageAdapter extends BaseAdapter {
 			}
 		}
 		
-		mode = pMode;
+		this.mode = mode;
 	}
 	
 	public final int getCount() {
 		return items.size();
 	}
 	
-	public final Object getItem(int pIndex) {
-		return items.get(pIndex);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
-	public final long getItemId(int pIndex) {
-		return pIndex;
+	public final long getItemId(int position) {
+		return position;
 	}
 	
 	public final int getItemWidth() {
 		return itemWidth;
 	}
 	
-	public final View getView(int pIndex, View pView, ViewGroup pParent) {
-		ModuleItem ad = (ModuleItem) items.get(pIndex);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) items.get(position);
 		
 		ImagePageHolder holder = null;
 			
 		// Size and title visibility are set only when a row is first inflated; recycled views keep
 		// them, so a change of mode or style needs a new adapter.
-		if(pView == null) {
+		if(convertView == null) {
 			holder = new ImagePageHolder(this, (byte) 0);
 			
-			pView = inflater.inflate(R.layout.imagepageitem, null);
-			holder.image = (ImageView) pView.findViewById(R.id.ItemIcon);
+			convertView = inflater.inflate(R.layout.imagepageitem, null);
+			holder.image = (ImageView) convertView.findViewById(R.id.ItemIcon);
 			holder.image.getLayoutParams().width = itemWidth;
 			holder.image.getLayoutParams().height = itemHeight;
 			
-			holder.title = (TextView) pView.findViewById(R.id.ItemTitle);
+			holder.title = (TextView) convertView.findViewById(R.id.ItemTitle);
 			
 			// Mode 2 always hides the title; modes 0, 1 and 3 follow the style's hideTitle flag.
 			switch(mode) {
@@ -134,9 +134,9 @@ public final class ImagePageAdapter extends BaseAdapter {
 				}
 			}
 			
-			pView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ImagePageHolder) pView.getTag();  
+			holder = (ImagePageHolder) convertView.getTag();  
 		}
 		
 		// The empty string means no image; nothing is loaded for it and a recycled view keeps its
@@ -144,26 +144,26 @@ public final class ImagePageAdapter extends BaseAdapter {
 		String imgUrl = "";
 		// For action type 2 with a game and no item image, the gift image is used when a gift
 		// exists, otherwise the game icon.
-		if (2 == ad.action.type && ad.action.game != null && ad.imageUrl.equals(""))
+		if (2 == item.action.type && item.action.game != null && item.imageUrl.equals(""))
 		{
-			if (ad.action.game.gift != null)
+			if (item.action.game.gift != null)
 			{
-				if (!ad.action.game.gift.imageUrl.equals(""))
+				if (!item.action.game.gift.imageUrl.equals(""))
 				{//如果游戏有礼包，则使用礼包图片作为比价图片。
-					imgUrl = ad.action.game.gift.imageUrl;
+					imgUrl = item.action.game.gift.imageUrl;
 				}
 			}
 			else
 			{
-				if (!ad.action.game.iconUrl.equals(""))
+				if (!item.action.game.iconUrl.equals(""))
 				{//如果游戏无礼包，则使用游戏图片作为比价图片。
-					imgUrl = ad.action.game.iconUrl;
+					imgUrl = item.action.game.iconUrl;
 				}
 			}
 		}
 		else
 		{
-			imgUrl = ad.imageUrl;
+			imgUrl = item.imageUrl;
 		}
 
 		if(!imgUrl.equals(""))
@@ -172,15 +172,15 @@ public final class ImagePageAdapter extends BaseAdapter {
 		// Only modes 0 and 1 refresh the title per row; mode 3 keeps the visibility set at
 		// inflation.
 		if (mode <= 1 && style.hideTitle == false ) {
-			if(!ad.title.equals("")) {
+			if(!item.title.equals("")) {
 				holder.title.setVisibility(View.VISIBLE);
-				holder.title.setText(Html.fromHtml(ad.title));
+				holder.title.setText(Html.fromHtml(item.title));
 			} else {
 				holder.title.setVisibility(View.GONE);
 			}
 		}
 		
-		return pView;
+		return convertView;
 	}
 	
 }

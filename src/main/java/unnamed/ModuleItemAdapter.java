@@ -27,8 +27,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 	boolean compact;
 	final ModulePageLayout layout;
 
-	public ModuleItemAdapter(ModulePageLayout aLayout, Context context, ArrayList items, ModuleInfo info, int textColor, boolean compact) {
-		this.layout = aLayout;
+	public ModuleItemAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleInfo info, int textColor, boolean compact) {
+		this.layout = layout;
 		this.context = context;
 		this.items = items;
 		this.info = info;

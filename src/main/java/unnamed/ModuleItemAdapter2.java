@@ -25,15 +25,15 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
     private ArrayList items;
     ModuleInfo style;
     
-    public ModuleItemAdapter2(ModulePageLayout pLayout, Context pContext, ArrayList pList, ModuleInfo info) {
+    public ModuleItemAdapter2(ModulePageLayout layout, Context context, ArrayList items, ModuleInfo info) {
 			
     	super();
     	
-    	layout = pLayout;
-		context = pContext;
+    	this.layout = layout;
+		this.context = context;
 		
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		items = pList;
+		this.items = items;
 		style = info;
 		
 		// iconSize 1, 2 and 3 map to 32, 64 and 96 dp; other values also use 96 dp.
@@ -60,45 +60,45 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 		return items.size();
 	}
 	
-	public final Object getItem(int pIndex) {
-		return items.get(pIndex);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
-	public final long getItemId(int pIndex) {
-        return (long) pIndex;
+	public final long getItemId(int position) {
+        return (long) position;
 	}
     
     @SuppressWarnings("deprecation")
-    public final View getView(int pIndex, View pView, ViewGroup parent) {
-		ModuleItem ad = (ModuleItem) items.get(pIndex);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) items.get(position);
 		ArticleHolder holder = null;
 
 		// Untagged or null views are inflated anew; styling below is applied only then.
-		if ((pView != null) && (pView.getTag() != null)) {
-			holder = (ArticleHolder) pView.getTag();
+		if ((convertView != null) && (convertView.getTag() != null)) {
+			holder = (ArticleHolder) convertView.getTag();
 		} else {
-			pView = this.inflater.inflate(R.layout.modulearticlelistitem, null);
+			convertView = this.inflater.inflate(R.layout.modulearticlelistitem, null);
         
 			holder = new ArticleHolder(this, (byte) 0);
-			holder.title = ((TextView) pView.findViewById(R.id.TextView_Title));
-			holder.icon = ((ImageView) pView.findViewById(R.id.ImageView_Icon));
-			holder.summary = ((TextView) pView.findViewById(R.id.TextView_Summary));
-			holder.subtitle = ((TextView) pView.findViewById(R.id.TextView_SubTitle));
+			holder.title = ((TextView) convertView.findViewById(R.id.TextView_Title));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.ImageView_Icon));
+			holder.summary = ((TextView) convertView.findViewById(R.id.TextView_Summary));
+			holder.subtitle = ((TextView) convertView.findViewById(R.id.TextView_SubTitle));
 			
-			int textColor = ModulePageLayout.applyItemStyle(this.layout, pView, this.style.itemStyle);
+			int textColor = ModulePageLayout.applyItemStyle(this.layout, convertView, this.style.itemStyle);
 			
 			// Styles 8 and 9 alternate background by index, but only at inflation, so a recycled
 			// view keeps the colour of the index it was built for.
 			if (this.style.itemStyle > 7) {
-				if (this.style.itemStyle == 8) { if (pIndex % 2 == 0) {
-					pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorEven);
+				if (this.style.itemStyle == 8) { if (position % 2 == 0) {
+					convertView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorEven);
 				} else {
-					pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorOdd);
+					convertView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).stripeColorOdd);
 				} } else if (this.style.itemStyle == 9) {
-					if (pIndex % 2 == 0) {
-						pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorEven);
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorEven);
 					} else {
-						pView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorOdd);
+						convertView.setBackgroundColor(ModulePageLayout.getTheme(this.layout).bandColorOdd);
 					}
 				}
 			}
@@ -110,7 +110,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			// Divider style 1 uses the primary divider colour; any other non-zero value uses the
 			// secondary one.
 			if (this.style.dividerStyle != 0) {
-				holder.divider = pView.findViewById(R.id.articleitemdivider);
+				holder.divider = convertView.findViewById(R.id.articleitemdivider);
 				holder.divider.setVisibility(View.VISIBLE);
 
 				if (this.style.dividerStyle == 1)
@@ -121,24 +121,24 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 
 			}
 
-			pView.setTag(holder);
+			convertView.setTag(holder);
 		}
 
-		if (!ad.imageUrl.equals("")) {
+		if (!item.imageUrl.equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.icon.getLayoutParams().width = this.imageSize;
 			holder.icon.getLayoutParams().height = this.imageSize;
-			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, LogUtil.getImageUrl(this.context, ad.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getPlaceholder(this.layout), this.imageSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, LogUtil.getImageUrl(this.context, item.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getPlaceholder(this.layout), this.imageSize, 0, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}
 
 		holder.title.setVisibility(View.VISIBLE);
-		// The title is always shown and parsed as HTML, so ad.title must not be null.
-		holder.title.setText(Html.fromHtml(ad.title));
+		// The title is always shown and parsed as HTML, so item.title must not be null.
+		holder.title.setText(Html.fromHtml(item.title));
 
-		if ((ad.subtitle != null) && (!ad.subtitle.equals(""))) {
-			holder.subtitle.setText(Html.fromHtml(ad.subtitle));
+		if ((item.subtitle != null) && (!item.subtitle.equals(""))) {
+			holder.subtitle.setText(Html.fromHtml(item.subtitle));
 			holder.subtitle.setVisibility(View.VISIBLE);
 		} else {
 			// Without a subtitle the title reserves two lines to keep the row height; this is
@@ -147,22 +147,22 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			holder.subtitle.setVisibility(View.GONE);
 		}
 
-		if ((ad.summary != null) && (!ad.summary.equals(""))) {
-			holder.summary.setText(Html.fromHtml(ad.summary));
+		if ((item.summary != null) && (!item.summary.equals(""))) {
+			holder.summary.setText(Html.fromHtml(item.summary));
 			holder.summary.setVisibility(View.VISIBLE);
 		} else {
 			holder.summary.setVisibility(View.GONE);
 		}
 
-		pView.setClickable(true);
+		convertView.setClickable(true);
 		// New listeners are attached on every bind so they always refer to the current index and
 		// item.
 		// The row listeners read the module's style and context through a ModuleItemAdapter.
 		ModuleItemAdapter rows = new ModuleItemAdapter(this.layout, this.context, this.items, this.style, 0, false);
-		pView.setOnTouchListener(new ItemTouchListener(rows, pIndex));
-		pView.setOnClickListener(new ItemClickHandler(rows, ad));
+		convertView.setOnTouchListener(new ItemTouchListener(rows, position));
+		convertView.setOnClickListener(new ItemClickHandler(rows, item));
 
-		return pView;
+		return convertView;
 	}
 	
 }

@@ -11,8 +11,8 @@ final class ModulePageErrorDialog implements Runnable {
     final ModulePageLoader loader;
     private Exception exception;
 
-    ModulePageErrorDialog(ModulePageLoader this$1, Exception e) {
-        this.loader = this$1;
+    ModulePageErrorDialog(ModulePageLoader loader, Exception e) {
+        this.loader = loader;
         this.exception = e;
     }
 

@@ -14,11 +14,11 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
     private ModulePageView view;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener2(ModulePageView view2, ActionResult result2, Context context2, CharSequence[] items2) {
-        this.view = view2;
-        this.result = result2;
-        this.context = context2;
-        this.items = items2;
+    public ModulePageItemClickListener2(ModulePageView view, ActionResult result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -8,8 +8,8 @@ import welvavan.com.client3499656.view.ModulePageView;
 public final class ModulePageLoader implements Runnable {
     final ModulePageView view;
 
-    public ModulePageLoader(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageLoader(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

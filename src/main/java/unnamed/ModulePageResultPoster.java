@@ -9,9 +9,9 @@ final class ModulePageResultPoster implements Runnable {
     private ModulePageLoader loader;
     private ActionResult result;
 
-    ModulePageResultPoster(ModulePageLoader this$1, ActionResult result2) {
-        this.loader = this$1;
-        this.result = result2;
+    ModulePageResultPoster(ModulePageLoader loader, ActionResult result) {
+        this.loader = loader;
+        this.result = result;
     }
 
     @Override

@@ -9,8 +9,8 @@ import welvavan.com.client3499656.view.ModulePageView;
 public final class ModulePageUpdater implements Runnable {
     private ModulePageView view;
 
-    public ModulePageUpdater(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageUpdater(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

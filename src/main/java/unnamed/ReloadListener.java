@@ -10,9 +10,9 @@ public final class ReloadListener
 {
   private ModulePageView view;
 
-  public ReloadListener(ModulePageView paramModulePageView)
+  public ReloadListener(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

@@ -11,11 +11,11 @@ import welvavan.com.client3499656.component.ModulePageLayout;
  * first page.
  */
 public final class SpinnerItemSelectedListener implements OnItemSelectedListener {
-	private ModulePageLayout layout1;
+	private ModulePageLayout layout;
 	private GalleryLayout2 holder;
 
 	public SpinnerItemSelectedListener(ModulePageLayout layout, GalleryLayout2 holder) {
-		layout1 = layout;
+		this.layout = layout;
 		this.holder = holder;
 	}
 
@@ -23,9 +23,9 @@ public final class SpinnerItemSelectedListener implements OnItemSelectedListener
 	public final void onItemSelected(AdapterView adapter, View view, int position, long id) {
 		holder.setPage(position);
 		if (position == 0) {
-			ModulePageLayout.getFocusStates(layout1).set(holder.selectedIndex, Boolean.valueOf(true));
+			ModulePageLayout.getFocusStates(layout).set(holder.selectedIndex, Boolean.valueOf(true));
 		} else {
-			ModulePageLayout.getFocusStates(layout1).set(holder.selectedIndex, Boolean.valueOf(false));
+			ModulePageLayout.getFocusStates(layout).set(holder.selectedIndex, Boolean.valueOf(false));
 		}
 	}
 

@@ -26,14 +26,14 @@ public final class ThumbnailListAdapter
 	private int imageSize;
 	private ModuleInfo style;
 	
-	public ThumbnailListAdapter(ModulePageLayout pLayout, Context pContext, ArrayList pList, ModuleInfo info) {
+	public ThumbnailListAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleInfo info) {
 		super();
 		
-		layout = pLayout;
+		this.layout = layout;
 		
-		context = pContext;
+		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		items = pList;
+		this.items = items;
 		style = info;
 		
 		// iconSize 1, 2 and 3 map to 32, 64 and 96 dp; any other value also gives 96 dp.
@@ -60,60 +60,60 @@ public final class ThumbnailListAdapter
 		return items.size();
 	}
 	
-	public final Object getItem(int pIndex) {
-		return items.get(pIndex);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
-	public final long getItemId(int pIndex) {
-		return (long) pIndex;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 	
-	public final View getView(int pIndex, View pView, ViewGroup pParent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 			
-		ModuleItem ad = (ModuleItem) items.get(pIndex);
+		ModuleItem item = (ModuleItem) items.get(position);
 		ThumbnailHolder holder = null;
 		// A view without a tag is treated as foreign and inflated anew rather than cast.
-		if(pView==null || pView.getTag()==null) {
+		if(convertView==null || convertView.getTag()==null) {
 			
 			holder = new ThumbnailHolder(this);
-			pView = inflater.inflate(R.layout.modulethumblistitem, null);
-			holder.title = (TextView) pView.findViewById(R.id.ItemTitle);
-			holder.subtitle = (TextView) pView.findViewById(R.id.TextView_SubTitle);
-			holder.icon = (ImageView) pView.findViewById(R.id.ImageView_Icon);
+			convertView = inflater.inflate(R.layout.modulethumblistitem, null);
+			holder.title = (TextView) convertView.findViewById(R.id.ItemTitle);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.TextView_SubTitle);
+			holder.icon = (ImageView) convertView.findViewById(R.id.ImageView_Icon);
 			
-			pView.setTag(holder);
+			convertView.setTag(holder);
 			
 		} else {
-			holder = (ThumbnailHolder) pView.getTag();
+			holder = (ThumbnailHolder) convertView.getTag();
 		}
 		
 		// Rows without an image URL hide the icon, so a reused row never shows a stale icon.
-		if(!ad.imageUrl.equals("")) {
+		if(!item.imageUrl.equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, ad.imageUrl, imageSize), holder.icon, ModulePageLayout.getPlaceholder(layout), imageSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(layout).displayImage(context, LogUtil.getImageUrl(context, item.imageUrl, imageSize), holder.icon, ModulePageLayout.getPlaceholder(layout), imageSize, 0, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}
 		
 		// Null and empty titles and subtitles both hide their view; the title uses the text colour
 		// and the subtitle the highlight colour.
-		if (null != ad.title && !ad.title.equals("")) {
+		if (null != item.title && !item.title.equals("")) {
 			holder.title.setVisibility(View.VISIBLE);
-			holder.title.setText(ad.title);
+			holder.title.setText(item.title);
 			holder.title.setTextColor(style.textColor);
 		} else {
 			holder.title.setVisibility(View.GONE);
 		}
 		
-		if (null != ad.subtitle && !ad.subtitle.equals("")) {
+		if (null != item.subtitle && !item.subtitle.equals("")) {
 			holder.subtitle.setVisibility(View.VISIBLE);
-			holder.subtitle.setText(ad.subtitle);
+			holder.subtitle.setText(item.subtitle);
 			holder.subtitle.setTextColor(style.highlightColor);
 		} else {
 			holder.subtitle.setVisibility(View.GONE);
 		}
 		
-		return pView;
+		return convertView;
 	}
     
     

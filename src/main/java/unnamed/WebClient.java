@@ -20,72 +20,72 @@ public final class WebClient extends WebViewClient
 {
   private ModulePageView view;
 
-  public WebClient(ModulePageView paramModulePageView)
+  public WebClient(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView webView, String url, Bitmap favicon)
   {
-    LogUtil.log("ZhuiDebug", "onPageStarted:" + paramString);
+    LogUtil.log("ZhuiDebug", "onPageStarted:" + url);
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
     // Any SSL error cancels the load, so a page behind a failing certificate is never shown.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     LogUtil.log("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(webView, url);
     // Images are switched back on and the view is shown only once the page has finished.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(View.VISIBLE);
+    webView.getSettings().setBlockNetworkImage(false);
+    webView.getSettings().setLoadsImagesAutomatically(true);
+    webView.setVisibility(View.VISIBLE);
     ModulePageView.setLoading(this.view, false);
     // Cookies set during the load are flushed to storage.
     CookieSyncManager.getInstance().sync();
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
-    boolean bool = true;
+    boolean handled = true;
     // mailto:, geo: and tel: links open in another app via ACTION_VIEW (none, when no app takes
     // them). Returning true keeps the web view from loading them.
-    if ((!paramString.startsWith("mailto:")) && (!paramString.startsWith("geo:")) && (!paramString.startsWith("tel:")))
+    if ((!url.startsWith("mailto:")) && (!url.startsWith("geo:")) && (!url.startsWith("tel:")))
     {
-      UrlResult localUrlResult = LogUtil.handleUrl(ModulePageView.getActivity(this.view), paramString);
+      UrlResult result = LogUtil.handleUrl(ModulePageView.getActivity(this.view), url);
       // Only passThrough URLs load in the web view (return false), and all others count as
       // handled. ACTIONGROUP needs a numeric param, or parseInt throws.
-      if (localUrlResult.passThrough)
+      if (result.passThrough)
       {
-        super.shouldOverrideUrlLoading(paramWebView, paramString);
-        bool = false;
+        super.shouldOverrideUrlLoading(webView, url);
+        handled = false;
       }
-      else if (localUrlResult.action == UrlAction.ACTIONGROUP)
+      else if (result.action == UrlAction.ACTIONGROUP)
       {
         // an action group is opened again as its list of action items
-        int j = Integer.parseInt(localUrlResult.param);
-        LogUtil.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + j);
+        int groupId = Integer.parseInt(result.param);
+        LogUtil.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
       }
     }
     else
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
       try
       {
-        ModulePageView.getActivity(this.view).startActivity(localIntent);
+        ModulePageView.getActivity(this.view).startActivity(intent);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
       }
     }
-    return bool;
+    return handled;
   }
 }

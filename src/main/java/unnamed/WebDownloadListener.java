@@ -14,15 +14,15 @@ public final class WebDownloadListener
 {
   private ModulePageView view;
 
-  public WebDownloadListener(ModulePageView paramModulePageView)
+  public WebDownloadListener(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The negative button's listener does nothing, so cancel only closes the dialog.
-    new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file).setPositiveButton(R.string.ok, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.begin_download_web_file).setPositiveButton(R.string.ok, new DownloadConfirmListener2(ModulePageView.getActivity(this.view), url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -58,12 +58,12 @@ public class ModulePageView extends LinearLayout
 		inflate(context, R.layout.module_page_view, this);
 	}
 
-	public final void init(BaseActivity paramActivity, ActionItem paramActionItem, ModuleData paramModuleData)
+	public final void init(BaseActivity activity, ActionItem item, ModuleData data)
 	{
-		this.activity = paramActivity;
-		this.pageId = paramActionItem.moduleId;
-		this.url = paramActionItem.url;
-		this.data = paramModuleData;
+		this.activity = activity;
+		this.pageId = item.moduleId;
+		this.url = item.url;
+		this.data = data;
 
 		this.scrollView = ((ScrollView)findViewById(R.id.module_page_scroll));
 		this.layout = ((ModulePageLayout)findViewById(R.id.module_page_layout));
@@ -92,7 +92,7 @@ public class ModulePageView extends LinearLayout
 		this.webView.getSettings().setDatabaseEnabled(true);
 		this.webView.getSettings().setDomStorageEnabled(true);
 		this.webView.setDownloadListener(new WebDownloadListener(this));
-		CookieSyncManager.createInstance(paramActivity);
+		CookieSyncManager.createInstance(activity);
 		this.webView.setWebViewClient(new WebClient(this));
 
 		// The dialog is shown before the first layout pass is posted, so it is visible while the
@@ -102,9 +102,9 @@ public class ModulePageView extends LinearLayout
 
 		// These callbacks replace whatever the activity held before, so only the most recently
 		// initialised view receives them.
-		paramActivity.setLifecycleCallback(new LifecycleListener(this));
-		paramActivity.reloadView.setOnReload(new ReloadListener(this));
-		paramActivity.setEventCallback(new ActivityEventListener(this));
+		activity.setLifecycleCallback(new LifecycleListener(this));
+		activity.reloadView.setOnReload(new ReloadListener(this));
+		activity.setEventCallback(new ActivityEventListener(this));
 	}
 
 	private void scheduleLayout()
@@ -112,140 +112,140 @@ public class ModulePageView extends LinearLayout
 		this.uiHandler.post(new ModulePageUpdater(this));
 	}
 
-	public final void showChoiceDialog(Context paramContext, ActionResult paramActionResult)
+	public final void showChoiceDialog(Context context, ActionResult result)
 	{
 		// One slot per action item plus one for the closing entry; e.g. 3 items give 4 slots, or 5
 		// when the extra entry is kept.
-		int j = paramActionResult.items.size() + 1;
-		if (!paramActionResult.hideRetry.booleanValue())
-			j++;
-		CharSequence[] arrayOfCharSequence = new CharSequence[j];
-		for (int k = 0; k < paramActionResult.items.size(); k++)
-			arrayOfCharSequence[k] = ((ActionItem)paramActionResult.items.get(k)).title;
-		// Only filled when j was bumped above, so index length-2 is free; with hideRetry true
+		int count = result.items.size() + 1;
+		if (!result.hideRetry.booleanValue())
+			count++;
+		CharSequence[] labels = new CharSequence[count];
+		for (int k = 0; k < result.items.size(); k++)
+			labels[k] = ((ActionItem)result.items.get(k)).title;
+		// Only filled when count was bumped above, so index length-2 is free; with hideRetry true
 		// the slot before the last belongs to an action item.
-		if (!paramActionResult.hideRetry)
-			arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = paramContext.getString(R.string.retry);
+		if (!result.hideRetry)
+			labels[(-2 + labels.length)] = context.getString(R.string.retry);
 		// The last slot always holds the closing entry, whatever hideRetry says.
-		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = paramContext.getString(R.string.close);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
-		localBuilder.setTitle(paramContext.getString(R.string.dialog_title) + ":" + paramActionResult.title);
-		localBuilder.setIcon(R.drawable.alert_dialog_icon);
-		localBuilder.setItems(arrayOfCharSequence, new ModulePageItemClickListener2(this, paramActionResult, paramContext, arrayOfCharSequence));
+		labels[(-1 + labels.length)] = context.getString(R.string.close);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getString(R.string.dialog_title) + ":" + result.title);
+		builder.setIcon(R.drawable.alert_dialog_icon);
+		builder.setItems(labels, new ModulePageItemClickListener2(this, result, context, labels));
 		// Failures from create() or show() are swallowed, so the dialog may simply not appear.
 		try
 		{
-			localBuilder.create().show();
+			builder.create().show();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
 
-	public static BaseActivity getActivity(ModulePageView paramModulePageView)
+	public static BaseActivity getActivity(ModulePageView view)
 	{
-		return paramModulePageView.activity;
+		return view.activity;
 	}
 
-	public static ModuleData getData(ModulePageView paramModulePageView)
+	public static ModuleData getData(ModulePageView view)
 	{
-		return paramModulePageView.data;
+		return view.data;
 	}
 
-	public static ScrollView getScrollView(ModulePageView paramModulePageView)
+	public static ScrollView getScrollView(ModulePageView view)
 	{
-		return paramModulePageView.scrollView;
+		return view.scrollView;
 	}
 
-	public static WebView getWebView(ModulePageView paramModulePageView)
+	public static WebView getWebView(ModulePageView view)
 	{
-		return paramModulePageView.webView;
+		return view.webView;
 	}
 
-	public static ModulePageLayout getLayout(ModulePageView paramModulePageView)
+	public static ModulePageLayout getLayout(ModulePageView view)
 	{
-		return paramModulePageView.layout;
+		return view.layout;
 	}
 
-	public static boolean isLoading(ModulePageView paramModulePageView)
+	public static boolean isLoading(ModulePageView view)
 	{
-		return paramModulePageView.loading;
+		return view.loading;
 	}
 
-	public static int getPageId(ModulePageView paramModulePageView)
+	public static int getPageId(ModulePageView view)
 	{
-		return paramModulePageView.pageId;
+		return view.pageId;
 	}
 
-	public static String getUrl(ModulePageView paramModulePageView)
+	public static String getUrl(ModulePageView view)
 	{
-		return paramModulePageView.url;
+		return view.url;
 	}
 
-	public static Handler getUiHandler(ModulePageView paramModulePageView)
+	public static Handler getUiHandler(ModulePageView view)
 	{
-		return paramModulePageView.uiHandler;
+		return view.uiHandler;
 	}
 
-	public static void postLayout(ModulePageView paramModulePageView)
+	public static void postLayout(ModulePageView view)
 	{
-		paramModulePageView.scheduleLayout();
+		view.scheduleLayout();
 	}
 
-	public static LoadingDialog getLoadingDialog(ModulePageView paramModulePageView)
+	public static LoadingDialog getLoadingDialog(ModulePageView view)
 	{
-		return paramModulePageView.loadingDialog;
+		return view.loadingDialog;
 	}
 
-	public static Runnable getLoadTask(ModulePageView paramModulePageView)
+	public static Runnable getLoadTask(ModulePageView view)
 	{
-		return paramModulePageView.loadTask;
+		return view.loadTask;
 	}
 
-	public static Handler getHandler(ModulePageView paramModulePageView)
+	public static Handler getHandler(ModulePageView view)
 	{
-		return paramModulePageView.handler;
+		return view.handler;
 	}
 
-	public static boolean setLoading(ModulePageView paramModulePageView, boolean paramBoolean)
+	public static boolean setLoading(ModulePageView view, boolean loading)
 	{
-		paramModulePageView.loading = paramBoolean;
-		return paramBoolean;
+		view.loading = loading;
+		return loading;
 	}
 
-	public static void startLoad(ModulePageView paramModulePageView)
+	public static void startLoad(ModulePageView view)
 	{
 		// Does nothing while a load is flagged; the flag is only changed through setLoading, so
 		// the load task must set and clear it or repeat calls each start a thread.
-		if (!paramModulePageView.loading)
+		if (!view.loading)
 		{
-			paramModulePageView.loadingDialog.show();
+			view.loadingDialog.show();
 			// The layout is emptied before the worker thread starts, so a stale page is never
 			// shown beside the new one.
-			paramModulePageView.layout.removeAllViews();
-			new Thread(paramModulePageView.loadTask).start();
+			view.layout.removeAllViews();
+			new Thread(view.loadTask).start();
 		}
 	}
 
-	public static void refreshList(ModulePageView paramModulePageView)
+	public static void refreshList(ModulePageView view)
 	{
 		// Append a type-102 item once if the list has none yet
-		int i = 0;
-		for (int j = 0; j < paramModulePageView.items.size(); j++)
-			if (((ActionItem)paramModulePageView.items.get(j)).type == 102)
-				i++;
-		if (i == 0)
+		int found = 0;
+		for (int j = 0; j < view.items.size(); j++)
+			if (((ActionItem)view.items.get(j)).type == 102)
+				found++;
+		if (found == 0)
 		{
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 102;
-			paramModulePageView.items.add(localActionItem);
+			ActionItem item = new ActionItem();
+			item.type = 102;
+			view.items.add(item);
 		}
-		paramModulePageView.activity.setMenuItems(null, paramModulePageView.items);
+		view.activity.setMenuItems(null, view.items);
 	}
 
-	public static ModuleData setData(ModulePageView paramModulePageView, ModuleData paramModuleData)
+	public static ModuleData setData(ModulePageView view, ModuleData data)
 	{
-		paramModulePageView.data = paramModuleData;
-		return paramModuleData;
+		view.data = data;
+		return data;
 	}
 }
