@@ -11,12 +11,12 @@ import java.util.ArrayList;
 public final class ModulePageAutoScrollRunnable implements Runnable
 {
 
-    public ModulePageAutoScrollRunnable(ModulePageLayout modulepagelayout, GalleryLayout gallerylayout, ArrayList arraylist, ModuleInfo moduleinfo)
+    public ModulePageAutoScrollRunnable(ModulePageLayout layout, GalleryLayout gallery, ArrayList items, ModuleInfo info)
     {
-        wrapped = modulepagelayout;
-        wsGallery = gallerylayout;
-        dataList = arraylist;
-        groupInfo = moduleinfo;
+        this.layout = layout;
+        this.gallery = gallery;
+        this.items = items;
+        this.info = info;
     }
 
     @Override
@@ -29,31 +29,31 @@ public final class ModulePageAutoScrollRunnable implements Runnable
                 // An interrupt (the page is closed or built anew) ends the loop.
                 Thread.sleep(3000L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
                 return;
             }
             // The gallery's index must be valid in the layout's auto-scroll flag list.
-            ModulePageLayout.getPressedStates(wrapped).set(wsGallery.index, Boolean.valueOf(false));
+            ModulePageLayout.getPressedStates(layout).set(gallery.index, Boolean.valueOf(false));
             // scroll back and forth, reversing direction at either end
-            if(wsGallery.selected)
+            if(gallery.selected)
             {
-                wsGallery.gallery.scrollToPrevious();
-                if(wsGallery.gallery.getSelectedItemPosition() <= 0)
-                    wsGallery.selected = !wsGallery.selected;
+                gallery.gallery.scrollToPrevious();
+                if(gallery.gallery.getSelectedItemPosition() <= 0)
+                    gallery.selected = !gallery.selected;
             } else
             {
-                wsGallery.gallery.scrollToNext();
+                gallery.gallery.scrollToNext();
                 // The last reachable position subtracts the visible count when more than one item
                 // shows, e.g. 10 items with 3 visible turns back at position 6.
-                if(wsGallery.gallery.getSelectedItemPosition() >= -1 + dataList.size() - (groupInfo.visibleCount > 1 ? groupInfo.visibleCount : 0))
-                    wsGallery.selected = !wsGallery.selected;
+                if(gallery.gallery.getSelectedItemPosition() >= -1 + items.size() - (info.visibleCount > 1 ? info.visibleCount : 0))
+                    gallery.selected = !gallery.selected;
             }
         }
     }
 
-    private ModulePageLayout wrapped;
-    private GalleryLayout wsGallery;
-    private ArrayList dataList;
-    private ModuleInfo groupInfo;
+    private ModulePageLayout layout;
+    private GalleryLayout gallery;
+    private ArrayList items;
+    private ModuleInfo info;
 }

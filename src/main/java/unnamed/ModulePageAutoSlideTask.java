@@ -13,9 +13,9 @@ import java.util.TimerTask;
 public final class ModulePageAutoSlideTask extends TimerTask
 {
 
-    public ModulePageAutoSlideTask(ModulePageLayout modulepagelayout)
+    public ModulePageAutoSlideTask(ModulePageLayout layout)
     {
-        wrapped = modulepagelayout;
+        this.layout = layout;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class ModulePageAutoSlideTask extends TimerTask
         // A fresh message is built each run, since a sent message cannot be reused.
         Message message = new Message();
         message.what = 1;
-        wrapped.rollerHandler.sendMessage(message);
+        layout.rollerHandler.sendMessage(message);
     }
 
-    private ModulePageLayout wrapped;
+    private ModulePageLayout layout;
 }

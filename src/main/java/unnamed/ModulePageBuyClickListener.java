@@ -10,40 +10,40 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 public final class ModulePageBuyClickListener implements View.OnClickListener
 {
 
-    public ModulePageBuyClickListener(ModulePageLayout modulepagelayout, ModuleItem moduleitem)
+    public ModulePageBuyClickListener(ModulePageLayout layout, ModuleItem item)
     {
-        wrapped = modulepagelayout;
-        buyModule = moduleitem;
+        this.layout = layout;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view)
     {
         // An item with a null or empty action list does nothing on click.
-        if(buyModule.actions != null && buyModule.actions.size() > 0)
+        if(item.actions != null && item.actions.size() > 0)
         {
             // Falls back to the first action when none is marked default; the first default found
             // wins.
-            ActionItem actionitem = (ActionItem)buyModule.actions.get(0);
-            for(int i = 0; i < buyModule.actions.size(); i++)
-                if(((ActionItem)buyModule.actions.get(i)).isDefault)
+            ActionItem actionItem = (ActionItem)item.actions.get(0);
+            for(int i = 0; i < item.actions.size(); i++)
+                if(((ActionItem)item.actions.get(i)).isDefault)
                 {
-                    actionitem = (ActionItem)buyModule.actions.get(i);
+                    actionItem = (ActionItem)item.actions.get(i);
                     break;
                 }
 
             // With several actions, options built from the item are passed along; a single action
             // is dispatched with no options.
-            if(buyModule.actions.size() > 1)
+            if(item.actions.size() > 1)
             {
-                ActionOptions actionoptions = new ActionOptions(true, null, buyModule);
-                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(wrapped), actionitem, actionoptions);
+                ActionOptions options = new ActionOptions(true, null, item);
+                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, options);
             } else
-            if(buyModule.actions.size() == 1 && actionitem != null)
-                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(wrapped), actionitem, null);
+            if(item.actions.size() == 1 && actionItem != null)
+                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, null);
         }
     }
 
-    private ModulePageLayout wrapped;
-    private ModuleItem buyModule;
+    private ModulePageLayout layout;
+    private ModuleItem item;
 }

@@ -13,41 +13,41 @@ import java.util.ArrayList;
 public final class ModulePageItemClickListener implements AdapterView.OnItemClickListener
 {
 
-    public ModulePageItemClickListener(ModulePageLayout modulepagelayout, ArrayList arraylist)
+    public ModulePageItemClickListener(ModulePageLayout layout, ArrayList items)
     {
-        wrapped = modulepagelayout;
-        dataList = arraylist;
+        this.layout = layout;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The position must index the data list; entries with no actions are ignored.
-        if(((ModuleItem)dataList.get(i)).actions != null && ((ModuleItem)dataList.get(i)).actions.size() > 0)
+        if(((ModuleItem)items.get(position)).actions != null && ((ModuleItem)items.get(position)).actions.size() > 0)
         {
-            ModuleItem moduleitem = (ModuleItem)dataList.get(i);
+            ModuleItem item = (ModuleItem)items.get(position);
             // Falls back to the first action when none is marked default; the first default found
             // wins.
-            ActionItem actionitem = (ActionItem)moduleitem.actions.get(0);
-            for(int j = 0; j < moduleitem.actions.size(); j++)
-                if(((ActionItem)moduleitem.actions.get(j)).isDefault)
+            ActionItem actionItem = (ActionItem)item.actions.get(0);
+            for(int j = 0; j < item.actions.size(); j++)
+                if(((ActionItem)item.actions.get(j)).isDefault)
                 {
-                    actionitem = (ActionItem)moduleitem.actions.get(j);
+                    actionItem = (ActionItem)item.actions.get(j);
                     break;
                 }
 
             // With several actions, options built from the item are passed along; a single action
             // is dispatched with no options.
-            if(moduleitem.actions.size() > 1)
+            if(item.actions.size() > 1)
             {
-                ActionOptions actionoptions = new ActionOptions(true, null, moduleitem);
-                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(wrapped), actionitem, actionoptions);
+                ActionOptions options = new ActionOptions(true, null, item);
+                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, options);
             } else
-            if(moduleitem.actions.size() == 1 && actionitem != null)
-                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(wrapped), actionitem, null);
+            if(item.actions.size() == 1 && actionItem != null)
+                ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, null);
         }
     }
 
-    private ModulePageLayout wrapped;
-    private ArrayList dataList;
+    private ModulePageLayout layout;
+    private ArrayList items;
 }

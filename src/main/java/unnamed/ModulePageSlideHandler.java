@@ -13,15 +13,15 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 public final class ModulePageSlideHandler extends Handler
 {
 
-    public ModulePageSlideHandler(ModulePageLayout modulepagelayout, int i, RollerLayout rollerlayout, ModuleInfo moduleinfo, ThumbnailListAdapter thumbnaillistadapter, View view)
+    public ModulePageSlideHandler(ModulePageLayout layout, int count, RollerLayout roller, ModuleInfo info, ThumbnailListAdapter adapter, View convertView)
     {
-        wrapped = modulepagelayout;
-        count = i;
-        wsRoller = rollerlayout;
-        groupInfo = moduleinfo;
-        adapter = thumbnaillistadapter;
+        this.layout = layout;
+        this.count = count;
+        this.roller = roller;
+        this.info = info;
+        this.adapter = adapter;
         // The passed view is ignored; the adapter is always asked to create views afresh.
-        moreView = null;
+        this.convertView = null;
     }
 
     @Override
@@ -32,33 +32,33 @@ public final class ModulePageSlideHandler extends Handler
         if(message.what == 1)
             if(count > 1)
             {
-                wsRoller.roller.setAnimation(groupInfo.rollerAnimation);
-                wsRoller.roller.currentContainer.removeAllViews();
-                wsRoller.roller.nextContainer.removeAllViews();
+                roller.roller.setAnimation(info.rollerAnimation);
+                roller.roller.currentContainer.removeAllViews();
+                roller.roller.nextContainer.removeAllViews();
                 // wrap around to the first item after the last one
-                if(ModulePageLayout.getRollerIndex(wrapped) + 1 >= count)
+                if(ModulePageLayout.getRollerIndex(layout) + 1 >= count)
                 {
-                    wsRoller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(wrapped), moreView, null));
-                    wsRoller.roller.nextContainer.addView(adapter.getView(0, moreView, null));
-                    ModulePageLayout.setRollerIndex(wrapped, 0);
+                    roller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(layout), convertView, null));
+                    roller.roller.nextContainer.addView(adapter.getView(0, convertView, null));
+                    ModulePageLayout.setRollerIndex(layout, 0);
                 } else
                 {
-                    wsRoller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(wrapped), moreView, null));
-                    wsRoller.roller.nextContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(wrapped) + 1, moreView, null));
-                    ModulePageLayout.incrementRollerIndex(wrapped);
+                    roller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(layout), convertView, null));
+                    roller.roller.nextContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(layout) + 1, convertView, null));
+                    ModulePageLayout.incrementRollerIndex(layout);
                 }
             } else
             {
                 // With a single item the container is not cleared first, so repeated messages keep
                 // adding views.
-                wsRoller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(wrapped), moreView, null));
+                roller.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollerIndex(layout), convertView, null));
             }
     }
 
-    private ModulePageLayout wrapped;
+    private ModulePageLayout layout;
     private int count;
-    private RollerLayout wsRoller;
-    private ModuleInfo groupInfo;
+    private RollerLayout roller;
+    private ModuleInfo info;
     private ThumbnailListAdapter adapter;
-    private View moreView;
+    private View convertView;
 }

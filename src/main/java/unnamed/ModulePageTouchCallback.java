@@ -12,31 +12,31 @@ import welvavan.com.client3499656.component.ModulePageLayout;
 public final class ModulePageTouchCallback implements TouchEventCallback
 {
 
-    public ModulePageTouchCallback(ModulePageLayout modulepagelayout, BaseActivity baseactivity)
+    public ModulePageTouchCallback(ModulePageLayout layout, BaseActivity activity)
     {
-        wrapped = modulepagelayout;
-        bActivity = baseactivity;
+        this.layout = layout;
+        this.activity = activity;
     }
 
     @Override
-    public final void handleTouch(MotionEvent motionevent)
+    public final void handleTouch(MotionEvent event)
     {
-        byte byte0;
+        byte intercepted;
         // The activity is notified before the touchable state is updated.
-        bActivity.onContentTouched();
-        if(ModulePageLayout.isTouchIntercepted(wrapped))
-            byte0 = 1;
+        activity.onContentTouched();
+        if(ModulePageLayout.isTouchIntercepted(layout))
+            intercepted = 1;
         else
-            byte0 = 0;
+            intercepted = 0;
         // The second flag is the inverse of the first: intercepted gives not touchable.
-        byte byte1;
-        if(byte0 != 0)
-            byte1 = 0;
+        byte touchable;
+        if(intercepted != 0)
+            touchable = 0;
         else
-            byte1 = 1;
-        bActivity.touchLayout.setTouchable(byte1 != 0);
+            touchable = 1;
+        activity.touchLayout.setTouchable(touchable != 0);
     }
 
-    private ModulePageLayout wrapped;
-    private BaseActivity bActivity;
+    private ModulePageLayout layout;
+    private BaseActivity activity;
 }
