@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -43,12 +44,10 @@ public final class ActionViewBuilder
       // Runs once, after every entry that could be built has been added.
       ActionView.afterEntriesAdded(this.view);
       LinearLayout layout = new LinearLayout(ActionView.getActivity(this.view));
-      // -1 is MATCH_PARENT for both width and height.
-      layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      // Orientation 0 is horizontal, so the buttons sit side by side.
-      layout.setOrientation(0);
-      // Gravity 53 is TOP | RIGHT (48 + 5), which aligns the buttons to the top right.
-      layout.setGravity(53);
+      layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      // The buttons sit side by side, aligned to the top right.
+      layout.setOrientation(LinearLayout.HORIZONTAL);
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
       if ((ActionView.getContent(this.view).items != null) && (ActionView.getContent(this.view).items.size() > 0))
       {
         for (int i = 0; i < ActionView.getContent(this.view).items.size(); i++)
@@ -64,13 +63,13 @@ public final class ActionViewBuilder
           // The listener gets the full entry list, so an action can read every entry, not just
           // one.
           button.setOnClickListener(new ItemClickListener3(this, item, entries));
-          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           params.setMargins(0, 20, 8, 0);
           layout.addView(button, params);
           // Removing before adding keeps a single copy of the button row in the container while
           // the loop adds the row again on each pass.
           ActionView.getContainer(this.view).removeView(layout);
-          ActionView.getContainer(this.view).addView(layout, new LinearLayout.LayoutParams(-1, -2));
+          ActionView.getContainer(this.view).addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 /**
@@ -42,7 +43,7 @@ public final class AutoRegTask extends AsyncTask
     if (result != null)
     {
       ApiConfig.loginString = (String)result;
-      this.activity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiConfig.loginString).commit();
+      this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", ApiConfig.loginString).commit();
     }
     else if (!this.activity.isFinishing())
     {

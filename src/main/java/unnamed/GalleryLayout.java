@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -25,7 +26,7 @@ public final class GalleryLayout extends LinearLayout {
 		inflate(context, R.layout.module_gallery, this);
 		this.gallery = ((MyGallery) this.findViewById(R.id.gallery));
 		this.emptyView = ((RelativeLayout) this.findViewById(R.id.empty_view));
-		this.emptyView.setVisibility(8);
+		this.emptyView.setVisibility(View.GONE);
 		// A spacing of -1 makes adjacent gallery items overlap by one pixel.
 		this.gallery.setSpacing(-1);
 		//登记本轮滚的按下和选中状态

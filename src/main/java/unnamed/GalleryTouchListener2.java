@@ -19,13 +19,12 @@ final class GalleryTouchListener2 implements View.OnTouchListener
 
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is down and 2 is move, which set the flag; 1 is up, which clears it. Other actions
-    // leave it as it is.
-    if ((event.getAction() == 0) || (event.getAction() == 2)) {
+    // Down and move set the flag; up clears it. Other actions leave it as it is.
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE)) {
       ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
 
     }
-    else if (event.getAction() == 1) {
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
       ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
     }
 

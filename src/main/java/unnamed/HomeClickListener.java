@@ -23,10 +23,9 @@ final class HomeClickListener
   {
     this.adapter.bar.toggle();
     Intent intent = new Intent(this.adapter.activity, main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the
-    // existing main instance is reused and the activities above it are cleared.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    // The existing main instance is reused and the activities above it are cleared.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.activity.startActivity(intent);
   }
 }

@@ -25,8 +25,7 @@ final class IconClickListener3
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.images.get(0), null);
       main.getHandler().removeCallbacks(main.getHideRunnable(this.task.activity));
-      // 8 is View.GONE.
-      main.getSplashView(this.task.activity).setVisibility(8);
+      main.getSplashView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -54,7 +54,7 @@ public final class IconLoadTask3 extends AsyncTask
         bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
         // Only the original is recycled; the scaled copy is still shown.
         downloaded.recycle();
-        FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+        FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         stream.close();
       }

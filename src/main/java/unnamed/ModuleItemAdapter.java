@@ -243,11 +243,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			// An empty title or hideText hides the title; otherwise the title is shown with the
 			// current text colour.
 			if (!item.title.equals("") && !this.hideText) {
-			holder.title.setVisibility(0);
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.title);
 			holder.title.setTextColor(textColor);
 			} else {
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 			}
 
 			// Listeners are replaced on every bind, so a reused row acts on its current position

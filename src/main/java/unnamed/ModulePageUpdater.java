@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import welvavan.com.client3499656.view.ModulePageView;
 
 /**
@@ -17,12 +19,12 @@ public final class ModulePageUpdater implements Runnable {
     public final void run() {
         // A null html would throw here; only an empty string selects the native layout.
         if (!ModulePageView.getData(this.view).html.equals("")) {
-            ModulePageView.getScrollView(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
+            ModulePageView.getScrollView(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getData(this.view).html, "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getScrollView(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getScrollView(this.view).setVisibility(View.VISIBLE);
             // Zero means no colour was given, so the scroll view keeps its current background.
             if (ModulePageView.getData(this.view).backgroundColor != 0) {
                 ModulePageView.getScrollView(this.view).setBackgroundColor(ModulePageView.getData(this.view).backgroundColor);

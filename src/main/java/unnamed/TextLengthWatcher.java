@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,8 +47,8 @@ public final class TextLengthWatcher
       // setText calls this watcher again, with the new length of 140, so that call takes the
       // branch below and resets the color.
       this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-      // -65536 is 0xFFFF0000, opaque red, marking that the limit was hit.
-      this.holder.counter.setTextColor(-65536);
+      // Red marks that the limit was hit.
+      this.holder.counter.setTextColor(Color.RED);
       return;
     }
     this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.action_counter_normal));

@@ -77,7 +77,7 @@ public final class WebClient extends WebViewClient
     }
     else
     {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       try
       {
         ModulePageView.getActivity(this.view).startActivity(intent);

@@ -152,7 +152,7 @@ public class BaseActivity extends Activity
     case 3:
       // An action group: the one a share (ShareActivity) hands in, or else the one the item names.
       ShareResultView shareResult = new ShareResultView(this);
-      this.contentContainer.addView(shareResult, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(shareResult, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       ActionGroup group = (ActionGroup)getIntent().getSerializableExtra("ApiFormShowList");
       if (group != null)
         shareResult.init(this, group);
@@ -161,12 +161,12 @@ public class BaseActivity extends Activity
       break;
     case 10:
       InnerWebView browser = new InnerWebView(this);
-      this.contentContainer.addView(browser, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(browser, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       browser.init(this, this.action);
       break;
     case 6000:
       ContentShowView content = new ContentShowView(this);
-      this.contentContainer.addView(content, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       content.init(this, this.action);
       break;
     case 261:
@@ -222,14 +222,14 @@ public class BaseActivity extends Activity
       if (cover instanceof AlbumInfo)
       {
         WeShopAlbumView albumView = new WeShopAlbumView(this);
-        albumView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        albumView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.contentContainer.addView(albumView);
         albumView.init(this, (AlbumInfo)cover, pics);
       }
       else
       {
         WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(this);
-        coverView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        coverView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.contentContainer.addView(coverView);
         coverView.init(this, pics);
       }
@@ -271,33 +271,33 @@ public class BaseActivity extends Activity
       break;
     case 8000:
       WeShopCartView cart = new WeShopCartView(this);
-      this.contentContainer.addView(cart, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(cart, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       cart.init(this, this.action);
       break;
     case 8001:
       WeShopOrderCartView orderCart = new WeShopOrderCartView(this);
-      this.contentContainer.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(orderCart, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       orderCart.init(this, this.action);
       break;
     case 8002:
       WeShopOrderSubmitView orderSubmit = new WeShopOrderSubmitView(this);
-      this.contentContainer.addView(orderSubmit, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(orderSubmit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       orderSubmit.init(this, this.action);
       break;
     case 210:
       WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
-      this.contentContainer.addView(receivers, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(receivers, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       receivers.init(this, this.action);
       break;
     case 211:
     case 200004:
       WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
-      this.contentContainer.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(receiver, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       receiver.init(this, this.action);
       break;
     case 200005:
       WeShopSelectCityView cities = new WeShopSelectCityView(this);
-      this.contentContainer.addView(cities, new LinearLayout.LayoutParams(-1, -1));
+      this.contentContainer.addView(cities, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       cities.init(this, this.action);
       break;
     case 14000:

@@ -74,8 +74,8 @@ public class main extends Activity
     this.webView.setOnTouchListener(new FocusOnTouchListener(this));
     this.topList.setOnItemClickListener(new MainItemClickListener(this));
     this.sectionList.setOnItemClickListener(new MainItemClickListener(this));
-    ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
-    spUtil = new PrefsHelper(getSharedPreferences("push", 0));
+    ApiConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+    spUtil = new PrefsHelper(getSharedPreferences("push", Context.MODE_PRIVATE));
     new Thread(new TokenServiceRunnable(getApplicationContext())).start();
     setLoading(this, true);
     new Thread(this.loadContentTask).start();

@@ -3,6 +3,7 @@ package welvavan.com.client3499656.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -71,12 +72,12 @@ public class ModulePageView extends LinearLayout
 
 		this.webView.setBackgroundColor(getResources().getColor(R.color.module_web_background));
 		// Cache mode is set twice with the same value; removing one line changes nothing.
-		this.webView.getSettings().setCacheMode(1);
+		this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setSaveFormData(false);
 		this.webView.getSettings().setSavePassword(false);
-		this.webView.setScrollBarStyle(0);
-		this.webView.getSettings().setCacheMode(1);
+		this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		this.webView.setInitialScale(100);
 		this.webView.getSettings().setSupportZoom(false);
 		this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
@@ -88,7 +89,7 @@ public class ModulePageView extends LinearLayout
 		this.webView.getSettings().setBlockNetworkImage(true);
 		this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		this.webView.requestFocusFromTouch();
-		this.webView.requestFocus(130);
+		this.webView.requestFocus(View.FOCUS_DOWN);
 		this.webView.getSettings().setDatabaseEnabled(true);
 		this.webView.getSettings().setDomStorageEnabled(true);
 		this.webView.setDownloadListener(new WebDownloadListener(this));

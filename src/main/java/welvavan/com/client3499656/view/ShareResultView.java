@@ -83,7 +83,7 @@ public class ShareResultView extends LinearLayout
         ActionDispatcher.dispatch(activity, (ActionItem)items.get(position), null);
       }
     });
-    addView(list, new LayoutParams(-1, -1));
+    addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     int target = activity.getIntent().getIntExtra("ShareType", 0);
     if ((target == 1) || (target == 2))
       sendToWeChat(activity, group, target);
