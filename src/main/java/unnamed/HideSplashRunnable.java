@@ -15,7 +15,7 @@ public final class HideSplashRunnable implements Runnable {
 	}
 	public final void run() {
 		
-		AlphaAnimation animation = new AlphaAnimation((float) 1, (float) 0);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000);
 		main.getSplashView(activity).startAnimation(animation);
 		// The view is set to gone at once.

@@ -65,7 +65,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 	}
 	
 	public final long getItemId(int position) {
-        return (long) position;
+        return position;
 	}
     
     @SuppressWarnings("deprecation")

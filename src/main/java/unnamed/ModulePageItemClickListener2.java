@@ -26,9 +26,9 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
         if (which < this.result.items.size()) {
             ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
         } else if (which != this.result.items.size() || this.result.hideRetry) {
-            CharSequence[] charSequenceArr = this.items;
+            // the closing entry: the dialog just closes
         } else {
-            // the entry after the items loads the next page
+            // the entry after the items retries the load
             new Thread(ModulePageView.getLoadTask(this.view)).start();
         }
     }

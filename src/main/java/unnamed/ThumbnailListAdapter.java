@@ -65,7 +65,7 @@ public final class ThumbnailListAdapter
 	}
 	
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 	
 	public final View getView(int position, View convertView, ViewGroup parent) {
