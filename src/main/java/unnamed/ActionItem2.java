@@ -5,19 +5,19 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Ties an entry to the view it was built into and an int state; children starts as null.
+ * Ties an entry to the view it was built into and its index; children starts as null.
  */
 public final class ActionItem2
 {
   public ArrayList children;
-  public ActionEntry item;
+  public ActionEntry entry;
   public View view;
-  public int state;
+  public int index;
 
-  public ActionItem2(ActionEntry item, View view, int state)
+  public ActionItem2(ActionEntry entry, View view, int index)
   {
-    this.item = item;
+    this.entry = entry;
     this.view = view;
-    this.state = state;
+    this.index = index;
   }
 }

@@ -86,7 +86,7 @@ public final class ActionViewBuilder
     {
       // Replays a refresh that was asked for while loading, then clears the flag so it runs only
       // once.
-      this.view.refresh(ActionView.getPendingView(this.view), ActionView.getPendingData(this.view), ActionView.getPendingExtra(this.view));
+      this.view.refresh(ActionView.getPendingContext(this.view), ActionView.getPendingResult(this.view), ActionView.getPendingAction(this.view));
       ActionView.setPendingRefresh(this.view, Boolean.valueOf(false));
     }
   }

@@ -26,20 +26,20 @@ public final class AutoScrollRunnable implements Runnable {
 				return;
 			}
 			// Clears this gallery's pressed flag before each automatic move.
-			ModulePageLayout.getPressedStates(layout).set(holder.selectedIndex, Boolean.valueOf(false));
+			ModulePageLayout.getPressedStates(layout).set(holder.index, Boolean.valueOf(false));
 			
-			int content = holder.gallery.getSelectedItemPosition();
-			if (holder.autoScroll) {
+			int position = holder.gallery.getSelectedItemPosition();
+			if (holder.scrollingBack) {
 				holder.gallery.scrollToPrevious();
 				// Direction flips once position 0 is reached going back, or the last index going
 				// forward.
-				if (content <= 0) {
-					holder.autoScroll = !holder.autoScroll;
+				if (position <= 0) {
+					holder.scrollingBack = !holder.scrollingBack;
 				}
 			} else {
 				holder.gallery.scrollToNext();
-				if (content >= items.size() - 1) {
-					holder.autoScroll = !holder.autoScroll;
+				if (position >= items.size() - 1) {
+					holder.scrollingBack = !holder.scrollingBack;
 				}
 			}
 		}

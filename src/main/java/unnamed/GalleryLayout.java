@@ -16,7 +16,7 @@ public final class GalleryLayout extends LinearLayout {
 
 	public MyGallery gallery;
 	int index;
-	boolean selected = true;
+	boolean scrollingBack = true;
 	final ModulePageLayout layout;
 
 	public GalleryLayout(ModulePageLayout layout, Context context) {

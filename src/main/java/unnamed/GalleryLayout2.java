@@ -19,8 +19,8 @@ extends LinearLayout {
 	final ModulePageLayout owner;
 	public PointPageView pointIndicator;
 	private RelativeLayout indicatorContainer;
-	boolean autoScroll = true;
-	int selectedIndex;
+	boolean scrollingBack = true;
+	int index;
 	public MyGallery gallery;
 
 	public GalleryLayout2(ModulePageLayout modulePageLayout, Context context) {
@@ -40,11 +40,11 @@ extends LinearLayout {
 
 		this.gallery.setSpacing(-1);
 
-		// The touch and scroll lists must grow together; selectedIndex is this gallery's slot in
+		// The touch and scroll lists must grow together; index is this gallery's slot in
 		// both, so entries must never be removed or reordered.
 		ModulePageLayout.getPressedStates(modulePageLayout).add(Boolean.valueOf(false));
 		ModulePageLayout.getFocusStates(modulePageLayout).add(Boolean.valueOf(true));
-		this.selectedIndex = (ModulePageLayout.getPressedStates(modulePageLayout).size() - 1);
+		this.index = (ModulePageLayout.getPressedStates(modulePageLayout).size() - 1);
 
 		this.gallery.setOnTouchListener(new GalleryTouchListener2(this, modulePageLayout));
 	}

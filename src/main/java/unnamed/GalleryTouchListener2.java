@@ -21,11 +21,11 @@ final class GalleryTouchListener2 implements View.OnTouchListener
   {
     // Down and move set the flag; up clears it. Other actions leave it as it is.
     if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE)) {
-      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.index, Boolean.valueOf(true));
 
     }
     else if (event.getAction() == MotionEvent.ACTION_UP) {
-      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.index, Boolean.valueOf(false));
     }
 
     // Returning false lets the gallery still handle the touch itself.

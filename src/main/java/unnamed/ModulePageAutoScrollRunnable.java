@@ -36,18 +36,18 @@ public final class ModulePageAutoScrollRunnable implements Runnable
             // The gallery's index must be valid in the layout's auto-scroll flag list.
             ModulePageLayout.getPressedStates(layout).set(gallery.index, Boolean.valueOf(false));
             // scroll back and forth, reversing direction at either end
-            if(gallery.selected)
+            if(gallery.scrollingBack)
             {
                 gallery.gallery.scrollToPrevious();
                 if(gallery.gallery.getSelectedItemPosition() <= 0)
-                    gallery.selected = !gallery.selected;
+                    gallery.scrollingBack = !gallery.scrollingBack;
             } else
             {
                 gallery.gallery.scrollToNext();
                 // The last reachable position subtracts the visible count when more than one item
                 // shows, e.g. 10 items with 3 visible turns back at position 6.
                 if(gallery.gallery.getSelectedItemPosition() >= -1 + items.size() - (info.visibleCount > 1 ? info.visibleCount : 0))
-                    gallery.selected = !gallery.selected;
+                    gallery.scrollingBack = !gallery.scrollingBack;
             }
         }
     }

@@ -23,9 +23,9 @@ public final class SpinnerItemSelectedListener implements OnItemSelectedListener
 	public final void onItemSelected(AdapterView adapter, View view, int position, long id) {
 		holder.setPage(position);
 		if (position == 0) {
-			ModulePageLayout.getFocusStates(layout).set(holder.selectedIndex, Boolean.valueOf(true));
+			ModulePageLayout.getFocusStates(layout).set(holder.index, Boolean.valueOf(true));
 		} else {
-			ModulePageLayout.getFocusStates(layout).set(holder.selectedIndex, Boolean.valueOf(false));
+			ModulePageLayout.getFocusStates(layout).set(holder.index, Boolean.valueOf(false));
 		}
 	}
 

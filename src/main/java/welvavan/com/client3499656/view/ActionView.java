@@ -64,9 +64,9 @@ public class ActionView extends LinearLayout
   private final ArrayList rows = new ArrayList();
   /** An action's answer that came while the page was not yet loaded, shown once it is. */
   private Boolean pendingRefresh = Boolean.FALSE;
-  private Context pendingView;
-  private ActionResult pendingData;
-  private ActionItem pendingExtra;
+  private Context pendingContext;
+  private ActionResult pendingResult;
+  private ActionItem pendingAction;
 
   public ActionView(Context context)
   {
@@ -239,9 +239,9 @@ public class ActionView extends LinearLayout
       return;
     }
     this.pendingRefresh = Boolean.TRUE;
-    this.pendingView = context;
-    this.pendingData = result;
-    this.pendingExtra = action;
+    this.pendingContext = context;
+    this.pendingResult = result;
+    this.pendingAction = action;
   }
 
   /** The entry's value as its row shows it now. */
@@ -251,7 +251,7 @@ public class ActionView extends LinearLayout
     for (int i = 0; i < this.rows.size(); i++)
     {
       ActionItem2 row = (ActionItem2)this.rows.get(i);
-      if (row.item != entry)
+      if (row.entry != entry)
         continue;
       if (row.view instanceof EditItemView)
         value = ((EditItemView)row.view).input.getText().toString();
@@ -350,18 +350,18 @@ public class ActionView extends LinearLayout
     view.pendingRefresh = pending;
   }
 
-  public static Context getPendingView(ActionView view)
+  public static Context getPendingContext(ActionView view)
   {
-    return view.pendingView;
+    return view.pendingContext;
   }
 
-  public static ActionResult getPendingData(ActionView view)
+  public static ActionResult getPendingResult(ActionView view)
   {
-    return view.pendingData;
+    return view.pendingResult;
   }
 
-  public static ActionItem getPendingExtra(ActionView view)
+  public static ActionItem getPendingAction(ActionView view)
   {
-    return view.pendingExtra;
+    return view.pendingAction;
   }
 }
