@@ -14,7 +14,7 @@ public final class ResetFlagRunnable implements Runnable
 	
 	public final void run()
 	{
-		MyApplication.setFlag(app, false);
+		MyApplication.setBackPressed(app, false);
 	}
 
 }

@@ -25,7 +25,7 @@ public class MyApplication extends Application
   public boolean mapAuthorized = true;
   public BMapManager mapManager;
   /** Set by a first back press on the home screen; a second press while it is set leaves. */
-  private boolean flag;
+  private boolean backPressed;
   /** WeChat, for sharing and its answers. */
   public static IWXAPI wxApi;
 
@@ -39,14 +39,14 @@ public class MyApplication extends Application
     wxApi = new IWXAPI(this);
   }
 
-  public static void setFlag(MyApplication app, boolean flag)
+  public static void setBackPressed(MyApplication app, boolean backPressed)
   {
-    app.flag = flag;
+    app.backPressed = backPressed;
   }
 
-  public static boolean getFlag(MyApplication app)
+  public static boolean isBackPressed(MyApplication app)
   {
-    return app.flag;
+    return app.backPressed;
   }
 
   /** Closes every screen of the app (before it leaves). */

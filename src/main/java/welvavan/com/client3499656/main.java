@@ -133,12 +133,12 @@ public class main extends Activity
   public void onBackPressed()
   {
     // A second back press within two seconds of the first leaves the app.
-    if (MyApplication.getFlag(MyApplication.instance))
+    if (MyApplication.isBackPressed(MyApplication.instance))
     {
       finish();
       return;
     }
-    MyApplication.setFlag(MyApplication.instance, true);
+    MyApplication.setBackPressed(MyApplication.instance, true);
     Toast.makeText(this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show();
     handler.postDelayed(new ResetFlagRunnable(MyApplication.instance), 2000);
   }
