@@ -7,13 +7,10 @@ import android.content.DialogInterface;
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
     DismissClickListener(AlertHost host) {
-        super();
-        return;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        return;
     }
 }

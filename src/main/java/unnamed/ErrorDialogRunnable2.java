@@ -29,7 +29,6 @@ final class ErrorDialogRunnable2
       // the view stays marked not loaded.
       new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener3(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
       ActionView.setLoaded(this.parent.view, Boolean.valueOf(true));
-      return;
     }
     catch (Exception e)
     {

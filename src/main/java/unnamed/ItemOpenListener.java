@@ -42,7 +42,6 @@ public final class ItemOpenListener implements OnClickListener {
 					ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), actionItem, null);
 				}
 			}
-			return;
 		}
 	}
 }
