@@ -22,15 +22,15 @@ public final class MenuAdapter extends BaseAdapter
   final BaseMenuBar bar;
   Activity activity;
   private ArrayList items;
-  String key;
+  String imageUrl;
   private LayoutInflater inflater;
 
-  public MenuAdapter(BaseMenuBar bar, Activity activity, ArrayList items, String key)
+  public MenuAdapter(BaseMenuBar bar, Activity activity, ArrayList items, String imageUrl)
   {
     this.bar = bar;
     this.activity = activity;
     this.items = items;
-    this.key = key;
+    this.imageUrl = imageUrl;
     this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 

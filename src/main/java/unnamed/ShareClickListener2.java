@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Starts an image download task for the adapter's activity and key on each click.
+ * Starts an image download task for the adapter's activity and image address on each click.
  */
 final class ShareClickListener2
   implements View.OnClickListener
@@ -18,6 +18,6 @@ final class ShareClickListener2
   @Override
   public final void onClick(View view)
   {
-    new ImageDownloadTask(this.adapter.activity, this.adapter.key).execute();
+    new ImageDownloadTask(this.adapter.activity, this.adapter.imageUrl).execute();
   }
 }

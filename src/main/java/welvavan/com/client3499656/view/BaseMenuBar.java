@@ -41,12 +41,12 @@ public class BaseMenuBar extends LinearLayout
     setVisibility(GONE);
   }
 
-  /** key is the address of the picture that a save-image entry (type 105) saves. */
-  public final void setItems(Activity activity, ImageLoader imageLoader, ArrayList items, String key, MenuListener listener)
+  /** imageUrl is the address of the picture that a save-image entry (type 105) saves. */
+  public final void setItems(Activity activity, ImageLoader imageLoader, ArrayList items, String imageUrl, MenuListener listener)
   {
     this.imageLoader = imageLoader;
     this.menuListener = listener;
-    this.grid.setAdapter(new MenuAdapter(this, activity, items, key));
+    this.grid.setAdapter(new MenuAdapter(this, activity, items, imageUrl));
   }
 
   /** Slides the menu in, or out when it is shown; a toggle during a slide is ignored. */
