@@ -10,9 +10,9 @@ public final class LifecycleListener
 {
   private ModulePageView view;
 
-  public LifecycleListener(ModulePageView paramModulePageView)
+  public LifecycleListener(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
