@@ -19,14 +19,13 @@ final class GalleryTouchListener2 implements View.OnTouchListener
 
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is down and 2 is move, which set the flag; 1 is up, which clears it. Other actions
-    // leave it as it is.
-    if ((event.getAction() == 0) || (event.getAction() == 2)) {
-      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(true));
+    // Down and move set the flag; up clears it. Other actions leave it as it is.
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE)) {
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.index, Boolean.valueOf(true));
 
     }
-    else if (event.getAction() == 1) {
-      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.selectedIndex, Boolean.valueOf(false));
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
+      ModulePageLayout.getPressedStates(this.layout.owner).set(this.layout.index, Boolean.valueOf(false));
     }
 
     // Returning false lets the gallery still handle the touch itself.

@@ -27,8 +27,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 	boolean compact;
 	final ModulePageLayout layout;
 
-	public ModuleItemAdapter(ModulePageLayout aLayout, Context context, ArrayList items, ModuleInfo info, int textColor, boolean compact) {
-		this.layout = aLayout;
+	public ModuleItemAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleInfo info, int textColor, boolean compact) {
+		this.layout = layout;
 		this.context = context;
 		this.items = items;
 		this.info = info;
@@ -243,11 +243,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			// An empty title or hideText hides the title; otherwise the title is shown with the
 			// current text colour.
 			if (!item.title.equals("") && !this.hideText) {
-			holder.title.setVisibility(0);
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.title);
 			holder.title.setTextColor(textColor);
 			} else {
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 			}
 
 			// Listeners are replaced on every bind, so a reused row acts on its current position

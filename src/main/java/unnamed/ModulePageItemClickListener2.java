@@ -14,11 +14,11 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
     private ModulePageView view;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener2(ModulePageView view2, ActionResult result2, Context context2, CharSequence[] items2) {
-        this.view = view2;
-        this.result = result2;
-        this.context = context2;
-        this.items = items2;
+    public ModulePageItemClickListener2(ModulePageView view, ActionResult result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
         if (which < this.result.items.size()) {
             ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
         } else if (which != this.result.items.size() || this.result.hideRetry) {
-            CharSequence[] charSequenceArr = this.items;
+            // the closing entry: the dialog just closes
         } else {
-            // the entry after the items loads the next page
+            // the entry after the items retries the load
             new Thread(ModulePageView.getLoadTask(this.view)).start();
         }
     }

@@ -74,8 +74,8 @@ public class main extends Activity
     this.webView.setOnTouchListener(new FocusOnTouchListener(this));
     this.topList.setOnItemClickListener(new MainItemClickListener(this));
     this.sectionList.setOnItemClickListener(new MainItemClickListener(this));
-    ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
-    spUtil = new PrefsHelper(getSharedPreferences("push", 0));
+    ApiConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+    spUtil = new PrefsHelper(getSharedPreferences("push", Context.MODE_PRIVATE));
     new Thread(new TokenServiceRunnable(getApplicationContext())).start();
     setLoading(this, true);
     new Thread(this.loadContentTask).start();
@@ -133,12 +133,12 @@ public class main extends Activity
   public void onBackPressed()
   {
     // A second back press within two seconds of the first leaves the app.
-    if (MyApplication.getFlag(MyApplication.instance))
+    if (MyApplication.isBackPressed(MyApplication.instance))
     {
       finish();
       return;
     }
-    MyApplication.setFlag(MyApplication.instance, true);
+    MyApplication.setBackPressed(MyApplication.instance, true);
     Toast.makeText(this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show();
     handler.postDelayed(new ResetFlagRunnable(MyApplication.instance), 2000);
   }
