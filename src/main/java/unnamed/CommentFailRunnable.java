@@ -16,6 +16,6 @@ final class CommentFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showMessage(this.task.outer.view, WeShopEvaluationView.getActivity(this.task.outer.view), this.response.status.message);
+        WeShopEvaluationView.showMessage(this.task.listener.view, WeShopEvaluationView.getActivity(this.task.listener.view), this.response.status.message);
     }
 }

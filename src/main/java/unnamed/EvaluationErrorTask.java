@@ -17,6 +17,6 @@ final class EvaluationErrorTask implements Runnable {
 
 	public final void run()
 	{
-		WeShopEvaluationView.showMessage(this.task.outer.view, WeShopEvaluationView.getActivity(this.task.outer.view), this.error.getMessage());
+		WeShopEvaluationView.showMessage(this.task.listener.view, WeShopEvaluationView.getActivity(this.task.listener.view), this.error.getMessage());
 	}
 }

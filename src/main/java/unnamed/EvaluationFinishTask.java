@@ -17,8 +17,8 @@ final class EvaluationFinishTask implements Runnable {
 
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.wx_sent, Toast.LENGTH_SHORT).show();
-		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(60235);
-		WeShopEvaluationView.getActivity(this.task.outer.view).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.wx_sent, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.task.listener.view).finish();
 	}
 }

@@ -3,20 +3,20 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the dynamic item's "more" link in the holder's context when tapped.
+ * Opens the dynamic item's "more" link in the adapter's activity when tapped.
  */
 final class ItemDetailClickListener implements View.OnClickListener {
-    private FriendDynamicAdapter holder;
+    private FriendDynamicAdapter adapter;
     private DynamicItem item;
 
-    ItemDetailClickListener(FriendDynamicAdapter shopHolder, DynamicItem dynamicItem) {
-        this.holder = shopHolder;
-        this.item = dynamicItem;
+    ItemDetailClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
         // Dispatches the moreLink URL string directly, with no ActionItem.
-        ActionDispatcher.dispatch(this.holder.activity, this.item.moreLink.url, null);
+        ActionDispatcher.dispatch(this.adapter.activity, this.item.moreLink.url, null);
     }
 }

@@ -17,8 +17,8 @@ final class SubmitSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.hint_eva_succ, Toast.LENGTH_SHORT).show();
-        WeShopEvaluationView.getActivity(this.task.outer.view).setResult(222);
-        WeShopEvaluationView.getActivity(this.task.outer.view).finish();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.hint_eva_succ, Toast.LENGTH_SHORT).show();
+        WeShopEvaluationView.getActivity(this.task.listener.view).setResult(222);
+        WeShopEvaluationView.getActivity(this.task.listener.view).finish();
     }
 }
