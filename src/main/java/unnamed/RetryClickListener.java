@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that restarts automatic registration for the host's owner activity.
+ * Dialog button handler that restarts automatic registration for the failed task's activity.
  */
 final class RetryClickListener
   implements DialogInterface.OnClickListener
